@@ -1,0 +1,250 @@
+package app.battery;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Process;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ids.ResourceIds;
+import app.apps.AppDataSource;
+import app.cleaner.data.repository.AppConfig;
+import app.fetch2.AppListLoader;
+import app.divider.BaseFragment;
+import app.divider.DividerDecoration;
+import app.cleaner.presentation.common.util.BottomButtonHelper;
+import app.cleaner.presentation.common.util.RecyclerViewButtonVisibilityHelper;
+import app.cleaner.presentation.common.util.StatusBarColorHelper;
+import app.battery.apps.BatteryAppAdapter;
+import app.navigation.Navigator;
+
+import b0.b.k.n;
+import b0.j.d.i;
+import b0.m.f0;
+
+import c0.b.b.d.i.a.mq;
+
+import com.telrinix.R;
+import com.telrinix.presentation.common.view.BigToolbarView;
+
+import e0.r.b.g;
+import e0.r.b.j;
+
+import java.util.HashMap;
+
+import unnamed.BatteryReportObserver;
+import unnamed.FragmentProvider;
+import unnamed.ViewModelStoreProducer;
+import unnamed.WhatsAppObserver;
+
+/**
+ * Lists apps for the battery report and lets the user check them and hibernate the checked ones.
+ * Hibernating needs usage access.
+ */
+public final class BatteryReportFragment extends BaseFragment<BatteryReportViewModel> {
+    public HashMap _$_findViewCache;
+    public final BatteryAppAdapter appAdapter;
+    public final e0.a adManager;
+    public RecyclerViewButtonVisibilityHelper bottomBarHelper;
+    public final e0.a viewModelLazy;
+
+    /**
+     * Looks up views by id and caches each result. It returns null without caching when K is null,
+     * and a null lookup is retried on the next call.
+     */
+    public View findCachedView(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View findViewById = (View) _$_findViewCache.get(Integer.valueOf(id));
+        if (findViewById == null) {
+            View K = this.K;
+            if (K == null) {
+                return null;
+            }
+            findViewById = K.findViewById(id);
+            _$_findViewCache.put(Integer.valueOf(id), findViewById);
+        }
+        return findViewById;
+    }
+
+    @Override
+    public void S() {
+        ((AppDataSource) this.adManager.getValue()).release();
+        I = true;
+    }
+
+    @Override
+    public void T() {
+        super.T();
+        // The cache is cleared after super.T(), so views from this hierarchy are not returned
+        // later.
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void onActivityCreated() {
+        // Registers observers for the four view model streams, with B() as the owner.
+        BatteryReportViewModel viewModel = getViewModel();
+        viewModel.permissionEvent.e(B(), new BatteryReportObserver<>(0, this));
+        viewModel.itemUpdates.e(B(), new ListUpdateObserver<>(this));
+        viewModel.countEvent.e(B(), new WhatsAppObserver<>(1, this));
+        viewModel.selectionEvent.e(B(), new BatteryReportObserver<>(1, this));
+    }
+
+    @Override
+    public void e0() {
+        I = true;
+        // Apps are loaded again each time this runs, on top of the load in i0.
+        getViewModel().loadApps();
+        i activity = this.p0();
+        g.d(activity, "requireActivity()");
+        // Without usage access, the hibernate button is shown and relabeled to ask for the
+        // permission.
+        if (!hasUsageAccess(activity)) {
+            Button button = (Button) findCachedView(ResourceIds.battery_bt_hibernate);
+            g.d(button, "battery_bt_hibernate");
+            button.setVisibility(0);
+            Button button1 = (Button) findCachedView(ResourceIds.battery_bt_hibernate);
+            g.d(button1, "battery_bt_hibernate");
+            button1.setText(this.y(R.string.battery_report_give_permissions));
+        }
+        BatteryReportViewModel viewModel = this.getViewModel();
+        if (viewModel.shouldRefresh) {
+            // This is a one-shot flag. It is cleared before asking, so the dialog is requested
+            // once per setting of the flag.
+            viewModel.shouldRefresh = false;
+            viewModel.requestUsagePermission();
+        }
+    }
+
+    public BatteryReportViewModel getViewModel() {
+        return (BatteryReportViewModel) this.viewModelLazy.getValue();
+    }
+
+    // Whether the app has been granted usage access (android:get_usage_stats)
+    @TargetApi(value = 19)
+    public final boolean hasUsageAccess(Context context) {
+        int mode;
+        AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
+        boolean granted = false;
+        if (appOpsManager != null) {
+            // From API 29 the unsafe variant is used, because checkOpNoThrow is deprecated there.
+            if (Build.VERSION.SDK_INT >= 29) {
+                mode = appOpsManager.unsafeCheckOpNoThrow("android:get_usage_stats", Process.myUid(), context.getPackageName());
+            } else {
+                mode = appOpsManager.checkOpNoThrow("android:get_usage_stats", Process.myUid(), context.getPackageName());
+            }
+            // Mode 0 is AppOpsManager.MODE_ALLOWED. Any other mode, or a missing service, counts
+            // as no access.
+            if (mode == 0) {
+                granted = true;
+            }
+        }
+        return granted;
+    }
+
+    @Override
+    public void i0(View view, Bundle bundle) {
+        g.e(view, "view");
+        super.i0(view, bundle);
+        StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_battery_report);
+        ((BigToolbarView) findCachedView(ResourceIds.battery_big_toolbar)).setupToolbar((n) p0(), R.string.battery_report_title);
+        TextView textView = (TextView) findCachedView(ResourceIds.battery_report_tv_toolbar_title);
+        g.d(textView, "battery_report_tv_toolbar_title");
+        // 4 is View.INVISIBLE, so the title is hidden but keeps its layout space.
+        textView.setVisibility(4);
+        TextView textView2 = (TextView) findCachedView(ResourceIds.battery_report_tv_toolbar_text);
+        g.d(textView2, "battery_report_tv_toolbar_text");
+        textView2.setText(y(R.string.explanation_usage_access_battery_saver));
+        // The click handler is set before the adapter is attached to the list.
+        appAdapter.onItemClick = new AppToggleHandler(this);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.battery_rv);
+        Context context = q0();
+        g.d(context, "requireContext()");
+        recyclerView.f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
+        RecyclerView recyclerView1 = (RecyclerView) findCachedView(ResourceIds.battery_rv);
+        g.d(recyclerView1, "battery_rv");
+        BigToolbarView bigToolbarView = (BigToolbarView) findCachedView(ResourceIds.battery_big_toolbar);
+        g.d(bigToolbarView, "battery_big_toolbar");
+        BottomButtonHelper.attachToolbar(recyclerView1, bigToolbarView);
+        RecyclerView recyclerView2 = (RecyclerView) findCachedView(ResourceIds.battery_rv);
+        g.d(recyclerView2, "battery_rv");
+        recyclerView2.setAdapter(appAdapter);
+        ((Button) findCachedView(ResourceIds.battery_bt_hibernate)).setOnClickListener(new HibernateClickListener(this));
+        Context context2 = q0();
+        g.d(context2, "requireContext()");
+        RecyclerView recyclerView3 = (RecyclerView) findCachedView(ResourceIds.battery_rv);
+        g.d(recyclerView3, "battery_rv");
+        Button button = (Button) findCachedView(ResourceIds.battery_bt_hibernate);
+        g.d(button, "battery_bt_hibernate");
+        // Built only after the list and button are set up, because it takes both.
+        this.bottomBarHelper = new RecyclerViewButtonVisibilityHelper(context2, recyclerView3, button, 0, 8);
+        this.getViewModel().loadApps();
+    }
+
+    public BatteryReportFragment() {
+        super(R.layout.fragment_battery_report);
+        this.appAdapter = new BatteryAppAdapter();
+
+        final class AdManagerProvider extends e0.r.b.h implements e0.r.a.a<AppDataSource> {
+            @Override
+            public AppDataSource a() {
+                AppDataSource dataSource = new AppDataSource();
+                dataSource.attach(BatteryReportFragment.this);
+                return dataSource;
+            }
+
+            public AdManagerProvider() {
+                super(0);
+            }
+        }
+        // The data source is attached to this fragment. The same instance is used by the view
+        // model factory and released in S().
+        this.adManager = mq.H(e0.b.NONE, new AdManagerProvider());
+
+        // Builds the view model factory from this fragment's dependencies
+        final class ViewModelFactoryProvider extends e0.r.b.h implements e0.r.a.a<f0> {
+            @Override
+            public f0 a() {
+                AppConfig repository = AppConfig.INSTANCE;
+                BatteryReportFragment fragment = BatteryReportFragment.this;
+                Navigator router = fragment.getRouter();
+                // The loader shares the adManager data source instead of creating its own.
+                AppDataSource dataSource = (AppDataSource) BatteryReportFragment.this.adManager.getValue();
+                AppListLoader getRunningApps = new AppListLoader(dataSource, repository);
+                Activity activity = BatteryReportFragment.this.p0();
+                g.d(activity, "requireActivity()");
+                Application application = activity.getApplication();
+                g.d(application, "requireActivity().application");
+                return new BatteryReportViewModelFactory(fragment, router, getRunningApps, repository, application);
+            }
+
+            public ViewModelFactoryProvider() {
+                super(0);
+            }
+        }
+
+        final ViewModelFactoryProvider factory = new ViewModelFactoryProvider();
+        FragmentProvider frProvider = new FragmentProvider(1, this);
+        // The view model is built by the factory, with its store taken from ViewModelStoreProducer
+        // wrapping this fragment's FragmentProvider.
+        this.viewModelLazy = a0.a.b.b.a.O(this, j.a(BatteryReportViewModel.class), new ViewModelStoreProducer(1, frProvider), factory);
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package app.battery;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.info.AppInfo;
+import app.cleaner.data.repository.AppConfig;
+import app.cleaner.domain.repository.AppRepository;
+import app.fetch2.AppListLoader;
+import app.cleaner.presentation.common.livedata.ErrorEvent;
+import app.cleaner.presentation.common.livedata.EventLiveData;
+import app.cleaner.presentation.common.livedata.IndexedItem;
+import app.battery.apps.BatteryAppItem;
+import app.navigation.AppNavigator;
+import app.navigation.Navigator;
+import app.permission.PermissionExplanationDialog;
+
+import b0.j.d.a0;
+import b0.m.r;
+
+import com.telrinix.R;
+
+import e0.o.l;
+import e0.r.b.g;
+
+import f0.a.h0;
+import f0.a.n;
+import f0.a.x;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.DispatchLambda;
+
+/**
+ * Holds the battery report's app list, selected packages and events, and runs the app analysis in
+ * its own coroutine scope.
+ */
+public final class BatteryReportViewModel
+        extends b0.m.a
+        implements x {
+    public boolean shouldRefresh;
+    public final BatteryReportFragment fragment;
+    public final Navigator router;
+    public final AppListLoader getRunningApps;
+    public final AppRepository appRepository;
+    public final n job;
+    /**
+     * Each entry pairs a list item with its app info. The item's checked flag marks the selection.
+     */
+    public List<e0.d<BatteryAppItem, AppInfo>> apps;
+    /**
+     * This list is never cleared here. Saved packages are appended to it each time loadApps runs.
+     */
+    public List<String> selectedPackages;
+    public final EventLiveData<List<BatteryAppItem>> permissionEvent;
+    public final r<IndexedItem<BatteryAppItem>> itemUpdates;
+    public final EventLiveData<Integer> countEvent;
+    public final EventLiveData<List<BatteryAppItem>> selectionEvent;
+
+    public BatteryReportViewModel(BatteryReportFragment fragment, Navigator router, AppListLoader getRunningApps, AppRepository appRepository, Application application) {
+        super(application);
+        g.e(fragment, "context");
+        g.e(router, "router");
+        g.e(getRunningApps, "getRunningApps");
+        g.e(appRepository, "appRepository");
+        g.e(application, "application");
+        this.fragment = fragment;
+        this.router = router;
+        this.getRunningApps = getRunningApps;
+        this.appRepository = appRepository;
+        this.job = e0.n.h.a(null, 1, null);
+        this.apps = new ArrayList<>();
+        this.selectedPackages = new ArrayList<>();
+        this.permissionEvent = new EventLiveData<>();
+        this.itemUpdates = new r<>();
+        this.countEvent = new EventLiveData<>();
+        this.selectionEvent = new EventLiveData<>();
+    }
+
+    public final void requestUsagePermission() {
+        // The event is posted before the explanation dialog is shown.
+        permissionEvent.f(new ErrorEvent(new Exception("onNeedPackageUsageStatsPermission")));
+        Fragment fragment = this.fragment;
+        // The explanation text is formatted with the app's name.
+        String resourceString = this.fragment.z(R.string.explanation_usage_access_battery_saver, fragment.y(R.string.app_name));
+        g.d(resourceString, "context.getString(R.stri\u2026tring(R.string.app_name))");
+        Navigator navigator = this.router;
+        DispatchLambda dispatchLambda = new DispatchLambda(0, this);
+        AppNavigator appNavigator = (AppNavigator) navigator;
+        g.e(resourceString, "textExplanation");
+        g.e(dispatchLambda, "onGivePermission");
+        PermissionExplanationDialog permissionExplanationDialog = PermissionExplanationDialog.Companion;
+        g.e(resourceString, "textExplanation");
+        PermissionExplanationDialog permissionExplanationDialog2 = new PermissionExplanationDialog();
+        Bundle bundle = new Bundle(1);
+        bundle.putString("com.telrinix.ARG_TEXT_EXPLANATION_RES", resourceString);
+        permissionExplanationDialog2.u0(bundle);
+        permissionExplanationDialog2.onGivePermission = dispatchLambda;
+        // AppNavigator.fragmentManager must be set before this call. Otherwise g.k runs and the
+        // method throws.
+        a0 fragmentManager = AppNavigator.fragmentManager;
+        if (fragmentManager == null) {
+            g.k("fragmentManager");
+            throw null;
+        }
+        PermissionExplanationDialog permissionExplanationDialog3 = PermissionExplanationDialog.Companion;
+        permissionExplanationDialog2.G0(fragmentManager, PermissionExplanationDialog.TAG);
+    }
+
+    public final void loadApps() {
+        ArrayList<String> savedPackages = (ArrayList) ((AppConfig) this.appRepository).getSavedPackages();
+
+        for (String string : savedPackages) {
+            this.selectedPackages.add(string);
+        }
+        // The analysis starts only when permissionEvent.i() returns false.
+        if (!this.permissionEvent.i()) {
+            e0.n.h.s(this, null, null, new BatteryAnalyzeAppsCoroutine(this, null), 3, null);
+        }
+    }
+
+    public final void showResult(int size, boolean showAd, boolean showWhatsAppBtn, boolean useLancet) {
+        String text = this.fragment.z(R.string.done_battery_report, size);
+        g.d(text, "context.getString(R.stri\u2026one_battery_report, size)");
+        // A count of exactly 1 uses the singular string. For example, 0 or 3 keep
+        // done_battery_report.
+        if (size == 1) {
+            text = this.fragment.z(R.string.done_battery_report_one, size);
+            g.d(text, "context.getString(R.stri\u2026battery_report_one, size)");
+        }
+        ((AppNavigator) this.router).openResultScreen(R.color.status_bar_color_battery_report, R.drawable.background_battery_report, R.color.battery_report_gradient_start_color, text, showAd, showWhatsAppBtn, true, useLancet);
+    }
+
+    @Override
+    public l e() {
+        // Coroutines launched from this model run in h0.a() combined with this model's job.
+        return h0.a().plus(this.job);
+    }
+}

@@ -1,0 +1,93 @@
+package app.battery;
+
+import android.view.View;
+
+import app.info.AppInfo;
+import app.cleaner.data.repository.AppConfig;
+import app.cleaner.presentation.common.livedata.ClearEvent;
+import app.battery.apps.BatteryAppItem;
+
+import b0.j.d.i;
+
+import c0.b.b.d.i.a.mq;
+
+import e0.r.b.g;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Handles the hibernate button. With usage access it hibernates the checked apps; without it, it
+ * only reports how many are checked.
+ */
+public final class HibernateClickListener implements View.OnClickListener {
+    public final BatteryReportFragment fragment;
+
+    public HibernateClickListener(BatteryReportFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BatteryReportFragment fragment = this.fragment;
+        i activity = fragment.p0();
+        g.d(activity, "requireActivity()");
+        if (fragment.hasUsageAccess(activity)) {
+            BatteryReportViewModel viewModel = this.fragment.getViewModel();
+            // Runs only while selectionEvent.h() is false, and ClearEvent is posted before any
+            // work.
+            if (!viewModel.selectionEvent.h()) {
+                viewModel.selectionEvent.f(ClearEvent.INSTANCE);
+                Iterator<e0.d<BatteryAppItem, AppInfo>> it = viewModel.apps.iterator();
+                ArrayList arrayList = new ArrayList();
+
+                // Move the checked apps out of the list and remember their packages
+                while (it.hasNext()) {
+                    e0.d pair = it.next();
+                    if (((BatteryAppItem) pair.a).checked) {
+                        viewModel.selectedPackages.add(((AppInfo) pair.b).packageName);
+                        arrayList.add(pair.b);
+                        it.remove();
+                    }
+                }
+
+                ((AppConfig) viewModel.appRepository).hibernateApps(arrayList);
+                ArrayList arrayList2 = new ArrayList();
+
+                for (Object next : viewModel.apps) {
+                    if (((BatteryAppItem) ((e0.d) next).a).checked) {
+                        arrayList2.add(next);
+                    }
+
+                }
+                // When every remaining app is checked, including when none remain, saved packages
+                // are cleared. Otherwise all selected packages are saved.
+                if (arrayList2.size() == viewModel.apps.size()) {
+                    ((AppConfig) viewModel.appRepository).savePackages(e0.n.g.a);
+                    mq.U(viewModel.appRepository, null, 1, null);
+                } else {
+                    ((AppConfig) viewModel.appRepository).savePackages(e0.n.c.j(viewModel.selectedPackages));
+                }
+
+                viewModel.showResult(arrayList.size(), true, true, true);
+            }
+        } else {
+            // Without access nothing is hibernated, and the result screen opens without the
+            // WhatsApp button.
+            BatteryReportViewModel viewModel = this.fragment.getViewModel();
+            ArrayList arrayList = new ArrayList();
+
+            for (Object next : viewModel.apps) {
+                if (((BatteryAppItem) ((e0.d) next).a).checked) {
+                    arrayList.add(next);
+                }
+            }
+            int size = arrayList.size();
+            if (size == viewModel.apps.size()) {
+                ((AppConfig) viewModel.appRepository).savePackages(e0.n.g.a);
+                mq.U(viewModel.appRepository, null, 1, null);
+            }
+            viewModel.showResult(size, true, false, true);
+        }
+    }
+}

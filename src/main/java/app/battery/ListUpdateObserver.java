@@ -1,0 +1,34 @@
+package app.battery;
+
+import app.cleaner.presentation.common.livedata.IndexedItem;
+import app.battery.apps.BatteryAppAdapter;
+import app.battery.apps.BatteryAppItem;
+
+import b0.m.s;
+
+import e0.r.b.g;
+
+/**
+ * Replaces one adapter row with the updated item and refreshes only that row.
+ */
+public final class ListUpdateObserver<T> implements s<Object> {
+    public final BatteryReportFragment fragment;
+
+    public ListUpdateObserver(BatteryReportFragment batteryReportFragment) {
+        this.fragment = batteryReportFragment;
+    }
+
+    @Override
+    public void a(Object it) {
+        IndexedItem indexedItem = (IndexedItem) it;
+        BatteryAppAdapter batteryAppAdapter = this.fragment.appAdapter;
+        int n = indexedItem.position;
+        BatteryAppItem batteryAppItem = (BatteryAppItem) indexedItem.item;
+        g.e(batteryAppItem, "app");
+        // Adapter items must line up with the view model's apps by index. An out-of-range position
+        // makes set throw.
+        batteryAppAdapter.items.set(n, batteryAppItem);
+        // Notify the adapter that the item at this position changed
+        batteryAppAdapter.a.b(n, 1);
+    }
+}

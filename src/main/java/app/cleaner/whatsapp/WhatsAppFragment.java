@@ -1,0 +1,282 @@
+package app.cleaner.whatsapp;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b0.b.k.n;
+import b0.m.f0_2;
+import b0.m.m;
+
+import c0.b.b.d.i.a.mq;
+
+import app.divider.BaseFragment;
+import app.divider.DividerDecoration;
+import app.filelist.WhatsAppAdapter;
+import app.lambdas.CountObserver;
+import unnamed.DispatchLambda;
+import app.lambdas.FlagObserver;
+import app.lambdas.FragmentProducer;
+import app.lambdas.ListObserver;
+import unnamed.ViewModelStoreProducer;
+import app.navigation.AppNavigator;
+import app.navigation.NavigationHost;
+import app.navigation.Navigator;
+import app.presenter.PresenterCallback;
+import app.presenter.WhatsAppPresenter;
+import app.ui.ids.ResourceIds;
+import app.viewutils.ButtonScrollBehavior;
+import app.viewutils.StatusBarUtils;
+import app.viewutils.ToolbarUtils;
+
+import com.telrinix.R;
+import com.telrinix.presentation.common.view.SmallToolbarView;
+import com.telrinix.presentation.view.main.MainActivity;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Screen that lists cleanable categories with a delete button. The presenter and view model are
+ * held behind e0.a and read through getValue().
+ */
+public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> implements PresenterCallback {
+    public HashMap viewCache;
+    public final WhatsAppAdapter appListAdapter = new WhatsAppAdapter();
+    public ButtonScrollBehavior selectionHelper;
+    public final e0.a presenter;
+    public final e0.a viewModel;
+
+    /**
+     * Follows the same branches as e0(). It loads when WRITE_EXTERNAL_STORAGE is granted (0,
+     * PackageManager.PERMISSION_GRANTED), opens app settings when z0 is true, and otherwise
+     * requests with code 1, which d0 handles.
+     */
+    public static final void checkStoragePermission(WhatsAppFragment fragment) {
+        if (b0.g.e.f.a(fragment.q0(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            fragment.getViewModel().loadApps();
+        } else if (fragment.z0("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            ((AppNavigator) fragment.getViewModel().router).openAppSettings();
+        } else {
+            fragment.o0(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        }
+    }
+
+    public static final WhatsAppPresenter getPresenter(WhatsAppFragment fragment) {
+        return (WhatsAppPresenter) fragment.presenter.getValue();
+    }
+
+    /**
+     * Dismisses the presenter, then opens the result screen. A null list leaves the adapter's rows
+     * untouched.
+     */
+    public static final void showDeletionResult(WhatsAppFragment fragment, List list, boolean resultFlag, boolean extraFlag) {
+        ((WhatsAppPresenter) fragment.presenter.getValue()).dismiss();
+        if (list != null) {
+            WhatsAppAdapter adapter = fragment.appListAdapter;
+            if (adapter == null) {
+                throw null;
+            }
+            e0.r.b.g.e(list, "apps");
+            adapter.items = e0.n.c.i(list);
+            adapter.a_4.a();
+        }
+        Navigator navigator = fragment.getNavigator();
+        String string = fragment.v().getString(R.string.whatsapp_data_deleted);
+
+        e0.r.b.g.d(string, "resources.getString(R.st\u2026ng.whatsapp_data_deleted)");
+        ((AppNavigator) navigator).openResultScreen(R.color.status_bar_color_whatsapp, R.drawable.background_whatsapp, R.color.whatsapp_gradient_start_color, string, resultFlag, true, true, extraFlag);
+    }
+
+    @Override
+    @SuppressLint("StringFormatInvalid")
+    public void observeViewModel() {
+        // Binds every LiveData of the view model to this fragment, using the owner returned by
+        // B().
+        WhatsAppViewModel viewModel = getViewModel();
+        viewModel.appsLive.e(B(), new ListObserver<>(0, this));
+        viewModel.selectedAppsLive.e(B(), new ListObserver<>(1, this));
+        viewModel.resultLive.e(B(), new AppsObserver<>(this));
+        viewModel.selectedCountLive.e(B(), new CountObserver<>(3, this));
+        viewModel.deleteEnabledLive.e(B(), new FlagObserver<>(1, this));
+    }
+
+    /**
+     * Looks views up by id and caches them. It returns null without caching while K is null. A
+     * null lookup is stored, but since get() then yields null again, the next call repeats
+     * findViewById.
+     */
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            View root = K;
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void T() {
+        // The cache is emptied after super.T(), so later lookups go back to findViewById.
+        super.T();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    @Override
+    public void onPresenterCompleted() {
+        ((MainActivity) (NavigationHost) p0()).completionHandler.onCompleted();
+    }
+
+    public WhatsAppFragment() {
+        super(R.layout.fragment_whatsapp);
+        final class PresenterInitializer extends e0.r.b.h implements e0.r.a.a<WhatsAppPresenter> {
+
+            @Override
+            public Object a() {
+                return new WhatsAppPresenter((n) WhatsAppFragment.this.p0(), WhatsAppFragment.this);
+            }
+
+            public PresenterInitializer() {
+                super(0);
+            }
+        }
+
+        this.presenter = mq.H(e0.b.NONE, new PresenterInitializer());
+        final class FactoryInitializer extends e0.r.b.h implements e0.r.a.a<f0_2> {
+
+            @Override
+            public Object a() {
+                Context context = WhatsAppFragment.this.q0();
+                e0.r.b.g.d(context, "requireContext()");
+                Navigator router = WhatsAppFragment.getRouter(WhatsAppFragment.this);
+                return new WhatsAppViewModelFactory(context, router);
+            }
+
+            public FactoryInitializer() {
+                super(0);
+            }
+        }
+        // WhatsAppViewModelFactory needs a context and router, which this initializer takes from
+        // q0() and getNavigator().
+        FactoryInitializer factoryInitializer = new FactoryInitializer();
+        FragmentProducer fragmentProducer = new FragmentProducer(8, this);
+        this.viewModel = a0.a.b.b.a.O(this, e0.r.b.j.a(WhatsAppViewModel.class), new ViewModelStoreProducer(8, fragmentProducer), factoryInitializer);
+    }
+
+    public static final Navigator getRouter(WhatsAppFragment fragment) {
+        return fragment.getNavigator();
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    public WhatsAppViewModel getViewModel() {
+        return (WhatsAppViewModel) this.viewModel.getValue();
+    }
+
+    @Override
+    public void d0(int requestCode, String[] permissions, int[] grantResults) {
+        WhatsAppViewModel viewModel;
+        e0.r.b.g.e(permissions, "permissions");
+        e0.r.b.g.e(grantResults, "grantResults");
+        // Code 1 is the request code passed to o0. Loading happens only when grantResults is
+        // non-empty and its first entry is 0.
+        if (requestCode == 1) {
+            if (!(grantResults.length == 0) && grantResults[0] == 0) {
+                getViewModel().loadApps();
+                return;
+            }
+            viewModel = getViewModel();
+            // isPending is shared with loadApps and requestPermission, so only one of these flows
+            // starts the explanation or the load.
+            if (!viewModel.isPending) {
+                viewModel.isPending = true;
+                Navigator navigator = viewModel.router;
+                ((AppNavigator) navigator).showPermissionExplanationById(R.string.explanation_write_external_storage_whatsapp, new DispatchLambda(17, viewModel), new DispatchLambda(18, viewModel));
+            }
+        }
+    }
+
+    @Override
+    public void e0() {
+        this.I = true;
+        // The permission is rechecked on every e0() call, so a grant made in app settings is
+        // picked up here.
+        if (b0.g.e.f.a(q0(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            getViewModel().loadApps();
+        } else if (z0("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            m lifecycle = this.U;
+            e0.r.b.g.d(lifecycle, "this.lifecycle");
+            // Below RESUMED the explanation is not shown directly; the flag is set instead.
+            if (lifecycle.b_3.compareTo(b0.m.g.b.RESUMED) >= 0) {
+                getViewModel().requestPermission();
+            } else {
+                pendingPermissionResume = true;
+            }
+        } else {
+            o0(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        }
+        if (pendingPermissionResume) {
+            pendingPermissionResume = false;
+            getViewModel().requestPermission();
+        }
+    }
+
+    @Override
+    public void i0(View view, Bundle bundle) {
+        e0.r.b.g.e(view, "view");
+        super.i0(view, bundle);
+        StatusBarUtils.setStatusBarColor(this, R.color.status_bar_color_whatsapp);
+        ((SmallToolbarView) findCachedView(ResourceIds.whatsapp_small_toolbar)).setupToolbar((n) p0(), R.string.whatsapp_manager_title);
+        // Row clicks toggle selection through the view model and report back via resultLive and
+        // selectedCountLive.
+        this.appListAdapter.itemClickListener = new ToggleSelectionAction(this);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.whatsapp_rv);
+        Context requireContext = q0();
+        e0.r.b.g.d(requireContext, "requireContext()");
+        recyclerView.f(new DividerDecoration(requireContext, R.drawable.background_rv_bottom_decoration));
+        RecyclerView recyclerView2 = (RecyclerView) findCachedView(ResourceIds.whatsapp_rv);
+        e0.r.b.g.d(recyclerView2, "whatsapp_rv");
+        SmallToolbarView smallToolbarView = (SmallToolbarView) findCachedView(ResourceIds.whatsapp_small_toolbar);
+        e0.r.b.g.d(smallToolbarView, "whatsapp_small_toolbar");
+        ToolbarUtils.linkToolbarToScroll(recyclerView2, smallToolbarView);
+        RecyclerView adapterRecyclerView = (RecyclerView) findCachedView(ResourceIds.whatsapp_rv);
+        e0.r.b.g.d(adapterRecyclerView, "whatsapp_rv");
+        adapterRecyclerView.setAdapter(this.appListAdapter);
+        ((Button) findCachedView(ResourceIds.whatsapp_bt_delete_selected)).setOnClickListener(new DeleteClickListener(this));
+        Context helperContext = q0();
+        e0.r.b.g.d(helperContext, "requireContext()");
+        RecyclerView helperRecyclerView = (RecyclerView) findCachedView(ResourceIds.whatsapp_rv);
+        e0.r.b.g.d(helperRecyclerView, "whatsapp_rv");
+        Button button = (Button) findCachedView(ResourceIds.whatsapp_bt_delete_selected);
+        e0.r.b.g.d(button, "whatsapp_bt_delete_selected");
+        this.selectionHelper = new ButtonScrollBehavior(helperContext, helperRecyclerView, button, 0, 8);
+    }
+
+    @Override
+    public void onPresenterDismissed() {}
+
+    /**
+     * Set by e0() when the lifecycle is below RESUMED.
+     */
+    public boolean pendingPermissionResume;
+}

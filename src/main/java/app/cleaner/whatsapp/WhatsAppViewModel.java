@@ -1,0 +1,103 @@
+package app.cleaner.whatsapp;
+
+import android.content.Context;
+
+import b0.m.d0_2;
+import b0.m.r;
+
+import c0.b.b.d.i.a.mq;
+
+import com.telrinix.R;
+
+import e0.o.l;
+
+import f0.a.h0;
+import f0.a.n;
+import f0.a.x;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.events.EventLiveData;
+import app.events.IndexedItem;
+import app.filelist.FileSizeItem;
+import unnamed.DispatchLambda;
+import app.navigation.AppNavigator;
+import app.navigation.Navigator;
+import storage.files.CleanableCategory;
+
+/**
+ * Holds the categories as (item, category) pairs along with the LiveData the fragment observes.
+ * Coroutines launched here run on h0.a() combined with scope.
+ */
+public final class WhatsAppViewModel extends d0_2 implements x {
+    /**
+     * The order matches the adapter's positions. ToggleSelectionAction and resultLive index into
+     * this list.
+     */
+    public final List<e0.d<FileSizeItem, CleanableCategory>> items;
+    /**
+     * Set by loadApps, requestPermission and the fragment. No code in this class clears it.
+     */
+    public boolean isPending;
+    public final n scope;
+
+    public final EventLiveData<List<FileSizeItem>> appsLive = new EventLiveData<>();
+    public final Context context;
+    public final r<Boolean> deleteEnabledLive = new r<>();
+    public final r<IndexedItem<FileSizeItem>> resultLive = new r<>();
+    public final Navigator router;
+    public final EventLiveData<List<FileSizeItem>> selectedAppsLive = new EventLiveData<>();
+    public final EventLiveData<Integer> selectedCountLive = new EventLiveData<>();
+
+    /**
+     * Returns the first element of each pair, in order. viewModel serves only as a null check.
+     */
+    public static final List toAppList(WhatsAppViewModel viewModel, List list) {
+        if (viewModel != null) {
+            ArrayList arrayList = new ArrayList<>(mq.j(list, 10));
+            Iterator iterator = list.iterator();
+            while (iterator.hasNext()) {
+                arrayList.add((FileSizeItem) ((e0.d) iterator.next()).a);
+            }
+            return arrayList;
+        }
+        throw null;
+    }
+
+    /**
+     * Runs at most once while isPending is set. It also skips the launch when appsLive.i() is
+     * true.
+     */
+    public final void loadApps() {
+        if (this.isPending) {
+            return;
+        }
+        this.isPending = true;
+        if (!this.appsLive.i()) {
+            e0.n.h.s(this, null, null, new AnalyzeAppsCoroutine(this, null), 3, null);
+        }
+    }
+
+    public WhatsAppViewModel(Context context, Navigator router) {
+        e0.r.b.g.e(context, "context");
+        e0.r.b.g.e(router, "router");
+        this.context = context;
+        this.router = router;
+        this.scope = e0.n.h.a(null, 1, null);
+        this.items = new ArrayList<>();
+    }
+
+    public final void requestPermission() {
+        if (!this.isPending) {
+            this.isPending = true;
+            ((AppNavigator) this.router).showPermissionExplanationById(R.string.explanation_write_external_storage_whatsapp, new DispatchLambda(15, this), new DispatchLambda(16, this));
+        }
+    }
+
+    @Override
+    public l e() {
+        return h0.a().plus(this.scope);
+    }
+}

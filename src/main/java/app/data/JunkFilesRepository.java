@@ -1,0 +1,8 @@
+package app.data;
+
+/**
+ * Declares no methods; FileSizeUnit implements it over an in-memory cache.
+ */
+public interface JunkFilesRepository
+{
+}

@@ -1,0 +1,46 @@
+package app.divider;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.navigation.Navigator;
+
+import b0.m.d0;
+
+import com.telrinix.presentation.view.main.MainActivity;
+
+import e0.r.b.g;
+
+/**
+ * Subclasses create their views in setupViews, called from i0, and drop view references in
+ * clearBindings, called from T.
+ */
+public abstract class BaseFragment<T extends d0> extends Fragment {
+    public abstract void clearBindings();
+
+    public abstract void setupViews();
+
+    public final Navigator getMainRouter() {
+        // Assumes the p0 result is a MainActivity; any other type fails the cast.
+        return ((MainActivity) p0()).navigator;
+    }
+
+    public BaseFragment(int i) {
+        // content layout id of the fragment
+        Y = i;
+    }
+
+    @Override
+    public void i0(View view, Bundle bundle) {
+        g.e(view, "view");
+        setupViews();
+    }
+
+    @Override
+    public void T() {
+        this.I = true;
+        clearBindings();
+    }
+}

@@ -1,0 +1,15 @@
+package app.domain.result;
+
+/**
+ * Failure case; toString prints it as "Result.Error: " followed by the exception.
+ */
+public final class AnalysisFailure extends AnalysisResult
+{
+  public final Throwable exception;
+
+  public AnalysisFailure(Throwable exception)
+  {
+    super(null);
+    this.exception = exception;
+  }
+}

@@ -1,0 +1,42 @@
+package app.domain.result;
+
+import c0.a.a.a.a;
+
+/**
+ * A sealed result, either a success or a failure.
+ * @param <T> type of the successful data
+ */
+public abstract class AnalysisResult<T>
+{
+  /**
+   * The marker argument is ignored; both subclasses pass null.
+   */
+  public AnalysisResult(e0.r.b.e marker)
+  {
+  }
+
+  @Override
+  public String toString()
+  {
+    final StringBuilder builder;
+    final Object value;
+    // Only the two known subclasses can be printed; any other subclass reaches the throw.
+    if (this instanceof AnalysisSuccess)
+    {
+      builder = a.o("Result.Success: ");
+      value = ((AnalysisSuccess)this).data;
+    }
+    else if (this instanceof AnalysisFailure)
+    {
+      final AnalysisFailure error = (AnalysisFailure)this;
+      builder = a.o("Result.Error: ");
+      value = error.exception;
+    }
+    else
+    {
+      throw new e0.c();
+    }
+
+    return builder.append(value).toString();
+  }
+}

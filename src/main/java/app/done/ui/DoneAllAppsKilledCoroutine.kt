@@ -1,0 +1,12 @@
+package app.done.ui
+
+import kotlinx.coroutines.delay
+
+suspend fun DoneAllAppsKilledCoroutine(state: DoneState) {
+            // Holds the final screen for three seconds, then marks the ad as shown and loaded.
+            delay(3000)
+            state.owner.fragmentState.adShown = true
+            state.owner.fragmentState.refreshState()
+            state.owner.fragmentState.adsLoaded = true
+            state.owner.fragmentState.refreshState()
+        }

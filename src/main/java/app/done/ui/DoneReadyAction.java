@@ -1,0 +1,23 @@
+package app.done.ui;
+
+import com.telrinix.presentation.App;
+
+public final class DoneReadyAction implements App.OnShowAdCompleteListener {
+    public final DoneFragment screen;
+
+    public DoneReadyAction(DoneFragment doneFragment) {
+        this.screen = doneFragment;
+    }
+
+    @Override
+    public void onAdComplete() {
+        // There are two refreshes. The first sees adShown alone, unless adsLoaded was already set.
+        // The second sees both flags, which is when refreshState can move past the loading view.
+        DoneView fragmentState = DoneFragment.getFragmentState(this.screen);
+        fragmentState.adShown = true;
+        fragmentState.refreshState();
+        DoneView fragmentState2 = DoneFragment.getFragmentState(this.screen);
+        fragmentState2.adsLoaded = true;
+        fragmentState2.refreshState();
+    }
+}

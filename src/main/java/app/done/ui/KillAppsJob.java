@@ -1,0 +1,106 @@
+package app.done.ui;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.util.Log;
+
+import c0.b.b.d.i.a.mq;
+
+import app.info.AppInfo;
+import app.apps.AppDataSource;
+import app.fetch2.AdLoader;
+import com.telrinix.storage.config.AppConfig;
+
+import e0.k;
+import e0.r.a.p;
+import e0.r.b.g;
+
+import f0.a.x;
+
+import java.util.List;
+
+/**
+ * Kills the background processes of every app stored under KEY_APPS, reports each kill through the
+ * done state, then reports the end.
+ */
+@e0.o.p.a.e(c = "com.telrinix.presentation.view.done.DoneFragment$onViewCreated$3$2", f = "DoneFragment.kt", l = {}, m = "invokeSuspend")
+public final class KillAppsJob extends e0.o.p.a.h implements p<x, e0.o.e<? super k>, Object> {
+    public x coroutineScope;
+    public final DoneOwner state;
+
+    public KillAppsJob(DoneOwner doneOwner, e0.o.e eVar) {
+        super(2, eVar);
+        this.state = doneOwner;
+    }
+
+    @Override
+    public final e0.o.e<k> a(Object obj, e0.o.e<?> eVar) {
+        g.e(eVar, "completion");
+        KillAppsJob killAppsJob = new KillAppsJob(state, eVar);
+        killAppsJob.coroutineScope = (x) obj;
+        return (e0.o.e<k>) (e0.o.e) killAppsJob;
+    }
+
+    @Override
+    public final Object e(x obj, e0.o.e<? super k> obj2) {
+        return ((KillAppsJob) a(obj, obj2)).g(k.a);
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        mq.c0(obj);
+        AdLoader analyzer = (AdLoader) state.fragment.analyzer.getValue();
+        AppConfig appConfig = (AppConfig) analyzer.appConfig;
+        // A missing config ends the job with a NullPointerException before any app is touched.
+        if (appConfig == null) {
+            throw null;
+        }
+        List list = (List) AppConfig.store.get("KEY_APPS");
+        if (list == null) {
+            list = e0.n.e.a_4;
+        }
+        // The total is taken once before the loop and passed with every per-app report. For
+        // example, 3 stored apps give three reports, each carrying 3.
+        int size = list.size();
+        AppConfig appConfig2 = (AppConfig) analyzer.appConfig;
+        if (appConfig2 == null) {
+            throw null;
+        }
+        List<AppInfo> list2 = (List) AppConfig.store.get("KEY_APPS");
+        if (list2 == null) {
+            list2 = e0.n.e.a_4;
+        }
+        // With no stored apps the loop does nothing, but the final report still starts.
+        for (AppInfo appInfo : list2) {
+            AppDataSource appDataSource = (AppDataSource) analyzer.appDataSource;
+            if (appDataSource == null) {
+                throw null;
+            }
+            g.e(appInfo, "app");
+            Log.wtf("a", "RAM before kill app: " + appInfo.packageName);
+            Activity activity = appDataSource.getActivity();
+            // Without an activity nothing is killed, but both log lines and the per-app report
+            // still run.
+            ActivityManager activityManager = (ActivityManager) (activity != null ? activity.getSystemService("activity") : null);
+            if (activityManager != null) {
+                activityManager.killBackgroundProcesses(appInfo.packageName);
+            }
+            StringBuilder sb = new StringBuilder();
+            sb.append("RAM after kill app: ");
+            sb.append(appInfo.packageName);
+            Log.wtf("a", sb.toString());
+            // Reports are skipped without notice while doneState is null.
+            DoneState doneState = analyzer.doneState;
+            if (doneState != null) {
+                g.e(appInfo, "app");
+                e0.n.h.s(doneState.scope, null, null, new DoneAppKilledCoroutine(doneState, size, null), 3, null);
+            }
+        }
+        // This starts only after the loop has issued every kill.
+        DoneState doneState2 = analyzer.doneState;
+        if (doneState2 != null) {
+            e0.n.h.s(doneState2.scope, null, null, new DoneAllAppsKilledCoroutine(doneState2, null), 3, null);
+        }
+        return k.a;
+    }
+}

@@ -1,0 +1,8 @@
+package app.fetch;
+
+/**
+ * Declares no members. FolderSizeCalculator requires an instance at construction.
+ */
+public interface AppFetcher {
+
+}

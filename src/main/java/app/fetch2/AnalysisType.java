@@ -1,0 +1,12 @@
+package app.fetch2;
+
+/**
+ * Analysis kinds; AppListCallback keeps the chosen one in its callback field.
+ */
+public enum AnalysisType
+{
+  BATTERY,
+  CPU_COOLER,
+  QUICK_SCAN,
+  CHARGING
+}

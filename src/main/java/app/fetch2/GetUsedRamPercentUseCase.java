@@ -1,0 +1,16 @@
+package app.fetch2;
+
+import app.data.HardwareRepository;
+
+/**
+ * Keeps the HardwareRepository it reads from; this class itself performs no reads.
+ */
+public final class GetUsedRamPercentUseCase
+{
+  public final HardwareRepository repository;
+
+  public GetUsedRamPercentUseCase(HardwareRepository hardwareRepository)
+  {
+    this.repository = hardwareRepository;
+  }
+}

@@ -1,0 +1,143 @@
+package app.home;
+
+import b0.j.d.a0_2;
+
+import app.battery.BatteryReportFragment;
+import app.cleaner.whatsapp.WhatsAppFragment;
+import app.tallarix.TallaRixFragment;
+import app.junk.JunkFilesFragment;
+import app.large.files.LargeFilesFragment;
+import app.manager.AppManagerFragment;
+import app.home.action.ActionItem;
+import app.navigation.AppNavigator;
+import app.navigation.Navigator;
+
+import app.common.internal.fragment.FragmentTransactions;
+
+import com.telrinix.R;
+
+import e0.k;
+import e0.r.a.l;
+import e0.r.b.g;
+import e0.r.b.h;
+
+/**
+ * Click handler for the home tiles. It matches on the tile's title string resource, so each case
+ * must use the same R.string id as the ActionItem built in HomeFragment. A title with no case does
+ * nothing.
+ */
+public final class HomeActionHandler extends h implements l<ActionItem, k> {
+    public final HomeFragment fragment;
+
+    @Override
+    public Object c(Object obj) {
+        // Only ActionItem arguments are accepted; any other type fails this cast with
+        // ClassCastException.
+        ActionItem action = (ActionItem) obj;
+        g.e(action, "action");
+        // Every case repeats the same sequence with a different fragment class, so a change to one
+        // branch usually belongs in all six.
+        switch (action.title) {
+            case R.string.home_app_manager:
+                Navigator appRouter = fragment.getViewModel().router;
+                // The cast throws ClassCastException unless the view model's router is an
+                // AppNavigator.
+                AppNavigator appRouter2 = (AppNavigator) appRouter;
+                a0_2 fragmentManager = AppNavigator.fragmentManager;
+                // A null static fragmentManager ends this path with an exception and no
+                // navigation. throw null raises NullPointerException if the call above returns.
+                if (fragmentManager == null) {
+                    g.k("fragmentManager");
+                    throw null;
+                }
+                // Each click starts a new transaction, so repeated clicks each push another
+                // screen.
+                b0.j.d.a transaction = FragmentTransactions.beginTransaction(fragmentManager, "beginTransaction()");
+                transaction.b(R.id.fragment_container, new AppManagerFragment());
+                transaction.d(null);
+                g.d(transaction, "addToBackStack(null)");
+                transaction.f();
+                break;
+            case R.string.home_battery_saver:
+                Navigator appRouter4 = fragment.getViewModel().router;
+                AppNavigator appRouter5 = (AppNavigator) appRouter4;
+                a0_2 fragmentManager3 = AppNavigator.fragmentManager;
+                if (fragmentManager3 == null) {
+                    g.k("fragmentManager");
+                    throw null;
+                }
+                b0.j.d.a transaction3 = FragmentTransactions.beginTransaction(fragmentManager3, "beginTransaction()");
+                transaction3.b(R.id.fragment_container, new BatteryReportFragment());
+                transaction3.d(null);
+                g.d(transaction3, "addToBackStack(null)");
+                transaction3.f();
+                break;
+            case R.string.home_cpu_cooler:
+                Navigator appRouter6 = fragment.getViewModel().router;
+                AppNavigator appRouter7 = (AppNavigator) appRouter6;
+                a0_2 fragmentManager5 = AppNavigator.fragmentManager;
+                if (fragmentManager5 == null) {
+                    g.k("fragmentManager");
+                    throw null;
+                }
+                b0.j.d.a transaction5 = FragmentTransactions.beginTransaction(fragmentManager5, "beginTransaction()");
+                transaction5.b(R.id.fragment_container, new TallaRixFragment());
+                transaction5.d(null);
+                g.d(transaction5, "addToBackStack(null)");
+                transaction5.f();
+                break;
+            case R.string.home_junk_files:
+                Navigator appRouter8 = fragment.getViewModel().router;
+                AppNavigator appRouter9 = (AppNavigator) appRouter8;
+                a0_2 fragmentManager7 = AppNavigator.fragmentManager;
+                if (fragmentManager7 == null) {
+                    g.k("fragmentManager");
+                    throw null;
+                }
+                b0.j.d.a transaction7 = FragmentTransactions.beginTransaction(fragmentManager7, "beginTransaction()");
+                transaction7.b(R.id.fragment_container, new JunkFilesFragment());
+                transaction7.d(null);
+                g.d(transaction7, "addToBackStack(null)");
+                transaction7.f();
+                break;
+            case R.string.home_large_files:
+                Navigator appRouter10 = fragment.getViewModel().router;
+                AppNavigator appRouter11 = (AppNavigator) appRouter10;
+                a0_2 fragmentManager9 = AppNavigator.fragmentManager;
+                if (fragmentManager9 == null) {
+                    g.k("fragmentManager");
+                    throw null;
+                }
+                b0.j.d.a transaction9 = FragmentTransactions.beginTransaction(fragmentManager9, "beginTransaction()");
+                transaction9.b(R.id.fragment_container, new LargeFilesFragment());
+                transaction9.d(null);
+                g.d(transaction9, "addToBackStack(null)");
+                transaction9.f();
+                break;
+            case R.string.home_whats_app:
+                Navigator appRouter12 = fragment.getViewModel().router;
+                AppNavigator appRouter13 = (AppNavigator) appRouter12;
+                a0_2 fragmentManager11 = AppNavigator.fragmentManager;
+                if (fragmentManager11 == null) {
+                    g.k("fragmentManager");
+                    throw null;
+                }
+                b0.j.d.a transaction11 = FragmentTransactions.beginTransaction(fragmentManager11, "beginTransaction()");
+                transaction11.b(R.id.fragment_container, new WhatsAppFragment());
+                transaction11.d(null);
+                g.d(transaction11, "addToBackStack(null)");
+                transaction11.f();
+                break;
+        }
+        // Every path, matched or not, returns the same value.
+        return k.a;
+    }
+
+    /**
+     * The fragment supplies the view model whose router each branch reads.
+     */
+    public HomeActionHandler(HomeFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,252 @@
+package app.home;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.ScaleAnimation;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b0.j.d.a0_2;
+import b0.m.f0_2;
+
+import com.google.android.gms.ads.MobileAds;
+import com.telrinix.R;
+import com.telrinix.presentation.common.view.BigToolbarView;
+
+import e0.r.b.g;
+import e0.r.b.h;
+
+import java.util.HashMap;
+import java.util.List;
+
+import app.ui.ids.ResourceIds;
+import app.divider.BaseFragment;
+import ui.view.StatusBarColorHelper;
+import app.home.action.ActionAdapter;
+import app.home.action.ActionItem;
+import app.navigation.AppNavigator;
+import app.navigation.Navigator;
+import app.rating.RatingDialogFragment;
+import app.common.internal.fragment.FragmentTransactions;
+
+import unnamed.DispatchLambda;
+import unnamed.FragmentProvider;
+import unnamed.FragmentSwapClickListener;
+import unnamed.ViewModelStoreProducer;
+
+/**
+ * Fragment hoem class
+ *
+ */
+public final class HomeFragment extends BaseFragment<HomeViewModel> {
+
+    public HashMap viewCache;
+    public final e0.a viewModelLazy;
+
+    /**
+     * Views are cached by id. With no root view in K, this returns null and caches nothing. A
+     * missing id stores null, so it is searched again on every call.
+     */
+    public View findCachedView(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = K;
+            if (view2 == null) {
+                return null;
+            }
+            View findViewById = view2.findViewById(i);
+            viewCache.put(i, findViewById);
+            view = findViewById;
+        }
+        return view;
+    }
+
+
+
+    @Override
+    public void T() {
+        // Emptying the cache makes later lookups search the current root view instead of returning
+        // views from an earlier one.
+        super.T();
+        HashMap hashMap = viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+
+
+    /**
+     * Clears the animation on the home content
+     * */
+    @Override
+    public void a0() {
+        ((LinearLayout) findCachedView(ResourceIds.home_lt_content)).clearAnimation();
+        I = true;
+    }
+
+
+    /**
+     * Creating home view that include toolbar, animation, adapter, and ads
+     * */
+    @Override
+    public void i0(View view, Bundle bundle) {
+        g.e(view, "view");
+        super.i0(view, bundle);
+        StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_home);
+        BigToolbarView bigToolbarView = (BigToolbarView) findCachedView(ResourceIds.home_big_toolbar);
+        bigToolbarView.setOnClickListener(new FragmentSwapClickListener(1, this));
+        bigToolbarView.setupSettings(new DispatchLambda(4, this));
+        LinearLayout linearLayout = (LinearLayout) findCachedView(ResourceIds.home_lt_content);
+        // Scales from 0.5 to 1.0 on both axes. Pivot type 1 is relative to self at 0.5, so the
+        // content grows from its centre.
+        ScaleAnimation scaleAnimation = new ScaleAnimation(0.5f, 1.0f, 0.5f, 1.0f, 1, 0.5f, 1, 0.5f);
+        scaleAnimation.setDuration(3000);
+        scaleAnimation.setAnimationListener(null);
+        // Mask 3 uses time constant 0.2 and frequency 20. The overshoot to about 1.46 makes the
+        // scale reach about 0.5 + 0.5 × 1.46 = 1.23 near 470 ms of the 3000 ms run.
+        scaleAnimation.setInterpolator(new DampedCosineInterpolator(0.0d, 0.0d, 3));
+        linearLayout.startAnimation(scaleAnimation);
+
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.home_rv);
+        g.d(recyclerView, "home_rv");
+        ActionAdapter actionHomeAdapter = new ActionAdapter();
+        actionHomeAdapter.clickListener = new HomeActionHandler(this);
+        // List order is tile order. Each title must match a case in HomeActionHandler, or clicking
+        // that tile does nothing.
+        List<ActionItem> list = e0.n.c.a(new ActionItem[]{new ActionItem(R.drawable.background_item_junk_files, R.drawable.ic_junk_files, R.string.home_junk_files), new ActionItem(R.drawable.background_item_battery_saver, R.drawable.ic_battery_saver, R.string.home_battery_saver), new ActionItem(R.drawable.background_item_cpu_cooler, R.drawable.ic_cpu_cooler, R.string.home_cpu_cooler), new ActionItem(R.drawable.background_item_app_manager, R.drawable.ic_app_manager, R.string.home_app_manager), new ActionItem(R.drawable.background_item_large_files, R.drawable.ic_large_files, R.string.home_large_files), new ActionItem(R.drawable.background_item_whats_app, R.drawable.ic_whatsapp, R.string.home_whats_app)});
+        g.e(list, "actions");
+        actionHomeAdapter.items = list;
+        actionHomeAdapter.a_4.a();
+        recyclerView.setAdapter(actionHomeAdapter);
+
+        //ini ad
+        MobileAds.initialize(n());
+
+        Context thiscontext = n();
+        SharedPreferences MyPreferences = null;
+        // With no context, MyPreferences stays null when the check below is reached.
+        if (thiscontext != null) {
+            Context applicationContext = thiscontext.getApplicationContext();
+            if (applicationContext != null) {
+                MyPreferences = applicationContext.getSharedPreferences("second_launch", 0);
+            }
+        }
+        g.c(MyPreferences);
+        // While id_key_ex is 0, visits read id_key as 0, 1, 2, 3, 3 and so on. It stops rising at
+        // 3, so the rating dialog opens only on the visit that reads 1.
+        int id_key = MyPreferences.getInt("id_key", 0);
+        int id_key_ex = MyPreferences.getInt("id_key_ex", 0);
+        SharedPreferences.Editor autosharedPreferencesEditor = null;
+        if (id_key_ex == 0) {
+            if (id_key == 1) {
+                Navigator navigator = getMainRouter();
+                AppNavigator appNavigator = ((AppNavigator) navigator);
+                b0.j.d.c ratingDialog = new RatingDialogFragment();
+                ratingDialog.g0 = false;
+                Dialog dialog = ratingDialog.k0;
+                if (dialog != null) {
+                    dialog.setCancelable(false);
+                }
+                a0_2 fragmentManager = AppNavigator.fragmentManager;
+                if (fragmentManager == null) {
+                    g.k("fragmentManager");
+                    throw null;
+                }
+                // The rating dialog goes through the static fragmentManager, so a null one throws
+                // before anything is shown.
+                b0.j.d.a transaction = FragmentTransactions.beginTransaction(fragmentManager, "fragmentManager.beginTransaction()");
+                transaction.i(0, ratingDialog, RatingDialogFragment.TAG, 1);
+                transaction.g();
+            }
+            if (id_key == 0 || id_key == 1 || id_key == 2) {
+                SharedPreferences.Editor sharedPreferencesEditor = MyPreferences.edit();
+                g.d(sharedPreferencesEditor, "sharedPreferences.edit()");
+                autosharedPreferencesEditor = sharedPreferencesEditor;
+                sharedPreferencesEditor.putInt("id_key", id_key + 1);
+                autosharedPreferencesEditor.apply();
+                // commit() writes synchronously on this thread after apply() has queued the same
+                // value.
+                autosharedPreferencesEditor.commit();
+            }
+        } else {
+            // A nonzero id_key_ex is reset to 0 and id_key is left unchanged. The counter then
+            // resumes on the next visit, and no dialog is shown on this one.
+            SharedPreferences.Editor sharedPreferencesEditor3 = MyPreferences.edit();
+            g.d(sharedPreferencesEditor3, "sharedPreferences.edit()");
+            autosharedPreferencesEditor = sharedPreferencesEditor3;
+            sharedPreferencesEditor3.putInt("id_key_ex", 0);
+            autosharedPreferencesEditor.apply();
+            autosharedPreferencesEditor.commit();
+        }
+    }
+
+    public HomeFragment() {
+        super(R.layout.fragment_home);
+        HomeViewModelInitializer initializer = new HomeViewModelInitializer();
+        FragmentProvider fragmentProvider = new FragmentProvider(3, this);
+        // The view model is created lazily on first getViewModel() call, through
+        // HomeViewModelInitializer and its factory.
+        this.viewModelLazy = a0.a.b.b.a.O(this, e0.r.b.j.a(HomeViewModel.class), new ViewModelStoreProducer(3, fragmentProvider), initializer);
+    }
+
+    @Override
+    public void clearBindings() {
+        HashMap hashMap = viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+
+    public HomeViewModel getViewModel() {
+        return (HomeViewModel) viewModelLazy.getValue();
+    }
+
+    @Override
+    public void J(int i, int i2, Intent intent) {
+    }
+
+    @Override
+    public void f0(Bundle bundle) {
+        g.e(bundle, "outState");
+        // Only this fixed string pair is written to the out-state bundle; nothing else of this
+        // fragment's state is saved here.
+        bundle.putString("WORKAROUND_FOR_BUG_19917_KEY", "WORKAROUND_FOR_BUG_19917_VALUE");
+    }
+
+    @Override
+    public void setupViews() {
+    }
+
+    /**
+     * Builds the factory from getMainRouter() at the moment the view model is first needed.
+     */
+    private final class HomeViewModelInitializer extends h implements e0.r.a.a<f0_2> {
+
+        @Override
+        public Object a() {
+            return new HomeViewModelFactory(HomeFragment.getRouter(HomeFragment.this));
+        }
+
+        public HomeViewModelInitializer() {
+            super(0);
+        }
+    }
+
+    /**
+     * Static accessor so the inner initializer can reach getMainRouter().
+     */
+    public static final Navigator getRouter(HomeFragment homeFragment) {
+        return homeFragment.getMainRouter();
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.home;
+
+import b0.m.d0_2;
+
+import app.navigation.Navigator;
+
+import e0.r.b.g;
+
+public final class HomeViewModel extends d0_2 {
+    /**
+     * Set once at construction; HomeActionHandler reads this router on every tile click.
+     */
+    public final Navigator router;
+
+    public HomeViewModel(Navigator router2) {
+        g.e(router2, "router");
+        this.router = router2;
+    }
+}

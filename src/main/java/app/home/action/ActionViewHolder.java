@@ -1,0 +1,21 @@
+package app.home.action;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import e0.r.b.g;
+
+/**
+ * Keeps the row's root view so each bind can look up its child views again.
+ */
+public final class ActionViewHolder extends RecyclerView.ViewHolder {
+
+    public final View containerView;
+
+    public ActionViewHolder(View containerView) {
+        super(containerView);
+        g.e(containerView, "containerView");
+        this.containerView = containerView;
+    }
+}

@@ -1,0 +1,118 @@
+package app.junk;
+
+import c0.b.b.d.i.a.mq;
+
+import data.junk.JunkFilesRepositoryImpl;
+
+import e0.r.a.p;
+import e0.r.b.g;
+
+import f0.a.x;
+
+import java.util.ArrayList;
+
+import storage.files.AppFileWrapper;
+
+/**
+ * Works on the stored lists and the current unselected positions, then resets the selection;
+ * returns the summed size of the files it handled.
+ */
+@e0.o.p.a.e(
+        c = "com.telrinix.presentation.view.junk.JunkFilesViewModel$onCleanClicked$1$size$1",
+        f = "JunkFilesViewModel.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class CleanSizeCalculation extends e0.o.p.a.h implements p<x, e0.o.e<? super Long>, Object> {
+    public x scope;
+
+    public final CleanClickedSuspendLambda parent;
+
+    @Override
+    public final Object e(Object scope, Object completion) {
+        e0.o.e continuation = (e0.o.e) completion;
+        g.e(continuation, "completion");
+        // Builds a fresh instance bound to the given completion and runs its body at once.
+        CleanSizeCalculation calculation = new CleanSizeCalculation(parent, continuation);
+        calculation.scope = (x) scope;
+        return calculation.g(e0.k.a);
+    }
+
+    @Override
+    public final Object g(Object result) {
+        mq.c0(result);
+        JunkFileItemsUseCase useCase = parent.viewModel.junkFileItemsUseCase;
+        Iterable<AppFileWrapper> appCacheFiles = ((JunkFilesRepositoryImpl) useCase.junkFilesRepository).getAppCacheFiles();
+        ArrayList<AppFileWrapper> selectedAppCacheFiles = new ArrayList<>();
+        int apkIndex = 0;
+        int appCacheIndex = 0;
+
+        // Positions refer to the stored list order, the same order formatTotalSize counts in.
+        for (AppFileWrapper fileWrapper : appCacheFiles) {
+            int nextIndex = appCacheIndex + 1;
+            if (appCacheIndex < 0) {
+                e0.n.c.e();
+            }
+
+            if (!useCase.unselectedAppCachePositions.contains(appCacheIndex)) {
+                selectedAppCacheFiles.add(fileWrapper);
+            }
+            appCacheIndex = nextIndex;
+        }
+
+        long cacheSize = 0L;
+        for (AppFileWrapper fileWrapper : selectedAppCacheFiles) {
+            try {
+                // The size is added before the file call, so a file whose call throws still counts
+                // toward the total.
+                cacheSize += fileWrapper.size;
+                e0.n.h.i(fileWrapper.file);
+            } catch (Throwable throwable) {
+                mq.m(throwable);
+            }
+        }
+
+        Iterable<AppFileWrapper> adsFiles = ((JunkFilesRepositoryImpl) useCase.junkFilesRepository).getAdsFiles();
+        ArrayList<AppFileWrapper> selectedAdsFiles = new ArrayList<>();
+
+        for (AppFileWrapper fileWrapper : adsFiles) {
+            int nextIndex = apkIndex + 1;
+            if (apkIndex < 0) {
+                e0.n.c.e();
+            }
+
+            if (!useCase.unselectedApkPositions.contains(apkIndex)) {
+                selectedAdsFiles.add(fileWrapper);
+            }
+            apkIndex = nextIndex;
+        }
+
+        for (AppFileWrapper fileWrapper : selectedAdsFiles) {
+            try {
+                cacheSize += fileWrapper.size;
+                e0.n.h.i(fileWrapper.file);
+            } catch (Throwable throwable) {
+                mq.m(throwable);
+            }
+        }
+
+        // New lists rather than clear(): screens still holding the old lists no longer affect
+        // later loads, and every file starts selected again.
+        useCase.unselectedAppCachePositions = new ArrayList<>();
+        useCase.unselectedApkPositions = new ArrayList<>();
+        return new Long(cacheSize);
+    }
+
+    public CleanSizeCalculation(CleanClickedSuspendLambda parent, e0.o.e continuation) {
+        super(2, continuation);
+        this.parent = parent;
+    }
+
+    @Override
+    public final e0.o.e<e0.k> a(Object scope, e0.o.e<?> completion) {
+        g.e(completion, "completion");
+        CleanSizeCalculation calculation = new CleanSizeCalculation(parent, completion);
+        calculation.scope = (x) scope;
+        return (e0.o.e<e0.k>) (e0.o.e) calculation;
+    }
+}

@@ -1,0 +1,67 @@
+package app.junk;
+
+import b0.m.r;
+
+import c0.b.b.d.i.a.mq;
+
+import e0.r.a.p;
+import e0.r.b.g;
+
+import f0.a.x;
+
+/**
+ * Carries a size into junkFilesSize; load supplies the total over all stored files, selected or
+ * not.
+ */
+@e0.o.p.a.e(
+        c = "com.telrinix.presentation.view.junk.JunkFilesViewModel$onJunkFilesSizeUpdated$1",
+        f = "JunkFilesViewModel.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class JunkFilesSizeUpdate extends e0.o.p.a.h implements p<x, e0.o.e<? super e0.k>, Object> {
+
+    public x scope;
+
+    public final JunkFilesViewModel viewModel;
+
+    public final long size;
+
+    @Override
+    public final Object e(Object scope, Object completion) {
+        e0.o.e continuation = (e0.o.e) completion;
+        g.e(continuation, "completion");
+        JunkFilesViewModel viewModel = this.viewModel;
+        long size = this.size;
+        // Both e and g pass the same boxed size to junkFilesSize.f; e does it without building a
+        // new instance.
+        continuation.c();
+        mq.c0(e0.k.a);
+        viewModel.junkFilesSize.f(new Long(size));
+        return e0.k.a;
+    }
+
+    @Override
+    public final Object g(Object result) {
+        mq.c0(result);
+        r<Long> junkFilesSize = viewModel.junkFilesSize;
+        long size = this.size;
+        junkFilesSize.f(new Long(size));
+        return e0.k.a;
+    }
+
+    public JunkFilesSizeUpdate(JunkFilesViewModel viewModel, long size, e0.o.e continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.size = size;
+    }
+
+    @Override
+    public final e0.o.e<e0.k> a(Object scope, e0.o.e<?> completion) {
+        g.e(completion, "completion");
+        // Copies viewModel and size into a new instance tied to the given completion.
+        JunkFilesSizeUpdate update = new JunkFilesSizeUpdate(viewModel, size, completion);
+        update.scope = (x) scope;
+        return (e0.o.e<e0.k>) (e0.o.e) update;
+    }
+}

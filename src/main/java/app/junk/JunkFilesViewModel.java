@@ -1,0 +1,107 @@
+package app.junk;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.divider.event.DataResult;
+import app.divider.event.EventLiveData;
+import app.junk.scan.ScanAction;
+import app.navigation.AppNavigator;
+import app.navigation.Navigator;
+
+import b0.m.r;
+
+import com.telrinix.R;
+
+import e0.r.b.g;
+
+import f0.a.h0;
+import f0.a.x;
+
+import java.util.List;
+
+import unnamed.DispatchLambda;
+
+/**
+ * Holds the junk rows, the total size and a loading flag for the junk screen; its job is created
+ * once in the constructor.
+ */
+public final class JunkFilesViewModel extends b0.m.a implements x {
+    public final f0.a.n job;
+
+    public final EventLiveData<List<ScanAction>> itemsState;
+
+    public final r<Long> junkFilesSize;
+
+    public final r<Boolean> loading;
+
+    public boolean started;
+
+    public final Context context;
+
+    public final Navigator router;
+
+    public final JunkFileItemsUseCase junkFileItemsUseCase;
+
+    /**
+     * Runs the quick scan at most once per instance.
+     */
+    public final void initialize() {
+        if (this.started) {
+            return;
+        } else {
+            this.started = true;
+        }
+
+        if (!itemsState.i()) {
+            e0.n.h.s(this, null, null, new QuickScanSuspendLambda(this, null), 3, null);
+            DataResult<? extends List<ScanAction>> result = itemsState.d();
+        }
+    }
+
+    @Override
+    public e0.o.l e() {
+        // A new value on every call, always built from h0.a() and the same job.
+        return h0.a().plus(job);
+    }
+
+    public void onJunkFilesStateUpdated(JunkScanState actionState, List<ScanAction> items) {
+        g.e(actionState, "actionState");
+        g.e(items, "items");
+        // Only the rows are handed on; each ScanAction carries its own state.
+        e0.n.h.s(this, null, null, new JunkFilesStateUpdate(this, items, null), 3, null);
+    }
+
+    /**
+     * Shares the started flag with initialize, so whichever of the two is called first makes the
+     * other return at once.
+     */
+    public final void requestStoragePermission() {
+        if (this.started) {
+            return;
+        } else {
+            this.started = true;
+        }
+
+        Navigator router = this.router;
+        DispatchLambda onGranted = new DispatchLambda(5, this);
+        DispatchLambda onRefused = new DispatchLambda(6, this);
+        ((AppNavigator) router).showPermissionExplanationById(R.string.explanation_write_external_storage_junk_files, onGranted, onRefused);
+    }
+
+    public JunkFilesViewModel(Context context, Navigator router, JunkFileItemsUseCase junkFileItemsUseCase, Application application) {
+        super(application);
+
+        g.e(context, "context");
+        g.e(router, "router");
+        g.e(junkFileItemsUseCase, "junkFileItemsUseCase");
+        g.e(application, "application");
+        this.context = context;
+        this.router = router;
+        this.junkFileItemsUseCase = junkFileItemsUseCase;
+        this.job = e0.n.h.a(null, 1, null);
+        this.itemsState = new EventLiveData<>();
+        this.junkFilesSize = new r<>();
+        this.loading = new r<>();
+    }
+}

@@ -1,0 +1,183 @@
+package app.junk.items;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.format.Formatter;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.JunkFileCleaner;
+import app.data.JunkFilesRepository;
+import app.divider.DividerDecoration;
+import app.junk.items2.JunkFileItem;
+import app.junk.items2.JunkFileItemAdapter;
+import storage.files.AppFileWrapper;
+import app.ui.ids.ResourceIds;
+import app.util.BottomButtonHelper;
+import app.util.StatusBarColorHelper;
+
+import b0.b.k.a;
+import b0.b.k.n;
+
+import c0.b.b.d.i.a.mq;
+
+import com.telrinix.R;
+
+import e0.r.b.g;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Shows the junk files of one category, picked by the title resource argument, one checkbox per
+ * row. Unchecked row indexes go back to the target fragment after every change.
+ */
+public final class JunkFileItemsFragment extends Fragment {
+    public final JunkFileItemAdapter adapter;
+    public final DateFormat dateFormat;
+    public List<JunkFileItem> items;
+    public ArrayList<Integer> unselectedPositions;
+    public final JunkFilesRepository source;
+    public int titleRes;
+    public HashMap<Integer, View> viewCache;
+
+    // Reports the title and the unselected positions back to the target fragment.
+    public static final void returnResult(JunkFileItemsFragment fragment) {
+        Fragment target = fragment.A();
+        if (target != null) {
+            Intent data = new Intent();
+            data.putExtra("ARG_TITLE_RES", fragment.titleRes);
+            // These are indexes, not files, so the receiver must read them against the same file
+            // order.
+            data.putExtra("ARG_UNSELECTED_POSITIONS", fragment.unselectedPositions);
+            target.J(1, -1, data);
+        }
+    }
+
+    /**
+     * Caches view lookups by id. While K is null it returns null and caches nothing, so a later
+     * call can still find the view.
+     */
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View v = viewCache.get(id);
+        if (v == null) {
+            View root = K;
+            if (root == null) {
+                return null;
+            }
+            v = root.findViewById(id);
+            viewCache.put(id, v);
+        }
+        return v;
+    }
+
+    @Override
+    public void O(Bundle savedInstanceState) {
+        super.O(savedInstanceState);
+        Bundle bundle = this.f_2;
+        // With no arguments titleRes is 0, which matches neither category branch in i0.
+        this.titleRes = (bundle != null) ? bundle.getInt("ARG_TITLE_RES") : 0;
+        Bundle arguments = this.f_2;
+        ArrayList<Integer> positions;
+        // Keeps the indexes passed in, so a reopened list keeps earlier choices. With none passed,
+        // every row starts selected.
+        if (arguments == null || (positions = arguments.getIntegerArrayList("ARG_UNSELECTED_POSITIONS")) == null) {
+            positions = new ArrayList<>();
+        }
+        this.unselectedPositions = positions;
+    }
+
+    @Override
+    public void T() {
+        I = true;
+        // Cached views belong to the destroyed view, so drop them; a new view is then looked up
+        // afresh.
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    @Override
+    public void i0(View view, Bundle savedInstanceState) {
+        g.e(view, "view");
+        StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_splash);
+        n activity = (n) p0();
+        activity.s((Toolbar) activity.findViewById(ResourceIds.junk_file_item_toolbar));
+        a supportActionBar = activity.p();
+        if (supportActionBar != null) {
+            supportActionBar.m(true);
+        }
+        a supportActionBar2 = activity.p();
+        if (supportActionBar2 != null) {
+            supportActionBar2.n(true);
+        }
+        a supportActionBar3 = activity.p();
+        if (supportActionBar3 != null) {
+            supportActionBar3.p(null);
+        }
+        ((Toolbar) findCachedView(ResourceIds.junk_file_item_toolbar)).setNavigationOnClickListener(new BackClickListener(this));
+        Bundle bundle = this.f_2;
+        if (bundle != null) {
+            int title = bundle.getInt("ARG_TITLE_RES");
+            ((TextView) findCachedView(ResourceIds.junk_file_item_tv_title)).setText(title);
+        }
+        ((Button) findCachedView(ResourceIds.junk_file_item_bt_uncheck_all)).setOnClickListener(new UncheckAllClickListener(this));
+        // This must be set before rows are bound, because the adapter reads the listener at bind
+        // time.
+        this.adapter.onItemChecked = new ItemCheckListener(this);
+        Context context = q0();
+        g.d(context, "requireContext()");
+        ((RecyclerView) findCachedView(ResourceIds.junk_file_item_rv)).f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
+        BottomButtonHelper.setup((RecyclerView) findCachedView(ResourceIds.junk_file_item_rv), (Toolbar) findCachedView(ResourceIds.junk_file_item_toolbar));
+        ((RecyclerView) findCachedView(ResourceIds.junk_file_item_rv)).setAdapter(this.adapter);
+        int titleRes = this.titleRes;
+        Iterable files;
+        // Only the application cache and old APK titles load files from the cleaner.
+        if (titleRes != R.string.junk_files_application_cache) {
+            if (titleRes != R.string.junk_files_old_apk) {
+                files = e0.n.e.a_4;
+            } else {
+                files = ((JunkFileCleaner) this.source).oldApkFiles();
+            }
+        } else {
+            files = ((JunkFileCleaner) this.source).applicationCacheFiles();
+        }
+        ArrayList<JunkFileItem> result = new ArrayList<>(mq.j(files, 10));
+        int index = 0;
+        for (Object element : files) {
+            AppFileWrapper file = (AppFileWrapper) element;
+            String fileSize = Formatter.formatShortFileSize(n(), file.size);
+            final Date date = new Date(file.file.lastModified());
+            // A row starts checked unless its index was passed as unselected. Index counts in
+            // source order, so that order must match what the caller used.
+            result.add(new JunkFileItem(file.appIcon, file.appName, this.dateFormat.format(date), fileSize, !this.unselectedPositions.contains(index)));
+            index++;
+        }
+        this.items = e0.n.c.i(result);
+        this.adapter.submitItems(this.items);
+    }
+
+    public JunkFileItemsFragment() {
+        this.Y = R.layout.fragment_junk_file_items;
+        this.source = JunkFileCleaner.INSTANCE;
+        // A fixed English locale keeps month abbreviations independent of the device language.
+        this.dateFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH);
+        this.adapter = new JunkFileItemAdapter();
+        this.items = new ArrayList<>();
+        this.unselectedPositions = new ArrayList<>();
+    }
+}

@@ -1,0 +1,75 @@
+package app.junk.items2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ids.ResourceIds;
+
+import com.telrinix.R;
+
+import e0.k;
+import e0.n.e;
+import e0.r.a.p;
+import e0.r.b.g;
+
+import java.util.List;
+
+import unnamed.ItemActionClickListener;
+
+/**
+ * Adapter for junk file rows. submitItems replaces the whole list.
+ */
+public final class JunkFileItemAdapter extends RecyclerView.e {
+    public List<JunkFileItem> items;
+    public p<? super Integer, ? super JunkFileItem, k> onItemChecked;
+
+    @Override
+    public int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public RecyclerView.y c(ViewGroup parent, int viewType) {
+        View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_junk_file_item, parent, false);
+        g.d(item, "v");
+        return new JunkFileItemHolder(item);
+    }
+
+    /**
+     * Keeps the caller's list by reference. The fragment changes flags in that same list, then
+     * submits it again to show them.
+     */
+    public final void submitItems(List<JunkFileItem> fileItems) {
+        g.e(fileItems, "fileItems");
+        this.items = fileItems;
+        this.a_4.a();
+    }
+
+    @Override
+    public void b(RecyclerView.y viewHolder, int position) {
+        JunkFileItemHolder holder = (JunkFileItemHolder) viewHolder;
+        g.e(holder, "holder");
+        JunkFileItem item = this.items.get(position);
+        // Read at bind time, so rows bound before onItemChecked is set keep a null listener until
+        // they are bound again.
+        p<? super Integer, ? super JunkFileItem, k> listener = this.onItemChecked;
+        g.e(item, "item");
+        // The click goes on the whole row; the checkbox is only set from item.selected here.
+        holder.containerView.setOnClickListener(new ItemActionClickListener(2, holder, listener, item));
+        ((CheckBox) holder.containerView.findViewById(ResourceIds.junk_file_item_cb)).setChecked(item.selected);
+        ((ImageView) holder.containerView.findViewById(ResourceIds.junk_file_item_iv)).setImageDrawable(item.appIcon);
+        ((TextView) holder.containerView.findViewById(ResourceIds.junk_file_item_tv_name)).setText(item.appName);
+        ((TextView) holder.containerView.findViewById(ResourceIds.junk_file_item_tv_size)).setText(item.appSize);
+    }
+
+    public JunkFileItemAdapter() {
+        super();
+        this.items = e.a_4;
+    }
+}

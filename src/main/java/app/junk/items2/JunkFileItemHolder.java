@@ -1,0 +1,20 @@
+package app.junk.items2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import e0.r.b.g;
+
+/**
+ * Keeps the inflated row view so binding can find its child views.
+ */
+public final class JunkFileItemHolder extends RecyclerView.y {
+    public final View containerView;
+
+    public JunkFileItemHolder(View containerView) {
+        super(containerView);
+        g.e(containerView, "containerView");
+        this.containerView = containerView;
+    }
+}

@@ -1,0 +1,22 @@
+package app.junk.scan;
+
+import app.junk.JunkScanState;
+
+import e0.r.b.g;
+
+/**
+ * Immutable row model: the step state, a label string resource id and the result text.
+ */
+public final class ScanAction {
+    public final JunkScanState state;
+    public final int textRes;
+    public final String result;
+
+    public ScanAction(JunkScanState actionState, int textRes, String result) {
+        g.e(actionState, "actionState");
+        g.e(result, "result");
+        this.state = actionState;
+        this.textRes = textRes;
+        this.result = result;
+    }
+}

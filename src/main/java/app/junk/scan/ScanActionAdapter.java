@@ -1,0 +1,79 @@
+package app.junk.scan;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ids.ResourceIds;
+
+import com.telrinix.R;
+import com.telrinix.presentation.common.view.StatusView;
+
+import e0.k;
+import e0.n.e;
+import e0.r.a.l;
+import e0.r.b.g;
+
+import java.util.List;
+
+import unnamed.NavigationClickListener;
+
+/**
+ * Adapter for scan steps. Each row shows a status view, a label resource and result text.
+ */
+public final class ScanActionAdapter extends RecyclerView.e {
+    public List<ScanAction> items;
+    public l<? super ScanAction, k> onActionClick;
+
+    @Override
+    public int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public RecyclerView.y c(ViewGroup parent, int viewType) {
+        View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_junk_scan_action, parent, false);
+        g.d(item, "v");
+        return new ScanActionHolder(item);
+    }
+
+    @Override
+    public void b(RecyclerView.y viewHolder, int position) {
+        ScanActionHolder holder = (ScanActionHolder) viewHolder;
+        g.e(holder, "holder");
+        ScanAction item = this.items.get(position);
+        l<? super ScanAction, k> listener = this.onActionClick;
+        g.e(item, "action");
+        // The row click carries this action. The listener is read at bind time, so set
+        // onActionClick before binding.
+        holder.containerView.setOnClickListener(new NavigationClickListener(2, listener, item));
+        // the status view shows a different child for each of the first two states
+        int ordinal = item.state.ordinal();
+        // Ordinal 0 shows progress and 1 shows done. This depends on JunkScanState declaration
+        // order. Any other state changes no visibility, so a recycled row keeps the status it
+        // showed before.
+        if (ordinal != 0) {
+            if (ordinal == 1) {
+                StatusView statusView = (StatusView) holder.containerView.findViewById(ResourceIds.junk_scan_status_view);
+                statusView.progressView.setVisibility(View.GONE);
+                statusView.pendingView.setVisibility(View.GONE);
+                statusView.doneView.setVisibility(View.VISIBLE);
+            }
+        } else {
+            StatusView statusView = (StatusView) holder.containerView.findViewById(ResourceIds.junk_scan_status_view);
+            statusView.progressView.setVisibility(View.VISIBLE);
+            statusView.pendingView.setVisibility(View.GONE);
+            statusView.doneView.setVisibility(View.GONE);
+        }
+        ((TextView) holder.containerView.findViewById(ResourceIds.junk_scan_tv_action)).setText(item.textRes);
+        ((TextView) holder.containerView.findViewById(ResourceIds.junk_scan_tv_result)).setText(item.result);
+    }
+
+    public ScanActionAdapter() {
+        super();
+        this.items = e.a_4;
+    }
+}

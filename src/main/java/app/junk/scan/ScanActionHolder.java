@@ -1,0 +1,20 @@
+package app.junk.scan;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import e0.r.b.g;
+
+/**
+ * Holds the inflated scan row so binding can look up its children.
+ */
+public final class ScanActionHolder extends RecyclerView.y {
+    public final View containerView;
+
+    public ScanActionHolder(View containerView) {
+        super(containerView);
+        g.e(containerView, "containerView");
+        this.containerView = containerView;
+    }
+}

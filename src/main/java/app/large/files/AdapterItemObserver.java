@@ -1,0 +1,36 @@
+package app.large.files;
+
+import app.core.presentation.divider.data.IndexedItem;
+import app.largefiles.LargeFileItem;
+import app.largefiles.LargeFilesAdapter;
+
+import b0.m.s;
+
+/**
+ * Applies single-row changes from itemChange to the fragment's adapter.
+ */
+public final class AdapterItemObserver<T> implements s {
+    public final LargeFilesFragment fragment;
+
+    public AdapterItemObserver(LargeFilesFragment largeFilesFragment) {
+        this.fragment = largeFilesFragment;
+    }
+
+    /**
+     * Replaces the item in place and notifies a range of one. The index must already exist, since
+     * List.set throws IndexOutOfBoundsException instead of growing the list.
+     */
+    final void updateItem(IndexedItem<LargeFileItem> indexedItem) {
+        LargeFilesAdapter largeFilesAdapter = this.fragment.adapter;
+        int position = indexedItem.index;
+        LargeFileItem largeFileItem = indexedItem.item;
+        e0.r.b.g.e(largeFileItem, "app");
+        largeFilesAdapter.items.set(position, largeFileItem);
+        largeFilesAdapter.a_4.b(position, 1);
+    }
+
+    @Override // b0.m.s
+    public final void a(Object obj) {
+        updateItem((IndexedItem) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package app.large.files;
+
+import android.view.View;
+
+public final class DeleteClickListener implements View.OnClickListener {
+    public final LargeFilesFragment fragment;
+
+    public DeleteClickListener(LargeFilesFragment largeFilesFragment) {
+        this.fragment = largeFilesFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        LargeFilesViewModel viewModel = this.fragment.getViewModel();
+        // Returns early and starts no OnDeleteSelected task whenever checkedItems.h() is true.
+        // Otherwise each click starts one.
+        if (Boolean.valueOf(viewModel.checkedItems.h()).booleanValue()) {
+            return;
+        }
+        e0.n.h.s(viewModel, null, null, new OnDeleteSelected(viewModel, null), 3, null);
+    }
+}

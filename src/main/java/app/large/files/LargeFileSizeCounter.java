@@ -1,0 +1,58 @@
+package app.large.files;
+
+import app.largefiles.LargeFileItem;
+
+import c0.b.b.d.i.a.mq;
+
+import e0.r.a.p;
+
+import f0.a.x;
+
+import java.util.ArrayList;
+
+/**
+ * Counts the selected entries of the view model's selectedItems for OnLargeFileClicked. It returns
+ * how many items are selected, not their size in bytes.
+ */
+@e0.o.p.a.e(c = "com.telrinix.presentation.view.large.LargeFilesViewModel$onLargeFileClicked$1$size$1", f = "LargeFilesViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LargeFileSizeCounter extends e0.o.p.a.h implements p<x, e0.o.e<? super Integer>, Object> {
+    public x scope;
+    public final OnLargeFileClicked parent;
+
+    public LargeFileSizeCounter(OnLargeFileClicked onLargeFileClicked, e0.o.e completion) {
+        super(2, completion);
+        this.parent = onLargeFileClicked;
+    }
+
+    // Builds a new instance per run, so the stored scope belongs to that run only.
+    @Override
+    public final e0.o.e<e0.k> a(Object obj, e0.o.e<?> completion) {
+        e0.r.b.g.e(completion, "completion");
+        LargeFileSizeCounter largeFileSizeCounter = new LargeFileSizeCounter(this.parent, completion);
+        largeFileSizeCounter.scope = (x) obj;
+        return (e0.o.e<e0.k>) (e0.o.e) largeFileSizeCounter;
+    }
+
+    @Override // e0.r.a.p
+    public final Object e(x coroutineScope, e0.o.e<? super Integer> continuation) {
+        return ((LargeFileSizeCounter) a(coroutineScope, continuation)).g(e0.k.a);
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        int size;
+        mq.c0(obj);
+        // Iterates the live list owned by the view model, so changing it during the loop would
+        // break the iteration.
+        Iterable selectedItems = this.parent.viewModel.selectedItems;
+        ArrayList arrayList = new ArrayList();
+        for (Object obj2 : selectedItems) {
+            if (((LargeFileItem) ((e0.d) obj2).a).selected) {
+                arrayList.add(obj2);
+            }
+        }
+        // For example, five pairs with one selected item give 1.
+        size = arrayList.size();
+        return new Integer(size);
+    }
+}

@@ -1,0 +1,292 @@
+package app.large.files;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ids.ResourceIds;
+import app.divider.BaseFragment;
+import app.divider.DividerDecoration;
+import app.core.presentation.divider.helper.BottomButtonHelper;
+import app.core.presentation.divider.helper.RecyclerViewButtonVisibilityHelper;
+import app.core.presentation.divider.helper.StatusBarColorHelper;
+import app.largefiles.LargeFilesAdapter;
+import app.navigation.AppNavigator;
+import app.navigation.Navigator;
+import app.core.presentation.view.whatsapp.CleanerNavigationCallback;
+import app.core.presentation.view.whatsapp.WhatsAppPresenter;
+
+import b0.m.f0_2;
+
+import c0.b.b.d.i.a.mq;
+
+import com.telrinix.R;
+import com.telrinix.presentation.common.view.SmallToolbarView;
+import com.telrinix.presentation.view.main.MainActivity;
+
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.DispatchLambda;
+import unnamed.FragmentProducer;
+import unnamed.LargeFilesObserver;
+import unnamed.ToggleObserver;
+import unnamed.ViewModelStoreProducer;
+import unnamed.WhatsAppObserver;
+
+/**
+ * Screen listing large files. It gates analysis behind WRITE_EXTERNAL_STORAGE, and its buttons and
+ * rows only start view-model tasks.
+ */
+public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> implements CleanerNavigationCallback {
+    /**
+     * Built once on its first getValue(). It needs p0(), so it must not be read before the
+     * fragment is attached.
+     */
+    public final e0.a permissionHelperLazy;
+    public RecyclerViewButtonVisibilityHelper selectionTracker;
+    /**
+     * View lookups keyed by id. findCachedView fills it, and T() and clearFindViewByIdCache()
+     * empty it but keep the map.
+     */
+    public HashMap viewCache;
+    public final e0.a viewModelLazy;
+    public final LargeFilesAdapter adapter = new LargeFilesAdapter();
+    /**
+     * Marks that the rationale should be shown once the screen is resumed. e0() reads and clears
+     * it.
+     */
+    public boolean analyzePending;
+
+    public LargeFilesFragment() {
+        super(R.layout.fragment_large_files);
+        // Creates the presenter on first use, bound to the hosting activity.
+        final class PermissionHelperInitializer extends e0.r.b.h implements e0.r.a.a<WhatsAppPresenter> {
+            @Override
+            public WhatsAppPresenter a() {
+                return new WhatsAppPresenter((b0.b.k.n) LargeFilesFragment.this.p0(), LargeFilesFragment.this);
+            }
+
+            public PermissionHelperInitializer() {
+                super(0);
+            }
+        }
+        // Supplies the factory that builds the view model.
+        final class ViewModelFactoryProducer extends e0.r.b.h implements e0.r.a.a<f0_2> {
+            @Override
+            public f0_2 a() {
+                Context context = LargeFilesFragment.this.q0();
+                e0.r.b.g.d(context, "requireContext()");
+                Navigator navigator = LargeFilesFragment.access$getNavigator(LargeFilesFragment.this);
+                return new LargeFilesViewModelFactory(context, navigator);
+            }
+
+            public ViewModelFactoryProducer() {
+                super(0);
+            }
+        }
+        // The factory producer calls requireContext() only when invoked, so the view model must
+        // first be requested once a context exists.
+        ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer();
+        FragmentProducer ownerProducer = new FragmentProducer(5, this);
+        this.viewModelLazy = a0.a.b.b.a.O(this, e0.r.b.j.a(LargeFilesViewModel.class), new ViewModelStoreProducer(5, ownerProducer), factoryProducer);
+        this.permissionHelperLazy = mq.H(e0.b.NONE, new PermissionHelperInitializer());
+    }
+
+    /**
+     * A check result of 0 means granted and goes straight to analysis. Otherwise, if z0 is true
+     * the user is sent to app settings. If not, the permission is requested with code 1, the only
+     * code d0 handles.
+     */
+    public static final void access$checkStoragePermission(LargeFilesFragment largeFilesFragment) {
+        if (b0.g.e.f.a(largeFilesFragment.q0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (largeFilesFragment.z0("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                ((AppNavigator) largeFilesFragment.getViewModel().router).openAppSettings();
+                return;
+            } else {
+                largeFilesFragment.o0(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                return;
+            }
+        }
+        largeFilesFragment.getViewModel().startAnalysis();
+    }
+
+    public static final Navigator access$getNavigator(LargeFilesFragment largeFilesFragment) {
+        return largeFilesFragment.getRouter();
+    }
+
+    public static final WhatsAppPresenter access$permissionHelperOf(LargeFilesFragment largeFilesFragment) {
+        return (WhatsAppPresenter) largeFilesFragment.permissionHelperLazy.getValue();
+    }
+
+    /**
+     * Hides the presenter first and replaces the adapter contents only for a non-null list. It
+     * always opens the result screen, passing both flags through in their given positions.
+     */
+    public static final void access$showDeletionResult(LargeFilesFragment largeFilesFragment, List list, boolean firstResultFlag, boolean lastResultFlag) {
+        ((WhatsAppPresenter) largeFilesFragment.permissionHelperLazy.getValue()).hide();
+        if (list != null) {
+            LargeFilesAdapter largeFilesAdapter = largeFilesFragment.adapter;
+            e0.r.b.g.e(list, "apps");
+            largeFilesAdapter.items = e0.n.c.i(list);
+            largeFilesAdapter.a_4.a();
+        }
+        Navigator navigator = largeFilesFragment.getRouter();
+        String string = largeFilesFragment.v().getString(R.string.large_files_deleted);
+        e0.r.b.g.d(string, "resources.getString(R.string.large_files_deleted)");
+        ((AppNavigator) navigator).showResultScreen(R.color.status_bar_color_large_files, R.drawable.background_large_files, R.color.large_files_gradient_start_color, string, firstResultFlag, true, true, lastResultFlag);
+    }
+
+    /**
+     * Each stream gets its own observer. itemChange updates a single row, while the others go to
+     * observers told apart by their int argument.
+     */
+    @Override
+    public final void observeViewModel() {
+        LargeFilesViewModel viewModel = getViewModel();
+        viewModel.itemList.e(B(), new LargeFilesObserver(0, this));
+        viewModel.checkedItems.e(B(), new LargeFilesObserver(1, this));
+        viewModel.itemChange.e(B(), new AdapterItemObserver(this));
+        viewModel.selectedCount.e(B(), new WhatsAppObserver(2, this));
+        viewModel.deleteEnabled.e(B(), new ToggleObserver(0, this));
+    }
+
+    /**
+     * A null from findViewById is also stored. Since a stored null reads as a miss, that id is
+     * looked up again on every call. Returns null, caching nothing, while K is null.
+     */
+    public final View findCachedView(int i2) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i2));
+        if (view == null) {
+            View view2 = this.K;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i2);
+            this.viewCache.put(Integer.valueOf(i2), view);
+        }
+        return view;
+    }
+
+    @Override
+    public final void T() {
+        // Stale views must not outlive the layout they came from, so the cache is emptied after
+        // the parent call.
+        super.T();
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override // app.core.presentation.view.whatsapp.CleanerNavigationCallback
+    public final void navigateBack() {
+        ((MainActivity) p0()).e_2.a();
+    }
+
+    @Override // app.core.presentation.view.whatsapp.CleanerNavigationCallback
+    public final void onProceed() {
+    }
+
+    /**
+     * Handles only request code 1. An empty grantResults counts as a denial. On denial the
+     * explanation dialog shares the view model's dialogShown flag, so it appears at most once.
+     */
+    @Override
+    public final void d0(int requestCode, String[] permissions, int[] grantResults) {
+        e0.r.b.g.e(permissions, "permissions");
+        e0.r.b.g.e(grantResults, "grantResults");
+        if (requestCode != 1) {
+            return;
+        }
+        if ((grantResults.length != 0) && grantResults[0] == 0) {
+            getViewModel().startAnalysis();
+            return;
+        }
+        LargeFilesViewModel viewModel = getViewModel();
+        if (viewModel.dialogShown) {
+            return;
+        }
+        viewModel.dialogShown = true;
+        ((AppNavigator) viewModel.router).showPermissionExplanationById(R.string.explanation_write_external_storage_large_files, new DispatchLambda(11, viewModel), new DispatchLambda(12, viewModel));
+    }
+
+    /**
+     * Granted goes straight to analysis. If z0 is true, the rationale is shown now when the
+     * lifecycle is at least RESUMED, and is marked pending otherwise. Any other case requests the
+     * permission with code 1.
+     */
+    @Override
+    public final void e0() {
+        this.I = true;
+        if (b0.g.e.f.a(q0(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            getViewModel().startAnalysis();
+        } else if (z0("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            b0.m.m lifecycle = this.U;
+            e0.r.b.g.d(lifecycle, "this.lifecycle");
+            if (lifecycle.b_3.compareTo(b0.m.g.b.RESUMED) >= 0) {
+                getViewModel().requestStoragePermission();
+            } else {
+                this.analyzePending = true;
+            }
+        } else {
+            o0(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        }
+        // The flag set just above is read back in this same call. So requestStoragePermission()
+        // runs on both sides of the RESUMED check.
+        if (this.analyzePending) {
+            this.analyzePending = false;
+            getViewModel().requestStoragePermission();
+        }
+    }
+
+    @Override
+    public final void i0(View view, Bundle bundle) {
+        e0.r.b.g.e(view, "view");
+        super.i0(view, bundle);
+        StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_large_files);
+        ((SmallToolbarView) findCachedView(ResourceIds.large_files_small_toolbar)).setupToolbar((b0.b.k.n) p0(), R.string.whatsapp_manager_title);
+        ((Button) findCachedView(ResourceIds.large_files_bt_check_all)).setOnClickListener(new CheckAllClickListener(this));
+        // The click callback is set on the adapter before the adapter is attached to the
+        // RecyclerView.
+        this.adapter.onItemClick = new ItemSelectListener(this);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.large_files_rv);
+        Context context = q0();
+        e0.r.b.g.d(context, "requireContext()");
+        recyclerView.f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
+        RecyclerView recyclerView2 = (RecyclerView) findCachedView(ResourceIds.large_files_rv);
+        e0.r.b.g.d(recyclerView2, "large_files_rv");
+        SmallToolbarView smallToolbarView = (SmallToolbarView) findCachedView(ResourceIds.large_files_small_toolbar);
+        e0.r.b.g.d(smallToolbarView, "large_files_small_toolbar");
+        BottomButtonHelper.bindToolbarToScroll(recyclerView2, smallToolbarView);
+        RecyclerView recyclerView3 = (RecyclerView) findCachedView(ResourceIds.large_files_rv);
+        e0.r.b.g.d(recyclerView3, "large_files_rv");
+        recyclerView3.setAdapter(this.adapter);
+        ((Button) findCachedView(ResourceIds.large_files_bt_delete_selected)).setOnClickListener(new DeleteClickListener(this));
+        Context context2 = q0();
+        e0.r.b.g.d(context2, "requireContext()");
+        RecyclerView recyclerView4 = (RecyclerView) findCachedView(ResourceIds.large_files_rv);
+        e0.r.b.g.d(recyclerView4, "large_files_rv");
+        Button button = (Button) findCachedView(ResourceIds.large_files_bt_delete_selected);
+        e0.r.b.g.d(button, "large_files_bt_delete_selected");
+        this.selectionTracker = new RecyclerViewButtonVisibilityHelper(context2, recyclerView4, button, 0, 8);
+    }
+
+    @Override
+    public void clearFindViewByIdCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    public LargeFilesViewModel getViewModel() {
+        return (LargeFilesViewModel) this.viewModelLazy.getValue();
+    }
+}

@@ -1,0 +1,105 @@
+package app.large.files;
+
+import android.content.Context;
+
+import app.core.presentation.divider.data.EventLiveData;
+import app.core.presentation.divider.data.IndexedItem;
+import app.largefiles.LargeFileItem;
+import app.navigation.AppNavigator;
+import app.navigation.Navigator;
+import storage.files.FileWrapper;
+import app.core.storage.files.sort.FileSorter;
+
+import b0.m.d0_2;
+import b0.m.r;
+
+import c0.b.b.d.i.a.mq;
+
+import com.telrinix.R;
+
+import f0.a.h0;
+import f0.a.x;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import unnamed.DispatchLambda;
+
+/**
+ * Holds the large-file list state and runs its tasks in the context from e(). That context is
+ * h0.a() plus this model's own job.
+ */
+public final class LargeFilesViewModel extends d0_2 implements x {
+    public final Context context;
+    public final r<Boolean> deleteEnabled;
+    /**
+     * Shared by startAnalysis(), requestStoragePermission() and the fragment's denial dialog. No
+     * method of this class clears it, so whichever runs first blocks the others on this instance.
+     */
+    public boolean dialogShown;
+    public final FileSorter fileSorter = new FileSorter();
+    public final f0.a.n job = e0.n.h.a(null, 1, null);
+    /**
+     * Fixed to Locale.ENGLISH so month abbreviations do not follow the device language.
+     */
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH);
+    public final EventLiveData<List<LargeFileItem>> itemList = new EventLiveData<>();
+    public final EventLiveData<List<LargeFileItem>> checkedItems = new EventLiveData<>();
+    public final r<IndexedItem<LargeFileItem>> itemChange = new r<>();
+    public final EventLiveData<Integer> selectedCount = new EventLiveData<>();
+    /**
+     * Pairs each shown item with its file. The counters filter it by LargeFileItem.selected.
+     */
+    public final List<e0.d<LargeFileItem, FileWrapper>> selectedItems = new ArrayList();
+    public final Navigator router;
+
+    public LargeFilesViewModel(Context context, Navigator navigator) {
+        e0.r.b.g.e(context, "context");
+        e0.r.b.g.e(navigator, "router");
+        this.context = context;
+        this.router = navigator;
+        this.deleteEnabled = new r<>();
+    }
+
+    /**
+     * Keeps order and length: the n-th pair yields the n-th item, and an empty list gives an empty
+     * result.
+     */
+    public static final List access$mapToItems(LargeFilesViewModel largeFilesViewModel, List list) {
+        ArrayList arrayList = new ArrayList(mq.j(list, 10));
+        Iterator iterator = list.iterator();
+        while (iterator.hasNext()) {
+            arrayList.add((LargeFileItem) ((e0.d) iterator.next()).a);
+        }
+        return arrayList;
+    }
+
+    @Override // f0.a.x
+    public final e0.o.l e() {
+        return h0.a().plus(this.job);
+    }
+
+    public final void requestStoragePermission() {
+        if (this.dialogShown) {
+            return;
+        }
+        this.dialogShown = true;
+        ((AppNavigator) this.router).showPermissionExplanationById(R.string.explanation_write_external_storage_large_files, new DispatchLambda(9, this), new DispatchLambda(10, this));
+    }
+
+    public final void startAnalysis() {
+        if (this.dialogShown) {
+            return;
+        }
+        this.dialogShown = true;
+        // The flag is already set, so even when itemList.i() makes this return early, the single
+        // attempt is used up.
+        if (this.itemList.i()) {
+            return;
+        }
+        e0.n.h.s(this, null, null, new StartAnalyzeLargeFiles(this, null), 3, null);
+    }
+}

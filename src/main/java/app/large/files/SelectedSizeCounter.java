@@ -1,0 +1,59 @@
+package app.large.files;
+
+import app.largefiles.LargeFileItem;
+
+import c0.b.b.d.i.a.mq;
+
+import e0.r.a.p;
+
+import f0.a.x;
+
+import java.util.ArrayList;
+
+/**
+ * Counts the selectedItems pairs whose LargeFileItem is selected. The result is a number of items,
+ * not bytes.
+ */
+@e0.o.p.a.e(c = "com.telrinix.presentation.view.large.LargeFilesViewModel$checkAllSelectedItems$1$size$1", f = "LargeFilesViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SelectedSizeCounter extends e0.o.p.a.h implements p<x, e0.o.e<? super Integer>, Object> {
+    public x scope;
+    public final CheckAllSelectedItems parent;
+
+    public SelectedSizeCounter(CheckAllSelectedItems checkAllSelectedItems, e0.o.e completion) {
+        super(2, completion);
+        this.parent = checkAllSelectedItems;
+    }
+
+    // Each run gets a new instance that carries the given scope. e() always goes through here, so
+    // runs share no state.
+    @Override
+    public final e0.o.e<e0.k> a(Object obj, e0.o.e<?> completion) {
+        e0.r.b.g.e(completion, "completion");
+        SelectedSizeCounter selectedSizeCounter = new SelectedSizeCounter(this.parent, completion);
+        selectedSizeCounter.scope = (x) obj;
+        return (e0.o.e<e0.k>) (e0.o.e) selectedSizeCounter;
+    }
+
+    @Override // e0.r.a.p
+    public final Object e(x coroutineScope, e0.o.e<? super Integer> continuation) {
+        return ((SelectedSizeCounter) a(coroutineScope, continuation)).g(e0.k.a);
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        int size;
+        mq.c0(obj);
+        // Reads the view model's list in place, not a copy, so it should not change while this
+        // runs.
+        Iterable selectedItems = this.parent.viewModel.selectedItems;
+        ArrayList arrayList = new ArrayList();
+        for (Object obj2 : selectedItems) {
+            if (((LargeFileItem) ((e0.d) obj2).a).selected) {
+                arrayList.add(obj2);
+            }
+        }
+        // For example, four pairs with two selected items give 2, and an empty list gives 0.
+        size = arrayList.size();
+        return new Integer(size);
+    }
+}

@@ -1,0 +1,37 @@
+package app.largefiles
+
+class LargeFileItem(
+        val count: Int,
+        val title: String,
+        val date: String,
+        val filesSize: String,
+        var selected: Boolean = false
+) {
+
+    /**
+     * Equality and hash leave out selected, so flipping the checkbox never changes whether two
+     * items are equal or their hash.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+
+        if (javaClass != other?.javaClass) return false
+
+        other as LargeFileItem
+
+        if (count != other.count) return false
+        if (title != other.title) return false
+        if (date != other.date) return false
+        if (filesSize != other.filesSize) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = count
+        result = 31 * result + title.hashCode()
+        result = 31 * result + date.hashCode()
+        result = 31 * result + filesSize.hashCode()
+        return result
+    }
+}

@@ -1,0 +1,20 @@
+package app.largefiles;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import e0.r.b.g;
+
+/**
+ * Holds the inflated row; each bind looks up child views from containerView.
+ */
+public final class LargeFilesViewHolder extends RecyclerView.y {
+    public final View containerView;
+
+    public LargeFilesViewHolder(View view) {
+        super(view);
+        g.e(view, "containerView");
+        this.containerView = view;
+    }
+}

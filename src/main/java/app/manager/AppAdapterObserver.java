@@ -1,0 +1,32 @@
+package app.manager;
+
+import ui.status.IndexedItem;
+import app.manager.item.AppItem;
+import app.manager.item.AppManagerAdapter;
+
+import b0.m.s;
+
+import e0.r.b.g;
+
+public final class AppAdapterObserver<T> implements s {
+    public final AppManagerFragment fragment;
+
+    @Override
+    public void a(Object t) {
+        IndexedItem indexedItem = (IndexedItem) t;
+        AppManagerAdapter appManagerAdapter = this.fragment.adapter;
+        int i = indexedItem.index;
+        AppItem appItem = (AppItem) indexedItem.value;
+        if (appManagerAdapter != null) {
+            g.e(appItem, "app");
+            appManagerAdapter.items.set(i, appItem);
+            appManagerAdapter.a.b(i, 1);
+            return;
+        }
+        throw null;
+    }
+
+    public AppAdapterObserver(AppManagerFragment appManagerFragment) {
+        this.fragment = appManagerFragment;
+    }
+}

@@ -1,0 +1,209 @@
+package app.manager;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ids.ResourceIds;
+import app.apps.AppDataSource;
+import app.divider.BaseFragment;
+import app.divider.DividerDecoration;
+import ui.view.BottomButtonHelper;
+import ui.view.RecyclerViewButtonVisibilityHelper;
+import ui.view.StatusBarColorHelper;
+import ui.status.ClearEvent;
+import app.manager.item.AppManagerAdapter;
+import app.presentation.status.WhatsAppPresenter;
+
+import b0.b.k.n;
+import b0.m.f0;
+
+import c0.b.b.d.i.a.mq;
+
+import com.telrinix.R;
+import com.telrinix.presentation.common.view.SmallToolbarView;
+
+import e0.r.b.g;
+import e0.r.b.j;
+
+import java.util.HashMap;
+
+import unnamed.CountObserver;
+import unnamed.FragmentProvider;
+import unnamed.StatusObserver;
+import unnamed.ViewModelStoreProducer;
+
+/**
+ * Lists apps from AppManagerViewModel, lets rows be toggled, and hands the selected ones to the
+ * delete controller.
+ */
+public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> {
+    public RecyclerViewButtonVisibilityHelper bottomButtonController;
+    public final e0.a deleteController$delegate;
+    public final e0.a sharedViewModel$delegate;
+    public final e0.a appManagerViewModel$delegate;
+    public AppManagerAdapter adapter = new AppManagerAdapter();
+    public HashMap viewCache;
+
+    @Override
+    public void i0(View view, Bundle bundle) {
+        g.e(view, "view");
+        super.i0(view, bundle);
+        StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_app_manager);
+        ((SmallToolbarView) getCachedView(ResourceIds.app_manager_small_toolbar)).setupToolbar((n) p0(), R.string.app_manager_title);
+        this.adapter.itemClickListener = new ItemToggleHandler(this);
+        RecyclerView recyclerView = (RecyclerView) getCachedView(ResourceIds.app_manager_rv);
+        Context context = q0();
+        g.d(context, "requireContext()");
+        recyclerView.f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
+        RecyclerView recyclerView2 = (RecyclerView) getCachedView(ResourceIds.app_manager_rv);
+        g.d(recyclerView2, "app_manager_rv");
+        SmallToolbarView smallToolbarView = (SmallToolbarView) getCachedView(ResourceIds.app_manager_small_toolbar);
+        g.d(smallToolbarView, "app_manager_small_toolbar");
+        BottomButtonHelper.setScrollElevationDependency(recyclerView2, smallToolbarView);
+        RecyclerView recyclerView3 = (RecyclerView) getCachedView(ResourceIds.app_manager_rv);
+        g.d(recyclerView3, "app_manager_rv");
+        recyclerView3.setAdapter(this.adapter);
+        ((Button) getCachedView(ResourceIds.app_manager_bt_delete_selected)).setOnClickListener(new DeleteSelectedListener(this));
+        Context context2 = q0();
+        g.d(context2, "requireContext()");
+        RecyclerView recyclerView4 = (RecyclerView) getCachedView(ResourceIds.app_manager_rv);
+        g.d(recyclerView4, "app_manager_rv");
+        Button button = (Button) getCachedView(ResourceIds.app_manager_bt_delete_selected);
+        g.d(button, "app_manager_bt_delete_selected");
+        this.bottomButtonController = new RecyclerViewButtonVisibilityHelper(context2, recyclerView4, button, 0, 8);
+    }
+
+    /**
+     * Returns null while K is null, without caching; otherwise keeps each findViewById result per
+     * id until the cache is cleared.
+     */
+    public View getCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = this.K;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    public AppManagerFragment() {
+        super(R.layout.fragment_app_manager);
+        e0.b mode = e0.b.NONE;
+        final class DeleteControllerFactory extends e0.r.b.h implements e0.r.a.a<AppDataSource> {
+            @Override
+            public final AppDataSource a() {
+                AppDataSource appDataSource = new AppDataSource();
+                appDataSource.attachFragment(AppManagerFragment.this);
+                return appDataSource;
+            }
+
+            public DeleteControllerFactory() {
+                super(0);
+            }
+        }
+        // Built with this fragment attached; the view-model factory below fetches it through the
+        // same delegate, so deletion, activity results and release all use one controller.
+        this.deleteController$delegate = mq.H(mode, new DeleteControllerFactory());
+        final class ToolbarViewModelFactory extends e0.r.b.h implements e0.r.a.a<WhatsAppPresenter> {
+            @Override
+            public WhatsAppPresenter a() {
+                // The p0 result must be an n, or the cast fails.
+                return new WhatsAppPresenter((n) AppManagerFragment.this.p0(), null);
+            }
+
+            public ToolbarViewModelFactory() {
+                super(0);
+            }
+        }
+        this.sharedViewModel$delegate = mq.H(mode, new ToolbarViewModelFactory());
+        final class AppManagerViewModelFactory extends e0.r.b.h implements e0.r.a.a<f0> {
+            @Override
+            public f0 a() {
+                Context context = AppManagerFragment.this.q0();
+                g.d(context, "requireContext()");
+                AppDataSource appDataSource = AppManagerFragment.accessDeleteController(AppManagerFragment.this);
+                return new AppManagerFactory(context, appDataSource);
+            }
+
+            public AppManagerViewModelFactory() {
+                super(0);
+            }
+        }
+        AppManagerViewModelFactory factory = new AppManagerViewModelFactory();
+        FragmentProvider fragmentProvider = new FragmentProvider(0, this);
+        // The view model is built with AppManagerViewModelFactory, which needs q0 and the delete
+        // controller, so it is obtained only on first use.
+        this.appManagerViewModel$delegate = a0.a.b.b.a.O(this, j.a(AppManagerViewModel.class), new ViewModelStoreProducer(0, fragmentProvider), factory);
+    }
+
+    @Override
+    public void T() {
+        getDeleteController().release();
+        e0.n.h.c(getAppManagerViewModel().job, null, 1, null);
+        super.T();
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void clearBindings() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void J(int i, int i2, Intent intent) {
+        getDeleteController().onActivityResult(i, i2);
+    }
+
+    @Override
+    public void setupViews() {
+        AppManagerViewModel viewModel = getAppManagerViewModel();
+        viewModel.appList.e(B(), new StatusObserver<>(0, this));
+        viewModel.events.e(B(), new AppAdapterObserver<>(this));
+        viewModel.appCount.e(B(), new CountObserver<>(0, this));
+        viewModel.filteredApps.e(B(), new StatusObserver<>(1, this));
+        // start loading the apps unless a load is running or already finished
+        if (!viewModel.appList.isLoadingOrSuccess()) {
+            // ClearEvent is set before the task starts, so another setupViews call meanwhile sees
+            // a load in progress and starts no second one.
+            viewModel.appList.f(ClearEvent.INSTANCE);
+            e0.n.h.s(viewModel, null, null, new LoadAppsTask(viewModel, null), 3, null);
+        }
+    }
+
+    public static final WhatsAppPresenter accessSharedViewModel(AppManagerFragment fragment) {
+        return (WhatsAppPresenter) fragment.sharedViewModel$delegate.getValue();
+    }
+
+    public static final AppDataSource accessDeleteController(AppManagerFragment fragment) {
+        return fragment.getDeleteController();
+    }
+
+    /**
+     * Every use goes through this one delegate.
+     */
+    public final AppDataSource getDeleteController() {
+        return (AppDataSource) this.deleteController$delegate.getValue();
+    }
+
+    public AppManagerViewModel getAppManagerViewModel() {
+        return (AppManagerViewModel) this.appManagerViewModel$delegate.getValue();
+    }
+}

@@ -1,0 +1,65 @@
+package app.manager;
+
+import android.content.Context;
+
+import b0.m.d0_2;
+import b0.m.r;
+
+import e0.o.l;
+
+import f0.a.h0;
+import f0.a.n;
+import f0.a.x;
+
+import app.divider.EventLiveData;
+import app.divider.IndexedItem;
+import app.fetch.AppFetcher;
+import app.fetch.AppFilter;
+import app.info.AppInfo;
+import app.manager.item.AppItem;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+public final class AppManagerViewModel extends d0_2 implements x {
+    public final Context context;
+    public final AppFilter appManager;
+    public final AppFetcher appFetcher;
+    public final n job;
+
+    public final SimpleDateFormat dateFormatter;
+    public List<e0.d<AppItem, AppInfo>> selectedApps;
+    public final EventLiveData<List<AppItem>> apps;
+    public final r<IndexedItem<AppItem>> events;
+    public final EventLiveData<Integer> appCount;
+    public final EventLiveData<List<AppItem>> filteredApps;
+
+    public AppManagerViewModel(Context context, AppFilter appManager, AppFetcher appFetcher) {
+        e0.r.b.g.e(context, "context");
+        e0.r.b.g.e(appManager, "appManager");
+        e0.r.b.g.e(appFetcher, "appFetcher");
+        this.context = context;
+        this.appManager = appManager;
+        this.appFetcher = appFetcher;
+        // All loads launched in this scope are children of this job, so cancelling it stops them
+        // together.
+        this.job = e0.n.h.a(null, 1, null);
+        // SimpleDateFormat keeps mutable state. The loader formats with this one shared instance,
+        // so format calls must not overlap.
+        this.dateFormatter = new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH);
+        this.selectedApps = new ArrayList<>();
+        this.apps = new EventLiveData<>();
+        this.events = new r<>();
+        this.appCount = new EventLiveData<>();
+        this.filteredApps = new EventLiveData<>();
+    }
+
+    @Override
+    public l e() {
+        // The context pairs the dispatcher with job, which ties every coroutine in this scope to
+        // the job's cancellation.
+        return h0.a().plus(this.job);
+    }
+}

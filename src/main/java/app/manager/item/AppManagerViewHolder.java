@@ -1,0 +1,20 @@
+package app.manager.item;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import e0.r.b.g;
+
+/**
+ * Keeps the row view so the adapter can look up the row's widgets on it.
+ */
+public final class AppManagerViewHolder extends RecyclerView.y {
+    public final View itemView;
+
+    public AppManagerViewHolder(View view) {
+        super(view);
+        g.e(view, "containerView");
+        this.itemView = view;
+    }
+}

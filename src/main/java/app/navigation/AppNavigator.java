@@ -1,0 +1,223 @@
+package app.navigation;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import app.done.ui.DoneFragment;
+import app.junk.items.JunkFileItemsFragment;
+import app.permission.PermissionExplanationDialog;
+import app.util.FragmentTransactions;
+
+import b0.b.k.n;
+import b0.j.d.a0_2;
+
+import com.telrinix.R;
+
+import e0.k;
+import e0.r.b.g;
+
+import java.util.ArrayList;
+
+/**
+ * Singleton reached through INSTANCE. Each method needs activity or fragmentManager to be set
+ * first; otherwise the call ends in the throw in its null branch.
+ */
+public final class AppNavigator implements Navigator {
+    /**
+     * These are static, so they outlive any single activity; keep them pointing at the current
+     * one.
+     */
+    public static n activity;
+    public static a0_2 fragmentManager;
+    public static final AppNavigator INSTANCE = new AppNavigator();
+
+    /**
+     * Replaces the fragment_container content with a DoneFragment and adds the change to the back
+     * stack, so Back returns to the calling screen.
+     */
+    public void openResultScreen(int statusBarColorRes, int backgroundDrawableRes, int btTextColorRes, String subTitle, boolean isLoading, boolean isPermission, boolean isNatAds, boolean isInterAds) {
+        g.e(subTitle, "subTitle");
+        a0_2 manager = fragmentManager;
+        if (manager != null) {
+            b0.j.d.a transaction = new b0.j.d.a(manager);
+            g.d(transaction, "beginTransaction()");
+            g.e(subTitle, "subTitle");
+            DoneFragment doneFragment = new DoneFragment();
+            // The initial capacity of 8 matches the eight arguments put below.
+            Bundle bundle = new Bundle(8);
+            bundle.putInt("ARG_STATUS_BAR_COLOR_RES", statusBarColorRes);
+            bundle.putInt("ARG_BACKGROUND_DRAWABLE_RES", backgroundDrawableRes);
+            bundle.putString("ARG_SUBTITLE", subTitle);
+            bundle.putInt("ARG_BT_TEXT_COLOR_RES", btTextColorRes);
+            bundle.putBoolean("ARG_IS_LOADING", isLoading);
+            bundle.putBoolean("ARG_IS_PERMISSION", isPermission);
+            bundle.putBoolean("ARG_IS_NAT_ADS", isNatAds);
+            bundle.putBoolean("ARG_IS_INTER_ADS", isInterAds);
+            doneFragment.u0(bundle);
+            transaction.b(R.id.fragment_container, doneFragment);
+            transaction.d(null);
+            g.d(transaction, "addToBackStack(null)");
+            transaction.f();
+            return;
+        }
+        g.k("fragmentManager");
+        throw null;
+    }
+
+    /**
+     * Opens a new JunkFileItemsFragment, not the fragment passed in. The passed fragment becomes
+     * its target, and titleRes and unSelectedPositions become its arguments.
+     */
+    public void openFragmentWithTarget(int titleRes, Fragment fragment, ArrayList<Integer> unSelectedPositions) {
+        g.e(fragment, "fragment");
+        g.e(unSelectedPositions, "unSelectedPositions");
+        a0_2 manager = fragmentManager;
+        if (manager != null) {
+            b0.j.d.a transaction = new b0.j.d.a(manager);
+            g.d(transaction, "beginTransaction()");
+            g.e(unSelectedPositions, "unSelectedPositions");
+            Fragment fragment2 = new JunkFileItemsFragment();
+            Bundle bundle = new Bundle();
+            bundle.putInt("ARG_TITLE_RES", titleRes);
+            bundle.putIntegerArrayList("ARG_UNSELECTED_POSITIONS", unSelectedPositions);
+            fragment2.u0(bundle);
+            a0_2 ownManager = fragment2.w;
+            a0_2 targetManager = fragment.w;
+            // A target must share the FragmentManager of the fragment that points at it.
+            // Mismatched managers are rejected before any field changes.
+            if (ownManager != null && targetManager != null && ownManager != targetManager) {
+                throw new IllegalArgumentException(FragmentTransactions.concat("Fragment ", fragment, " must share the same FragmentManager to be set as a target fragment"));
+            } else {
+                // Walks the target chain from the caller; reaching the new fragment there would
+                // make a loop.
+                for (Fragment current = fragment; current != null; current = current.A()) {
+                    if (current == fragment2) {
+                        throw new IllegalArgumentException("Setting " + fragment + " as the target of " + fragment2 + " would create a target cycle");
+                    }
+                }
+                // Make the calling fragment the target of the new one
+                if (fragment2.w == null || fragment.w == null) {
+                    // While either fragment has no manager, the target is kept as a direct
+                    // reference.
+                    fragment2.h_2 = null;
+                    fragment2.g_2 = fragment;
+                } else {
+                    // Once both have a manager, only the caller's e_2 is stored and the direct
+                    // reference is cleared. Exactly one of the two fields is set on either path.
+                    fragment2.h_2 = fragment.e_2;
+                    fragment2.g_2 = null;
+                }
+                fragment2.i_2 = 1;
+                transaction.b(R.id.fragment_container, fragment2);
+                transaction.d(null);
+                g.d(transaction, "addToBackStack(null)");
+                transaction.f();
+                return;
+            }
+        } else {
+            g.k("fragmentManager");
+            throw null;
+        }
+    }
+
+    public void showPermissionExplanation(String textExplanation, e0.r.a.a<k> onGivePermission, e0.r.a.a<k> onCancel) {
+        g.e(textExplanation, "textExplanation");
+        g.e(onGivePermission, "onGivePermission");
+        g.e(textExplanation, "textExplanation");
+        PermissionExplanationDialog dialog = new PermissionExplanationDialog();
+        Bundle bundle = new Bundle(1);
+        // This key must match the one PermissionExplanationDialog reads, or the dialog throws when
+        // its view is created.
+        bundle.putString("com.telrinix.ARG_TEXT_EXPLANATION_RES", textExplanation);
+        dialog.u0(bundle);
+        // Assigned as a field rather than an argument, so it is not restored if the dialog is
+        // recreated from saved state.
+        dialog.onGivePermission = onGivePermission;
+        a0_2 manager = fragmentManager;
+        if (manager == null) {
+            g.k("fragmentManager");
+            throw null;
+        }
+        // Shown under TAG, the dialog's simple class name.
+        dialog.G0(manager, PermissionExplanationDialog.TAG);
+    }
+
+    /**
+     * Opens the system usage-access screen. hasUsageAccess only returns true after the user grants
+     * access there.
+     */
+    public void openUsageAccessSettings() {
+        n currentActivity = activity;
+        if (currentActivity != null) {
+            currentActivity.startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
+        } else {
+            g.k("activity");
+            throw null;
+        }
+    }
+
+    public void openAppSettings() {
+        n currentActivity = activity;
+        if (currentActivity != null) {
+            // Points the app-details screen at this package through a package: URI.
+            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", currentActivity.getPackageName(), null));
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+            intent.addFlags(268435456);
+            n currentActivity2 = activity;
+            if (currentActivity2 != null) {
+                currentActivity2.startActivity(intent);
+            } else {
+                g.k("activity");
+                throw null;
+            }
+        } else {
+            g.k("activity");
+            throw null;
+        }
+    }
+
+    /**
+     * Resolves the text against the current activity, then delegates to showPermissionExplanation.
+     */
+    public void showPermissionExplanationById(int textExplanationRes, e0.r.a.a<k> onGivePermission, e0.r.a.a<k> onCancel) {
+        g.e(onGivePermission, "onGivePermission");
+        n currentActivity = activity;
+        if (currentActivity != null) {
+            String string = currentActivity.getString(textExplanationRes);
+            g.d(string, "activity.getString(textExplanationRes)");
+            showPermissionExplanation(string, onGivePermission, onCancel);
+            return;
+        }
+        g.k("activity");
+        throw null;
+    }
+
+    /**
+     * If no app can handle the view intent, ActivityNotFoundException is caught and a long toast
+     * is shown instead.
+     */
+    public void openPrivacyPolicy() {
+        try {
+            n currentActivity = activity;
+            if (currentActivity != null) {
+                currentActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://privacy-policy.example/")));
+            } else {
+                g.k("activity");
+                throw null;
+            }
+        } catch (ActivityNotFoundException e) {
+            n currentActivity2 = activity;
+            if (currentActivity2 != null) {
+                Toast.makeText(currentActivity2, "No application can handle this request. Please install a browser app.", 1).show();
+            } else {
+                g.k("activity");
+                throw null;
+            }
+        }
+    }
+}

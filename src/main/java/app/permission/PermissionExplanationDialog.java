@@ -1,0 +1,102 @@
+package app.permission;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.ui.ids.ResourceIds;
+
+import b0.g.e.f;
+import b0.j.d.c;
+
+import e0.k;
+import e0.r.b.g;
+
+import java.util.HashMap;
+
+import unnamed.DismissClickListener;
+
+/**
+ * Dialog that shows a passed explanation text with give-permission and cancel buttons.
+ */
+public final class PermissionExplanationDialog extends c {
+  public static final String TAG = PermissionExplanationDialog.class.getSimpleName();
+  public HashMap findViewCache;
+  public e0.r.a.a<k> onGivePermission;
+
+  /**
+   * Empties the view cache, so later lookups reach the current view rather than old children.
+   */
+  @Override
+  public void T() {
+    super.T();
+    HashMap hashMap = this.findViewCache;
+    if (hashMap != null) {
+      hashMap.clear();
+    }
+  }
+
+  /**
+   * Caches lookups by id. Returns null and caches nothing while there is no view. An id that is
+   * not found is stored as null and looked up again next time.
+   */
+  public View findCachedViewById(int i) {
+    if (this.findViewCache == null) {
+      this.findViewCache = new HashMap();
+    }
+    View view = (View) this.findViewCache.get(Integer.valueOf(i));
+    if (view == null) {
+      View view2 = this.K;
+      if (view2 == null) {
+        return null;
+      }
+      view = view2.findViewById(i);
+      this.findViewCache.put(Integer.valueOf(i), view);
+    }
+    return view;
+  }
+
+  @Override
+  public Dialog E0(Bundle savedInstanceState) {
+    Dialog onCreateDialog = super.E0(savedInstanceState);
+    g.d(onCreateDialog, "super.onCreateDialog(savedInstanceState)");
+    // 1 is FEATURE_NO_TITLE; it must be requested before the dialog content is set.
+    onCreateDialog.requestWindowFeature(1);
+    Window window = onCreateDialog.getWindow();
+    if (window != null) {
+      window.setBackgroundDrawable(f.e(q0(), com.telrinix.R.drawable.background_dialog));
+    }
+    onCreateDialog.setCancelable(true);
+    return onCreateDialog;
+  }
+
+  @Override
+  public void i0(View view, Bundle savedInstanceState) {
+    g.e(view, "view");
+    // Reads the text that AppNavigator stores under this key. Without it the dialog cannot be
+    // filled and the call throws.
+    Bundle bundle = this.f_2;
+    String string = bundle != null ? bundle.getString("com.telrinix.ARG_TEXT_EXPLANATION_RES") : null;
+    if (string != null) {
+      g.d(string, "arguments?.getString(ARG\u2026 resource not passed...\")");
+      TextView textView = (TextView) findCachedViewById(ResourceIds.explanation_tv);
+      g.d(textView, "explanation_tv");
+      textView.setText(string);
+      ((Button) findCachedViewById(ResourceIds.explanation_bt_give_permission)).setOnClickListener(new DismissClickListener(0, this));
+      ((Button) findCachedViewById(ResourceIds.explanation_bt_cancel)).setOnClickListener(new DismissClickListener(1, this));
+      return;
+    }
+    throw new IllegalArgumentException("Text explanation resource not passed...");
+  }
+
+  @Override
+  public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    g.e(inflater, "inflater");
+    return inflater.inflate(com.telrinix.R.layout.dialog_write_external_storage_explanation, container);
+  }
+}

@@ -1,0 +1,51 @@
+package app.presentation.settings;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ids.ResourceIds;
+import app.util.FragmentTransactions;
+
+import com.telrinix.R;
+
+import e0.k;
+import e0.n.e;
+import e0.r.a.p;
+import e0.r.b.g;
+
+import java.util.List;
+
+/**
+ * Each entry in items is passed to TextView.setText(int), so it must be a string resource id, not
+ * display text.
+ */
+public final class SettingsAdapter extends RecyclerView.e {
+    public List<Integer> items = e.a_4;
+    public p<? super Integer, ? super Integer, k> listener;
+
+    @Override
+    public int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public void b(RecyclerView.y yVar, int i) {
+        SettingsViewHolder settingsViewHolder = (SettingsViewHolder) yVar;
+        g.e(settingsViewHolder, "holder");
+        int intValue = this.items.get(i).intValue();
+        // A new click listener is built on every bind and captures the listener field as it is
+        // now, so replacing listener later only reaches rows bound after that.
+        settingsViewHolder.itemView.setOnClickListener(new SettingsClickListener(settingsViewHolder, this.listener, intValue));
+        ((TextView) settingsViewHolder.itemView.findViewById(ResourceIds.setting_item_tv)).setText(intValue);
+    }
+
+    @Override
+    public RecyclerView.y c(ViewGroup viewGroup, int i) {
+        View rootView = FragmentTransactions.inflate(viewGroup, "parent", R.layout.view_holder_settings_item, viewGroup, false);
+        g.d(rootView, "v");
+        return new SettingsViewHolder(rootView);
+    }
+}

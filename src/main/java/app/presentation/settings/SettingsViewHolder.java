@@ -1,0 +1,21 @@
+package app.presentation.settings;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import e0.r.b.g;
+
+/**
+ * Keeps the inflated row root so the adapter can find the row's text view.
+ */
+public final class SettingsViewHolder extends RecyclerView.y {
+    public final View itemView;
+
+    public SettingsViewHolder(View containerView) {
+        super(containerView);
+        g.e(containerView, "containerView");
+        this.itemView = containerView;
+    }
+
+}

@@ -1,0 +1,171 @@
+package app.presentation.splash;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+
+import app.divider.BaseFragment;
+import app.navigation.AppNavigator;
+import app.navigation.Navigator;
+import app.ui.ids.ResourceIds;
+
+import b0.m.f0_2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.telrinix.R;
+
+import e0.n.h;
+import e0.o.l;
+import e0.r.b.g;
+import e0.r.b.j;
+
+import f0.a.h0;
+import f0.a.j1;
+import f0.a.m1;
+import f0.a.n;
+import f0.a.x;
+
+import java.util.HashMap;
+
+import ui.view.StatusBarColorHelper;
+
+import unnamed.FragmentProvider;
+import unnamed.ViewModelStoreProducer;
+
+/**
+ * Also serves as a coroutine scope whose context combines job with the h0.a() dispatcher.
+ */
+public final class HomeMenuFragment extends BaseFragment<SplashViewModel> implements x {
+    public boolean adTriggered;
+    public HashMap _$_findViewCache;
+    public final n job = h.a(null, 1, null);
+    public final e0.a viewModel;
+    /**
+     * Only the delayed ad runnable is posted here, and a0 removes it.
+     */
+    public final Handler handler = new Handler();
+
+    public HomeMenuFragment() {
+        super(R.layout.fragment_splash);
+        // Supplies the view model factory built from the fragment's router.
+        final class RouterFactory extends e0.r.b.h implements e0.r.a.a<f0_2> {
+            public RouterFactory() {
+                super(0);
+            }
+
+            @Override
+            public f0_2 a() {
+                // The router is read when a() runs, not when the fragment is constructed.
+                return new SplashViewModelFactory(getRouter(HomeMenuFragment.this));
+            }
+        }
+        RouterFactory routerFactory = new RouterFactory();
+        FragmentProvider fragmentProvider = new FragmentProvider(7, this);
+        this.viewModel = a0.a.b.b.a.O(this, j.a(SplashViewModel.class), new ViewModelStoreProducer(7, fragmentProvider), routerFactory);
+    }
+
+    // Looks up a view of the fragment's root once and caches it by id.
+    public View findCachedView(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap<>();
+        }
+        // A null lookup result is cached too, but get() cannot tell it from a miss, so that id is
+        // looked up again each time.
+        View view = (View) this._$_findViewCache.get(id);
+        if (view == null) {
+            View root = K;
+            // Before the view exists, or after it is gone, this returns null and caches nothing.
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+        return view;
+    }
+
+    public static final Navigator getRouter(HomeMenuFragment fragment) {
+        return fragment.getMainRouter();
+    }
+
+    @Override
+    public l e() {
+        n currentJob = this.job;
+        m1 dispatcher = h0.a();
+        if (currentJob != null) {
+            return e0.o.h.d((j1) currentJob, dispatcher);
+        }
+        throw null;
+    }
+
+    @Override
+    public void clearBindings() {
+        // Emptying the cache stops views of an old root being handed out for a new one.
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void setupViews() {
+    }
+
+    @Override
+    public void i0(View view, Bundle savedInstanceState) {
+        g.e(view, "view");
+        super.i0(view, savedInstanceState);
+        StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_splash);
+        ((Button) findCachedView(ResourceIds.splash_bt_privacy_policy)).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public final void onClick(View v) {
+                ((AppNavigator) ((SplashViewModel) HomeMenuFragment.this.viewModel.getValue()).router).openPrivacyPolicy();
+            }
+        });
+    }
+
+    // Starts the shimmers and, unless already done, shows the app open ad after the splash delay.
+    @Override
+    public void e0() {
+        I = true;
+        ((ShimmerFrameLayout) findCachedView(ResourceIds.splash_iv_logo_shimmer)).b();
+        ((ShimmerFrameLayout) findCachedView(ResourceIds.splash_tv_title_shimmer)).b();
+        ((ShimmerFrameLayout) findCachedView(ResourceIds.splash_tv_desc_shimmer)).b();
+        // adTriggered only becomes true when the runnable runs. a0 removes a still-pending post,
+        // so each new e0 reposts it until the ad step has run once.
+        if (!this.adTriggered) {
+            Handler handler2 = this.handler;
+            ShowAdRunnable showAdRunnable = new ShowAdRunnable(this);
+            Activity requireActivity = p0();
+            g.d(requireActivity, "requireActivity()");
+            // The delay comes from the splash_loading_time_ms integer resource, in milliseconds.
+            handler2.postDelayed(showAdRunnable, (long) requireActivity.getResources().getInteger(R.integer.splash_loading_time_ms));
+        }
+    }
+
+    @Override
+    public void a0() {
+        ((ShimmerFrameLayout) findCachedView(ResourceIds.splash_iv_logo_shimmer)).c();
+        ((ShimmerFrameLayout) findCachedView(ResourceIds.splash_tv_title_shimmer)).c();
+        ((ShimmerFrameLayout) findCachedView(ResourceIds.splash_tv_desc_shimmer)).c();
+        // Passing null removes every pending post, including the ad runnable.
+        this.handler.removeCallbacksAndMessages(null);
+        super.I = true;
+    }
+
+    @Override
+    public void T() {
+        // job is cancelled before super.T().
+        h.c(this.job, null, 1, null);
+        super.T();
+        // The cache is cleared after super.T(), so no old view survives into a recreated view.
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.presentation.status;
+
+import android.app.Dialog;
+
+import androidx.fragment.app.Fragment;
+
+import b0.b.k.n;
+import b0.j.d.a0_2;
+
+import e0.r.b.g;
+
+public final class WhatsAppPresenter {
+    public final CleanerNavigationCallback callback;
+    public final a0_2 fragmentManager;
+    public final StatusDialogFragment dialog;
+
+    /**
+     * The fragment manager is taken from the activity here once and used for every later show().
+     */
+    public WhatsAppPresenter(n activity, CleanerNavigationCallback callback) {
+        g.e(activity, "activity");
+        this.callback = callback;
+        a0_2 supportFragmentManager = activity.l();
+        g.d(supportFragmentManager, "activity.supportFragmentManager");
+        this.fragmentManager = supportFragmentManager;
+        // One dialog fragment per presenter, reused by every show() and dismiss().
+        StatusDialogFragment statusDialogFragment = new StatusDialogFragment();
+        statusDialogFragment.callback = this.callback;
+        this.dialog = statusDialogFragment;
+    }
+
+    public final void dismiss() {
+        this.dialog.D0(false, false);
+    }
+
+    // Re-shows the existing dialog when already added, otherwise adds it.
+    public final StatusDialogApi show() {
+        Fragment fragment = this.dialog;
+        // When both fields are set, the existing Dialog is shown again instead of adding the
+        // fragment a second time.
+        if (fragment.x_2 != null && fragment.k_2) {
+            Dialog dialog2 = this.dialog.k0;
+            if (dialog2 != null) {
+                dialog2.show();
+            }
+        } else {
+            b0.j.d.c dialogFragment = this.dialog;
+            a0_2 manager = this.fragmentManager;
+            StatusDialogFragment statusDialogFragment = StatusDialogFragment.EMPTY;
+            // TAG is the class's simple name, so every dialog added here carries the same tag.
+            dialogFragment.G0(manager, StatusDialogFragment.TAG);
+        }
+        return this.dialog;
+    }
+}

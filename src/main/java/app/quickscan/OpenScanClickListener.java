@@ -1,0 +1,51 @@
+package app.quickscan;
+
+import android.view.View;
+
+import app.data.AppConfig;
+import app.info.AppInfo;
+import app.repository.AppRepository;
+
+import b0.j.d.i;
+
+import c0.b.b.d.i.a.mq;
+
+import e0.r.b.g;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the optimize button. With usage access it stops every running app, then reports a result
+ * with a second argument of true. Without access it only reports one with false.
+ */
+public final class OpenScanClickListener implements View.OnClickListener {
+  public final QuickScanFragment fragment;
+
+  public OpenScanClickListener(QuickScanFragment quickScanFragment) {
+    this.fragment = quickScanFragment;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    QuickScanFragment quickScanFragment = this.fragment;
+    i activity = quickScanFragment.p0();
+    g.d(activity, "requireActivity()");
+    if (QuickScanFragment.isUsageAccessGranted(quickScanFragment, activity)) {
+      QuickScanViewModel viewModel = this.fragment.getViewModel();
+      AppRepository repository = viewModel.appRepository;
+      Iterable runningApps = viewModel.runningApps;
+      ArrayList<AppInfo> apps = new ArrayList<>(mq.j(runningApps, 10));
+      // Each running entry is a pair whose second value is the app
+      for (e0.d pair : (Iterable<e0.d>) runningApps) {
+        apps.add((AppInfo) pair.b);
+      }
+      ((AppConfig) repository).stopApps(apps);
+      mq.Y(viewModel.appRepository, null, 1, null);
+      viewModel.showScanResult(true, true);
+      return;
+    }
+    QuickScanViewModel viewModel2 = this.fragment.getViewModel();
+    mq.Y(viewModel2.appRepository, null, 1, null);
+    viewModel2.showScanResult(true, false);
+  }
+}

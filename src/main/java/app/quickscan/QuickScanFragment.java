@@ -1,0 +1,358 @@
+package app.quickscan;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.style.RelativeSizeSpan;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.apps.AppDataSource;
+import app.data.AppConfig;
+import app.data.AppContext;
+import app.divider.BaseFragment;
+import app.divider.DividerDecoration;
+import app.divider.events.ClearEvent;
+import app.divider.events.CountEvent;
+import app.divider.events.DataResult;
+import app.divider.events.ErrorEvent;
+import app.divider.helpers.BottomButtonHelper;
+import app.divider.helpers.RecyclerViewButtonVisibilityHelper;
+import app.divider.helpers.StatusBarColorHelper;
+import app.fetch2.AppListLoader;
+import app.fetch2.GetUsedRamPercentUseCase;
+import app.navigation.Navigator;
+import app.quickscan.adapter.QuickScanAdapter;
+import app.ui.ids.ResourceIds;
+
+import b0.b.k.n;
+import b0.j.d.i;
+import b0.m.f0_2;
+import b0.m.s;
+
+import c0.b.b.d.i.a.mq;
+
+import com.telrinix.R;
+import com.telrinix.presentation.common.view.BigToolbarView;
+
+import e0.r.b.g;
+import e0.r.b.j;
+
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.FragmentProvider;
+import unnamed.ViewModelStoreProducer;
+
+/**
+ * Quick-scan screen. It shows used RAM and lists running apps from the scan. Its optimize button
+ * becomes a give-permissions prompt while usage access is missing.
+ */
+public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
+  public HashMap findViewCache;
+  /**
+   * One adapter per fragment instance; it outlives the view, so i0 attaches it to each new list.
+   */
+  public final QuickScanAdapter adapter = new QuickScanAdapter();
+  /**
+   * Built on the first getScanner() call, which also attaches it to this fragment.
+   */
+  public final e0.a scannerDelegate;
+  /**
+   * Resolved on the first getViewModel() call, using the factory built in the constructor.
+   */
+  public final e0.a viewModelDelegate;
+  /**
+   * Set in i0; updateOptimizeButton throws if it runs before that.
+   */
+  public RecyclerViewButtonVisibilityHelper buttonVisibilityHelper;
+
+  public QuickScanFragment() {
+    super(R.layout.fragment_quick_scan);
+    final class AppDataSourceInitializer extends e0.r.b.h implements e0.r.a.a<AppDataSource> {
+      @Override
+      public AppDataSource a() {
+        AppDataSource dataSource = new AppDataSource();
+        dataSource.attach(QuickScanFragment.this);
+        return dataSource;
+      }
+
+      public AppDataSourceInitializer() {
+        super(0);
+      }
+    }
+    this.scannerDelegate = mq.H(e0.b.NONE, new AppDataSourceInitializer());
+    // Builds the view-model factory from the navigator, an app loader over the scanner, the RAM
+    // use case, the shared config and the application.
+    final class ViewModelFactoryInitializer extends e0.r.b.h implements e0.r.a.a<f0_2> {
+      @Override
+      public f0_2 a() {
+        AppConfig appConfig = AppConfig.INSTANCE;
+        QuickScanFragment fragment = QuickScanFragment.this;
+        Navigator navigator = QuickScanFragment.navigatorOf(fragment);
+        AppDataSource dataSource = QuickScanFragment.this.getScanner();
+        AppListLoader appListLoader = new AppListLoader(dataSource, appConfig);
+        AppContext appContext = AppContext.INSTANCE;
+        GetUsedRamPercentUseCase usedRamPercentUseCase = new GetUsedRamPercentUseCase(appContext);
+        Activity activity = QuickScanFragment.this.p0();
+        g.d(activity, "requireActivity()");
+        Application application = activity.getApplication();
+        g.d(application, "requireActivity().application");
+        return new QuickScanViewModelFactory(fragment, navigator, appListLoader, usedRamPercentUseCase, appConfig, application);
+      }
+
+      public ViewModelFactoryInitializer() {
+        super(0);
+      }
+    }
+    ViewModelFactoryInitializer factoryInitializer = new ViewModelFactoryInitializer();
+    FragmentProvider fragmentProvider = new FragmentProvider(6, this);
+    this.viewModelDelegate = a0.a.b.b.a.O(this, j.a(QuickScanViewModel.class), new ViewModelStoreProducer(6, fragmentProvider), factoryInitializer);
+  }
+
+  public QuickScanViewModel getViewModel() {
+    return (QuickScanViewModel) this.viewModelDelegate.getValue();
+  }
+
+  public final AppDataSource getScanner() {
+    return (AppDataSource) this.scannerDelegate.getValue();
+  }
+
+  @Override
+  public void clearFindViewByIdCache() {
+    HashMap hashMap = this.findViewCache;
+    if (hashMap != null) {
+      hashMap.clear();
+    }
+  }
+
+  @Override
+  public void J(int requestCode, int resultCode, Intent data) {
+    // Forwards the request and result codes to the scanner, which decides what they mean.
+    getScanner().onActivityResult(requestCode, resultCode);
+  }
+
+  @Override
+  public void observeData() {
+    // Each new percentage rewrites both the toolbar title and subtitle.
+    getViewModel().usedRamPercent.e(this, new s() {
+      @Override
+      public void a(Object o) {
+        Integer percent = (Integer) o;
+        QuickScanFragment fragment = QuickScanFragment.this;
+        g.d(percent, "it");
+        QuickScanFragment.showUsedRamPercent(fragment, percent);
+      }
+    });
+    // ClearEvent starts the toolbar animation; CountEvent and ErrorEvent stop it. A non-empty
+    // CountEvent shows the boost button. An empty one or an error calls updateOptimizeButton with
+    // false. Any other result is ignored.
+    getViewModel().scanState.e(this, new s() {
+      @Override
+      public void a(Object o) {
+        DataResult dataResult = (DataResult) o;
+        if (dataResult instanceof ClearEvent) {
+          ((BigToolbarView) QuickScanFragment.this.findCachedViewById(ResourceIds.quick_scan_big_toolbar)).startAnimations();
+        } else if (dataResult instanceof CountEvent) {
+          ((BigToolbarView) QuickScanFragment.this.findCachedViewById(ResourceIds.quick_scan_big_toolbar)).logoView.clearAnimation();
+          QuickScanAdapter quickScanAdapter = QuickScanFragment.this.adapter;
+          List apps = (List) ((CountEvent) dataResult).data;
+          g.e(apps, "apps");
+          // The list is assigned before the change notice, so the rebind reads the new list.
+          quickScanAdapter.apps = apps;
+          // Tell the adapter its data set changed
+          quickScanAdapter.a_4.a();
+          if (!((List) ((CountEvent) dataResult).data).isEmpty()) {
+            QuickScanFragment.updateOptimizeButton(QuickScanFragment.this, true);
+            return;
+          }
+        } else if (!(dataResult instanceof ErrorEvent)) {
+          return;
+        } else {
+          ((BigToolbarView) QuickScanFragment.this.findCachedViewById(ResourceIds.quick_scan_big_toolbar)).logoView.clearAnimation();
+        }
+        QuickScanFragment.updateOptimizeButton(QuickScanFragment.this, false);
+      }
+    });
+  }
+
+  @Override
+  public void S() {
+    // Releases the scanner before the rest of teardown runs.
+    getScanner().release();
+    I = true;
+  }
+
+  @Override
+  public void e0() {
+    I = true;
+    getViewModel().startQuickScan();
+    i activity = p0();
+    g.d(activity, "requireActivity()");
+    // Without usage access the optimize button is shown with a give-permissions label.
+    // OpenScanClickListener checks access again when it is tapped.
+    if (hasUsageAccess(activity)) {
+      getViewModel().startQuickScan();
+    } else {
+      Button button = (Button) findCachedViewById(ResourceIds.quick_scan_bt_optimize);
+      g.d(button, "quick_scan_bt_optimize");
+      // 0 is View.VISIBLE.
+      button.setVisibility(0);
+      Button button2 = (Button) findCachedViewById(ResourceIds.quick_scan_bt_optimize);
+      g.d(button2, "quick_scan_bt_optimize");
+      button2.setText(y(R.string.battery_report_give_permissions));
+    }
+    QuickScanViewModel viewModel = getViewModel();
+    // The flag is cleared before rescanning, so one request runs once and not again on a later
+    // call.
+    if (viewModel.rescanPending) {
+      viewModel.rescanPending = false;
+      viewModel.rescan();
+    }
+  }
+
+  @Override
+  public void i0(View view, Bundle bundle) {
+    g.e(view, "view");
+    super.i0(view, bundle);
+    StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_quick_scan);
+    ((BigToolbarView) findCachedViewById(ResourceIds.quick_scan_big_toolbar)).setupToolbar((n) p0(), R.string.quick_scan_title);
+    // Taps on quick-scan rows do nothing.
+    this.adapter.onItemClick = NoOpItemHandler.INSTANCE;
+    RecyclerView recyclerView = (RecyclerView) findCachedViewById(ResourceIds.quick_scan_rv);
+    Context context = q0();
+    g.d(context, "requireContext()");
+    recyclerView.f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
+    RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(ResourceIds.quick_scan_rv);
+    g.d(recyclerView2, "quick_scan_rv");
+    BigToolbarView bigToolbarView = (BigToolbarView) findCachedViewById(ResourceIds.quick_scan_big_toolbar);
+    g.d(bigToolbarView, "quick_scan_big_toolbar");
+    BottomButtonHelper.bindToolbar(recyclerView2, bigToolbarView);
+    RecyclerView recyclerView3 = (RecyclerView) findCachedViewById(ResourceIds.quick_scan_rv);
+    g.d(recyclerView3, "quick_scan_rv");
+    recyclerView3.setAdapter(this.adapter);
+    ((Button) findCachedViewById(ResourceIds.quick_scan_bt_optimize)).setOnClickListener(new OpenScanClickListener(this));
+    Context context2 = q0();
+    g.d(context2, "requireContext()");
+    RecyclerView recyclerView4 = (RecyclerView) findCachedViewById(ResourceIds.quick_scan_rv);
+    g.d(recyclerView4, "quick_scan_rv");
+    Button button = (Button) findCachedViewById(ResourceIds.quick_scan_bt_optimize);
+    g.d(button, "quick_scan_bt_optimize");
+    // Must exist before any scan result arrives, and the startQuickScan call below can deliver
+    // one.
+    this.buttonVisibilityHelper = new RecyclerViewButtonVisibilityHelper(context2, recyclerView4, button, 0, 8);
+    getViewModel().startQuickScan();
+  }
+
+  /**
+   * With apps, the helper shows the button labelled quick_scan_boost. Without apps nothing
+   * changes, but the helper must still exist.
+   */
+  public static final void updateOptimizeButton(QuickScanFragment fragment, boolean hasApps) {
+    if (hasApps) {
+      RecyclerViewButtonVisibilityHelper helper = fragment.buttonVisibilityHelper;
+      if (helper == null) {
+        g.k("recyclerViewButtonVisibilityHelper");
+        throw null;
+      }
+      helper.showButton(fragment.y(R.string.quick_scan_boost));
+    } else if (fragment.buttonVisibilityHelper == null) {
+      g.k("recyclerViewButtonVisibilityHelper");
+      throw null;
+    }
+  }
+
+  /**
+   * Writes the percent with a half-size sign. For example, 73 gives "73%" with the span covering
+   * index 2 to 3.
+   */
+  public static final void showUsedRamPercent(QuickScanFragment fragment, int percent) {
+    String percentText = String.valueOf(percent);
+    TextView titleView = (TextView) fragment.findCachedViewById(ResourceIds.quick_scan_tv_toolbar_title);
+    g.d(titleView, "quick_scan_tv_toolbar_title");
+    SpannableStringBuilder builder = new SpannableStringBuilder().append(percentText).append("%");
+    int length = percentText.length();
+    // Draw the percent sign at half size
+    builder.setSpan(new RelativeSizeSpan(0.5F), length, length + 1, 33);
+    g.d(builder, "SpannableStringBuilder()\u2026_EXCLUSIVE)\n            }");
+    SpannableString text = SpannableString.valueOf(builder);
+    g.b(text, "SpannableString.valueOf(this)");
+    titleView.setText(text);
+    TextView subtitleView = (TextView) fragment.findCachedViewById(ResourceIds.quick_scan_tv_toolbar_subtitle);
+    g.d(subtitleView, "quick_scan_tv_toolbar_subtitle");
+    subtitleView.setText(fragment.y(R.string.quick_ram_used));
+  }
+
+  /**
+   * Static bridges used by the factory initializer and OpenScanClickListener.
+   */
+  public static final Navigator navigatorOf(QuickScanFragment fragment) {
+    return fragment.getNavigator();
+  }
+
+  public static final boolean isUsageAccessGranted(QuickScanFragment fragment, Context ctx) {
+    return fragment.hasUsageAccess(ctx);
+  }
+
+  // Usage access counts as granted only when the op mode is MODE_ALLOWED (0)
+  @TargetApi(19)
+  public final boolean hasUsageAccess(Context context) {
+    int opMode;
+    AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
+    int granted = 1;
+    // With no AppOps service, access counts as not granted.
+    if (appOpsManager == null) {
+      return false;
+    }
+    // API 29 and up use unsafeCheckOpNoThrow; older levels use checkOpNoThrow.
+    if (Build.VERSION.SDK_INT >= 29) {
+      opMode = appOpsManager.unsafeCheckOpNoThrow("android:get_usage_stats", android.os.Process.myUid(), context.getPackageName());
+    } else {
+      opMode = appOpsManager.checkOpNoThrow("android:get_usage_stats", android.os.Process.myUid(), context.getPackageName());
+    }
+    // Any mode other than 0, including default or ignored, counts as denied.
+    if (opMode != 0) {
+      granted = 0;
+    }
+    return granted != 0;
+  }
+
+  @Override
+  public void T() {
+    super.T();
+    HashMap hashMap = this.findViewCache;
+    if (hashMap != null) {
+      hashMap.clear();
+    }
+  }
+
+  /**
+   * Caches lookups by id. Returns null with nothing cached while there is no view. An id that is
+   * not found is stored as null and looked up again.
+   */
+  public View findCachedViewById(int i) {
+    if (this.findViewCache == null) {
+      this.findViewCache = new HashMap();
+    }
+    View view = (View) this.findViewCache.get(Integer.valueOf(i));
+    if (view == null) {
+      View view2 = this.K;
+      if (view2 == null) {
+        return null;
+      }
+      view = view2.findViewById(i);
+      this.findViewCache.put(Integer.valueOf(i), view);
+    }
+    return view;
+  }
+}

@@ -1,0 +1,132 @@
+package app.quickscan;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.event.ErrorEvent;
+import app.event.EventLiveData;
+import app.info.AppInfo;
+import app.navigation.AppNavigator;
+import app.navigation.Navigator;
+import app.permission.PermissionExplanationDialog;
+import app.quickscan.adapter.AppItem;
+import app.repository.AppRepository;
+import app.fetch2.AppListLoader;
+import app.fetch2.GetUsedRamPercentUseCase;
+
+import b0.j.d.a0_2;
+import b0.m.r;
+
+import com.telrinix.R;
+
+import e0.o.l;
+import e0.r.b.g;
+
+import f0.a.h0;
+import f0.a.n;
+import f0.a.x;
+
+import java.util.List;
+
+import unnamed.DispatchLambda;
+
+/**
+ * View model for the quick scan screen. It is also the coroutine scope for the work it launches.
+ */
+public final class QuickScanViewModel extends b0.m.a implements x {
+    public final r<Integer> usedRamPercent = new r<>();
+    /**
+     * Parent job for every coroutine launched from this scope.
+     */
+    public final n job = e0.n.h.a(null, 1, null);
+    public final EventLiveData<List<AppItem>> noPermissionEvent = new EventLiveData<>();
+    public final Navigator router;
+    /**
+     * Starts empty. Each entry pairs a list item with its app info.
+     */
+    public List<e0.d<AppItem, AppInfo>> runningApps = e0.n.e.a_4;
+    public final GetUsedRamPercentUseCase getUsedRamPercent;
+    public final QuickScanFragment context;
+    public final AppRepository appRepository;
+    public final AppListLoader getRunningApps;
+    public boolean scanStarted;
+
+    /**
+     * Posts the permission event first, so startQuickScan launches nothing while that event is
+     * pending. Then it shows the explanation dialog.
+     */
+    public final void requestUsageStatsPermission() {
+        this.noPermissionEvent.postEvent(new ErrorEvent(new Exception("onNeedPackageUsageStatsPermission")));
+        Fragment fragment = this.context;
+        // The explanation text has the app name inserted into it.
+        String text = fragment.getString(R.string.explanation_usage_access_cpu_cooler, fragment.getString(R.string.app_name));
+        g.d(text, "context.getString(\n     …tring.app_name)\n        )");
+        Navigator navigator = this.router;
+        DispatchLambda onGivePermission = new DispatchLambda(13, this);
+        AppNavigator appNavigator = (AppNavigator) navigator;
+        g.e(text, "textExplanation");
+        g.e(onGivePermission, "onGivePermission");
+        g.e(text, "textExplanation");
+        PermissionExplanationDialog dialog = new PermissionExplanationDialog();
+        Bundle bundle = new Bundle(1);
+        bundle.putString("com.telrinix.ARG_TEXT_EXPLANATION_RES", text);
+        dialog.u0(bundle);
+        dialog.onGivePermission = onGivePermission;
+        a0_2 fragmentManager = AppNavigator.fragmentManager;
+        // Without a fragment manager the call ends in an exception, and no dialog is shown.
+        if (fragmentManager == null) {
+            g.k("fragmentManager");
+            throw null;
+        }
+        dialog.G0(fragmentManager, PermissionExplanationDialog.TAG);
+    }
+
+    /**
+     * Opens the result screen with the quick-scan colours and the done text. Both flags are passed
+     * on unchanged.
+     */
+    public final void showScanResult(boolean isNeedAdsOnTwoButtons, boolean isShowRateDialog) {
+        Navigator navigator = this.router;
+        String text = this.context.getString(R.string.done_good);
+        g.d(text, "context.getString(R.string.done_good)");
+        ((AppNavigator) navigator).openResultScreen(R.color.status_bar_color_quick_scan, R.drawable.background_home, R.color.home_gradient_start_color, text, isNeedAdsOnTwoButtons, isShowRateDialog, true, true);
+    }
+
+    /**
+     * Does nothing while a permission event is waiting, so no scan starts underneath the
+     * permission dialog.
+     */
+    public final void startQuickScan() {
+        if (!this.noPermissionEvent.hasPendingEvent()) {
+            e0.n.h.s(this, null, null, new StartQuickScanLambda(this, null), 3, null);
+        }
+    }
+
+    /**
+     * Combines h0.a() with job, so cancelling job stops the coroutines launched here.
+     */
+    @Override
+    public l e() {
+        return h0.a().plus(this.job);
+    }
+
+    /**
+     * Every argument is checked for null. The application goes to the base class.
+     */
+    public QuickScanViewModel(QuickScanFragment context, Navigator router, AppListLoader getRunningApps, GetUsedRamPercentUseCase getUsedRAMPercentUseCase, AppRepository appRepository, Application application) {
+        super(application);
+        g.e(context, "context");
+        g.e(router, "router");
+        g.e(getRunningApps, "getRunningApps");
+        g.e(getUsedRAMPercentUseCase, "getUsedRAMPercentUseCase");
+        g.e(appRepository, "appRepository");
+        g.e(application, "application");
+        this.context = context;
+        this.router = router;
+        this.getRunningApps = getRunningApps;
+        this.getUsedRamPercent = getUsedRAMPercentUseCase;
+        this.appRepository = appRepository;
+    }
+}

@@ -1,0 +1,67 @@
+package app.quickscan;
+
+import app.data.AppContext;
+import app.fetch2.GetUsedRamPercentUseCase;
+
+import c0.b.b.d.i.a.mq;
+
+import e0.k;
+import e0.r.a.p;
+
+import f0.a.x;
+
+/**
+ * Reports the share of memory in use as a whole percent, read through the owning view model's use
+ * case. It never suspends.
+ */
+@e0.o.p.a.e(c = "com.telrinix.presentation.view.quik.QuickScanViewModel$startQuickScan$1$1",
+        f = "QuickScanViewModel.kt",
+        l = {}, m = "invokeSuspend")
+public final class RamUsageCoroutine extends e0.o.p.a.h implements p<x, e0.o.e<? super Integer>, Object> {
+    public x scope;
+    public final StartQuickScanLambda parent;
+
+    // Direct invoke path. It returns the same value as g without going through a separate
+    // instance.
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        e0.o.e completion = (e0.o.e) obj2;
+        e0.r.b.g.e(completion, "completion");
+        StartQuickScanLambda outer = this.parent;
+        completion.c();
+        x coroutineScope = (x) obj;
+        mq.c0(k.a);
+        GetUsedRamPercentUseCase useCase = outer.viewModel.getUsedRamPercent;
+        // Example: totalMem 8000 and availMem 2000 give 100 * 6000 / 8000 = 75. Multiplying before
+        // dividing keeps the whole-number precision. A totalMem of zero throws
+        // ArithmeticException.
+        long totalMem = ((AppContext) useCase.appContext).getMemoryInfo().totalMem;
+        // Share of the total memory that is in use, in percent
+        int percent = (int) (((long) 100) * (totalMem - ((AppContext) useCase.appContext).getMemoryInfo().availMem) / totalMem);
+        return new Integer(percent);
+    }
+
+
+    @Override
+    public final Object g(Object obj) {
+        mq.c0(obj);
+        GetUsedRamPercentUseCase useCase = this.parent.viewModel.getUsedRamPercent;
+        long totalMem = ((AppContext) useCase.appContext).getMemoryInfo().totalMem;
+        int percent = (int) (((long) 100) * (totalMem - ((AppContext) useCase.appContext).getMemoryInfo().availMem) / totalMem);
+        return new Integer(percent);
+    }
+
+    public RamUsageCoroutine(StartQuickScanLambda startQuickScanLambda, e0.o.e eVar) {
+        super(2, eVar);
+        this.parent = startQuickScanLambda;
+    }
+
+
+    @Override
+    public final e0.o.e<k> a(Object obj, e0.o.e<?> eVar) {
+        e0.r.b.g.e(eVar, "completion");
+        RamUsageCoroutine kVar = new RamUsageCoroutine(this.parent, eVar);
+        kVar.scope = (x) obj;
+        return (e0.o.e<k>) (e0.o.e) kVar;
+    }
+}

@@ -1,0 +1,21 @@
+package app.quickscan.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import e0.r.b.g;
+
+/**
+ * Keeps the row's root view so that binding can look up child views inside it.
+ */
+public final class AppViewHolder extends RecyclerView.ViewHolder {
+
+    public final View container;
+
+    public AppViewHolder(View view) {
+        super(view);
+        g.e(view, "containerView");
+        this.container = view;
+    }
+}

@@ -1,0 +1,60 @@
+package app.quickscan.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ids.ResourceIds;
+import app.util.FragmentTransactions;
+
+import com.telrinix.R;
+
+import e0.k;
+import e0.n.e;
+import e0.r.a.l;
+import e0.r.b.g;
+
+import java.util.List;
+
+import unnamed.NavigationClickListener;
+
+/**
+ * Shows one row per entry in apps. Assigning apps does not refresh the view; the caller must
+ * notify the adapter.
+ */
+public final class QuickScanAdapter extends RecyclerView.Adapter {
+    public l<? super AppItem, k> onItemClick;
+    public List<AppItem> apps = e.a_4;
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder yVar, int i) {
+        AppViewHolder appViewHolder = (AppViewHolder) yVar;
+        g.e(appViewHolder, "holder");
+        AppItem item = apps.get(i);
+        g.e(item, "item");
+        View container = appViewHolder.container;
+        // The listener is rebound on every bind, so a recycled row reports its current item and
+        // not an earlier one.
+        container.setOnClickListener(new NavigationClickListener(3, this.onItemClick, item));
+        ((ImageView) container.findViewById(ResourceIds.quick_scan_iv_app_icon)).setImageDrawable(item.icon);
+        TextView quick_scan_tv_app_name = (TextView) container.findViewById(ResourceIds.quick_scan_tv_app_name);
+        g.d(quick_scan_tv_app_name, "quick_scan_tv_app_name");
+        quick_scan_tv_app_name.setText(item.name);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // Inflated without attaching to the parent, because RecyclerView attaches the row itself.
+        View v = FragmentTransactions.inflate(viewGroup, "parent", R.layout.view_holder_quick_scan_action, viewGroup, false);
+        g.d(v, "v");
+        return new AppViewHolder(v);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.apps.size();
+    }
+}

@@ -1,0 +1,94 @@
+package app.rating;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+
+import app.ui.ids.ResourceIds;
+
+import b0.g.e.f;
+import b0.j.d.c;
+
+import com.telrinix.R;
+
+import e0.r.b.g;
+
+import java.util.HashMap;
+
+import unnamed.RatingClickListener;
+
+/**
+ * Rating dialog with OK and cancel buttons. Each button is handled by a RatingClickListener.
+ */
+public final class RatingDialogFragment extends c {
+    public static final RatingDialogFragment companion = null;
+    public static final String TAG = RatingDialogFragment.class.getSimpleName();
+    public HashMap viewCache;
+
+    // Looks a view up once and keeps it until the view is destroyed
+    public View findViewByIdCached(int id) {
+        // The cache is created on the first lookup.
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
+        }
+        View view = (View) this.viewCache.get(id);
+        // A cached null counts as a miss, so an id that is not found is searched for again on
+        // every call.
+        if (view == null) {
+            // Without K there is nothing to search. Null is returned and nothing is cached.
+            View root = K;
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    /**
+     * Empties the cache, so later lookups search the current view instead of returning views from
+     * an earlier one.
+     */
+    @Override
+    public void T() {
+        super.T();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    @Override
+    public Dialog E0(Bundle bundle) {
+        Dialog dialog = super.E0(bundle);
+        g.d(dialog, "super.onCreateDialog(savedInstanceState)");
+        Window dialogWindow = dialog.getWindow();
+        if (dialogWindow != null) {
+            dialogWindow.setBackgroundDrawable(f.e(q0(), R.drawable.background_dialog));
+        }
+        // Back presses and taps outside the dialog do not dismiss it.
+        dialog.setCancelable(false);
+        return dialog;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        g.e(inflater, "inflater");
+        View view = inflater.inflate(R.layout.dialog_rating, container);
+        g.d(view, "inflater.inflate(R.layou…dialog_rating, container)");
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        g.e(view, "view");
+        F0().setCancelable(false);
+        ((Button) findViewByIdCached(ResourceIds.rate_bt_ok)).setOnClickListener(new RatingClickListener(0, this));
+        ((Button) findViewByIdCached(ResourceIds.rate_bt_cancel)).setOnClickListener(new RatingClickListener(1, this));
+    }
+}

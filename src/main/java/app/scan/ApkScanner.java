@@ -1,0 +1,139 @@
+package app.scan;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+
+import storage.files.AppFileWrapper;
+import storage.files.FileType;
+
+import com.telrinix.R;
+
+import e0.n.e;
+import e0.r.b.g;
+import e0.w.h;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ComponentComparator;
+
+/**
+ * Finds APK files under a directory and reads each archive's icon and label through
+ * PackageManager.
+ */
+public final class ApkScanner {
+
+    public final Context context;
+
+    /**
+     * Walks the tree recursively. A directory that cannot be listed gives e.a_4. An exception at
+     * this level is logged and drops what this level gathered, while nested calls catch their own.
+     * Each level's list goes through e0.n.c.d with ComponentComparator(1).
+     */
+    public final List<AppFileWrapper> findApkFiles(File file) {
+        List<AppFileWrapper> list;
+        List<AppFileWrapper> listEmpty;
+        try {
+            File[] files = file.listFiles();
+            if (files != null) {
+                List<AppFileWrapper> apkFiles = new ArrayList<>();
+                for (File file2 : files) {
+                    if (file2.isDirectory()) {
+                        List<AppFileWrapper> nestedApkFiles = findApkFiles(file2);
+                        apkFiles.addAll(nestedApkFiles);
+                    } else {
+                        String name = file2.getName();
+                        g.d(name, "this.name");
+                        // File extension: text after the last '.', or empty when there is none
+                        String str = "";
+                        if (h.a(name, '.', false, 2)) {
+                            String name2 = file2.getName();
+                            g.d(name2, "this.name");
+                            String name3 = file2.getName();
+                            g.d(name3, "this.name");
+                            String extension = name2.substring(h.g(name3, ".", 0, false, 6) + 1);
+                            g.d(extension, "(this as java.lang.String).substring(startIndex)");
+                            str = extension;
+                        }
+                        if (e0.n.h.k(str, "apk", true)) {
+                            // Each APK archive is parsed twice, once for the icon and once for the
+                            // label. The size is file2.length() in bytes.
+                            apkFiles.add(new AppFileWrapper(getAppIcon(file2), getAppName(file2), file2, FileType.APK, file2.length()));
+                        }
+                    }
+                }
+                list = e0.n.c.d(apkFiles, new ComponentComparator<>(1));
+            } else {
+                list = e.a_4;
+            }
+            return list;
+        } catch (Exception e) {
+            Log.e("a", "walkDir Exception ", e);
+            listEmpty = e0.n.e.a_4;
+        }
+        return listEmpty;
+    }
+
+    public ApkScanner(Context context) {
+        g.e(context, "context");
+        this.context = context;
+    }
+
+    public final Drawable getAppIcon(File file) {
+        try {
+            String absolutePath = file.getAbsolutePath();
+            PackageManager packageManager = this.context.getPackageManager();
+            PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(absolutePath, 0);
+            if (packageArchiveInfo != null) {
+                g.d(packageArchiveInfo, "context.packageManager.g\u2026R.drawable.ic_document)!!");
+                ApplicationInfo applicationInfo = packageArchiveInfo.applicationInfo;
+                // getPackageArchiveInfo leaves these paths unset. Without them loadIcon cannot
+                // read resources from the archive file.
+                applicationInfo.sourceDir = absolutePath;
+                applicationInfo.publicSourceDir = absolutePath;
+                Drawable icon = packageArchiveInfo.applicationInfo.loadIcon(this.context.getPackageManager());
+                g.d(icon, "packageArchiveInfo.appli\u2026n(context.packageManager)");
+                return icon;
+            }
+            // An unparseable archive and any exception both fall back to the ic_document drawable.
+            Drawable iconDrawable = b0.g.e.f.e(this.context, R.drawable.ic_document);
+            g.c(iconDrawable);
+            return iconDrawable;
+        } catch (Exception e) {
+            Log.e("a", "get appIcon exception: " + e, e);
+            Drawable iconDrawable2 = b0.g.e.f.e(this.context, R.drawable.ic_document);
+            g.c(iconDrawable2);
+            return iconDrawable2;
+        }
+    }
+
+    public final String getAppName(File file) {
+        try {
+            String absolutePath = file.getAbsolutePath();
+            PackageManager packageManager = this.context.getPackageManager();
+            PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(absolutePath, 0);
+            // An empty name marks an archive PackageManager could not parse, and callers never get
+            // null from this method.
+            if (packageArchiveInfo == null)
+                return "";
+            g.d(packageArchiveInfo, "context.packageManager.g\u2026             ?: return \"\"");
+            ApplicationInfo applicationInfo = packageArchiveInfo.applicationInfo;
+            // Sets the same paths as getAppIcon so loadLabel reads the archive's own resources.
+            applicationInfo.sourceDir = absolutePath;
+            applicationInfo.publicSourceDir = absolutePath;
+            CharSequence label = packageArchiveInfo.applicationInfo.loadLabel(this.context.getPackageManager());
+            // A label that is not a String throws ClassCastException here, and the catch turns it
+            // into "".
+            String str = (String) label;
+            return str != null ? str : "";
+        } catch (Exception e) {
+            Log.e("a", "get appName exception: " + e, e);
+            return "";
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.widget.CompoundButton;
+
+import app.data.AppConfig;
+
+import com.telrinix.presentation.view.service.AppForegroundService;
+
+/**
+ * Stores the switch state, then starts or stops the foreground service to match it.
+ */
+public final class NotificationSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final NotificationToggleLambda fragment;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        SharedPreferences preferences = AppConfig.sharedPreferences;
+        // Preferences must be set up before the switch is used. Otherwise the call ends in an
+        // exception.
+        if (preferences == null) {
+            e0.r.b.g.k("sharedPreferences");
+            throw null;
+        }
+        // commit writes synchronously, so the flag is saved before the service is started or
+        // stopped.
+        preferences.edit().putBoolean("is_service_enabled", isChecked).commit();
+        if (isChecked) {
+            // From API 26 on, a service that shows a notification must be started as a foreground service
+            if (Build.VERSION.SDK_INT >= 26) {
+                Activity currentActivity = fragment.fragment.p0();
+                b0.j.d.i hostActivity = this.fragment.fragment.p0();
+                e0.r.b.g.d(hostActivity, "requireActivity()");
+                currentActivity.startForegroundService(AppForegroundService.createActionIntent(hostActivity, "com.telrinix.ACTION_START_FOREGROUND_SERVICE"));
+                return;
+            }
+            Activity activity = this.fragment.fragment.p0();
+            Context context = this.fragment.fragment.p0();
+            e0.r.b.g.d(context, "requireActivity()");
+            activity.startService(AppForegroundService.createActionIntent(context, "com.telrinix.ACTION_START_FOREGROUND_SERVICE"));
+            return;
+        }
+        // Turning the switch off sends a stop action through startService on every API level, not
+        // stopService.
+        Activity activity = this.fragment.fragment.p0();
+        Context applicationContext = this.fragment.fragment.q0();
+        e0.r.b.g.d(applicationContext, "requireContext()");
+        activity.startService(AppForegroundService.createActionIntent(applicationContext, "com.telrinix.ACTION_STOP_FOREGROUND_SERVICE"));
+    }
+
+    public NotificationSwitchListener(NotificationToggleLambda bVar) {
+        this.fragment = bVar;
+    }
+}

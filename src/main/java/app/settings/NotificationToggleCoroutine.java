@@ -1,0 +1,50 @@
+package app.settings;
+
+import app.data.AppConfig;
+
+import c0.b.b.d.i.a.mq;
+
+import e0.k;
+import e0.r.a.p;
+
+import f0.a.x;
+
+/**
+ * Returns the stored service-enabled flag. It never suspends.
+ */
+@e0.o.p.a.e(c = "com.telrinix.presentation.view.settings.SettingsFragment$initSwitchNotificationToggle$1$1",
+        f = "SettingsFragment.kt",
+        l = {}, m = "invokeSuspend")
+public final class NotificationToggleCoroutine extends e0.o.p.a.h implements p<x, e0.o.e<? super Boolean>, Object> {
+    public x scope;
+
+    // Direct invoke path. It gives the same result as g.
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        e0.o.e completion = (e0.o.e) obj2;
+        e0.r.b.g.e(completion, "completion");
+        completion.c();
+        x coroutineScope = (x) obj;
+        mq.c0(k.a);
+        return AppConfig.INSTANCE.isServiceEnabled();
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        mq.c0(obj);
+        return AppConfig.INSTANCE.isServiceEnabled();
+    }
+
+    public NotificationToggleCoroutine(e0.o.e eVar) {
+        super(2, eVar);
+    }
+
+    // Creates a fresh instance for each run and stores the given scope on it.
+    @Override
+    public final e0.o.e<k> a(Object obj, e0.o.e<?> eVar) {
+        e0.r.b.g.e(eVar, "completion");
+        NotificationToggleCoroutine bVar = new NotificationToggleCoroutine(eVar);
+        bVar.scope = (x) obj;
+        return (e0.o.e<k>) (e0.o.e) bVar;
+    }
+}

@@ -1,0 +1,69 @@
+package app.settings;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import app.navigation.AppNavigator;
+
+import b0.b.k.n;
+
+import com.telrinix.R;
+
+import e0.k;
+import e0.r.a.p;
+
+/**
+ * Handles a click on a settings row. The first argument is ignored; the second is the row's title
+ * string id.
+ */
+public final class SettingsItemClickHandler extends e0.r.b.h implements p<Integer, Integer, k> {
+    public final SettingsFragment fragment;
+
+    @Override
+    public Object e(Object obj, Object obj2) {
+        ((Number) obj).intValue();
+        // Ids not listed here do nothing.
+        switch (((Number) obj2).intValue()) {
+            case R.string.settings_item_privacy_policy:
+                // Opens the privacy policy in a viewing app. If no app can handle it, a long toast
+                // says so.
+                try {
+                    Activity activity = AppNavigator.activity;
+                    if (activity != null) {
+                        activity.startActivity(new Intent("android.intent.action.VIEW",
+                                Uri.parse("https://privacy.example/")));
+                        break;
+                    }
+                    e0.r.b.g.k("activity");
+                } catch (ActivityNotFoundException e) {
+                    n hostActivity = AppNavigator.activity;
+                    if (hostActivity == null) {
+                        e0.r.b.g.k("activity");
+                        throw null;
+                    }
+                    Toast.makeText(hostActivity, "No application can handle this request. Please install a browser app.", 1)
+                            .show();
+                    break;
+                }
+                // Reached only when the activity was null.
+                throw null;
+            // Rate and update both open the store page.
+            case R.string.settings_item_rate_us:
+            case R.string.settings_item_update:
+                SettingsFragment.openAppStore(this.fragment);
+                break;
+            case R.string.settings_item_share:
+                SettingsFragment.shareApp(this.fragment);
+                break;
+        }
+        return k.a;
+    }
+
+    public SettingsItemClickHandler(SettingsFragment fragment1) {
+        super(2);
+        this.fragment = fragment1;
+    }
+}

@@ -1,0 +1,19 @@
+package app.settings;
+
+import android.view.View;
+
+/**
+ * Click listener that opens the settings fragment's language selection dialog.
+ */
+public final class SettingsRateClickListener implements View.OnClickListener {
+    public final SettingsFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        SettingsFragment.showChangeLanguageDialog(this.fragment);
+    }
+
+    public SettingsRateClickListener(SettingsFragment settingsFragment) {
+        this.fragment = settingsFragment;
+    }
+}

@@ -1,0 +1,55 @@
+package app.startup;
+
+import c0.b.b.d.i.a.mq;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
+import com.telrinix.presentation.App;
+
+public final class InstallReferrerListener implements InstallReferrerStateListener
+{
+  public final App app;
+  public final InstallReferrerClient referrerClient;
+
+  public InstallReferrerListener(App app, InstallReferrerClient referrerClient)
+  {
+    super();
+    this.app = app;
+    this.referrerClient = referrerClient;
+  }
+
+  /**
+   * A disconnect is ignored, and no reconnect is attempted.
+   */
+  @Override
+  public void onInstallReferrerServiceDisconnected()
+  {
+  }
+
+  @Override
+  public void onInstallReferrerSetupFinished(int responseCode)
+  {
+    // Only OK is handled; every other response code does nothing.
+    switch (responseCode)
+    {
+      case InstallReferrerClient.InstallReferrerResponse.OK:
+        // Reading the referrer can throw, e.g. RemoteException. Any Throwable goes to mq.m instead
+        // of leaving the callback.
+        try
+        {
+          InstallReferrerClient referrerClient = this.referrerClient;
+          ReferrerDetails referrerDetails = referrerClient.getInstallReferrer();
+          String referrer = referrerDetails.getInstallReferrer();
+
+          App.sendInstallReferrer(this.app, referrer);
+        }
+        catch (Throwable throwable)
+        {
+          mq.m(throwable);
+        }
+
+        break;
+    }
+  }
+}

@@ -1,0 +1,49 @@
+package app.startup;
+
+import c0.b.b.d.i.a.mq;
+
+import app.data.AppConfig;
+
+import e0.r.a.p;
+
+import f0.a.x;
+
+/**
+ * Coroutine body that resolves to true when no preference for the service was ever stored.
+ */
+@e0.o.p.a.e(c = "com.telrinix.presentation.App$tryStartAppForegroundService$1$isServiceEnabled$1",
+   f = "App.kt", l = {}, m = "invokeSuspend")
+public final class ServiceEnabledCheck extends e0.o.p.a.h implements p<x, e0.o.e<? super Boolean>, Object>
+{
+  public x scope;
+
+  public ServiceEnabledCheck(e0.o.e completion)
+  {
+    super(2, completion);
+  }
+
+  @Override
+  public final e0.o.e<e0.k> a(Object obj, e0.o.e<?> completion)
+  {
+    // Each invocation gets a fresh instance holding its own scope.
+    ServiceEnabledCheck isServiceEnabledTask = new ServiceEnabledCheck(completion);
+    isServiceEnabledTask.scope = (x)obj;
+
+    return (e0.o.e<e0.k>)(e0.o.e)isServiceEnabledTask;
+  }
+
+  @Override
+  public final Object e(Object var1, Object var2)
+  {
+    return ((ServiceEnabledCheck)a(var1, (e0.o.e)var2)).g(e0.k.a);
+  }
+
+  @Override
+  public final Object g(Object obj)
+  {
+    // mq.c0 handles the incoming result first; the preference read itself does not suspend.
+    mq.c0(obj);
+    return AppConfig.INSTANCE.isServiceEnabled();
+  }
+
+}

@@ -1,0 +1,51 @@
+package app.tallarix
+
+import androidx.lifecycle.Lifecycle
+import app.divider.ClearEvent
+import app.divider.CountEvent
+import app.fetch2.AnalysisDismissException
+import app.fetch2.AnalysisRetryException
+import app.result.AnalysisFailure
+import app.result.AnalysisSuccess
+import app.tallarix.TallaRixItemState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Clears the UI first, then reads the temperature and the app list on the IO dispatcher, and
+ * applies the results on the caller's context.
+ */
+suspend fun CPUAnalyzeCoroutine(viewModel: TallaRixViewModel) {
+        viewModel.uiState.value = ClearEvent
+        viewModel.temperature.value = withContext(Dispatchers.IO) {
+            CpuAnalyzeCoroutine(viewModel)
+        }
+        val result = withContext(Dispatchers.IO) {
+            CPUAnalyzeResultCoroutine(viewModel)
+        }
+        when (result) {
+            is AnalysisSuccess -> {
+                if (result.value.isNotEmpty()) {
+                    // Each item pairs its UI state with its source AppInfo. runningApps keeps
+                    // both, and the UI event gets only the states.
+                    val list = result.value.map { TallaRixItemState.AppItem(it.icon, it.appName) to it }.toMutableList()
+                    viewModel.runningApps = list
+                    viewModel.uiState.value = CountEvent(list.map { it.first })
+                } else {
+                    // An empty list gets the same "cooled" result as a dismissed analysis.
+                    viewModel.showResult(hasOverheat = false, cooled = true, showDeviceStatus = false)
+                }
+            }
+            is AnalysisFailure -> when (val error = result.exception) {
+                is AnalysisRetryException -> {
+                    // Only ask for the permission while the screen is visible; otherwise defer it.
+                    if (viewModel.context.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                        viewModel.requestUsageStatsPermission()
+                    } else {
+                        viewModel.pendingRefresh = true
+                    }
+                }
+                is AnalysisDismissException -> viewModel.showResult(hasOverheat = false, cooled = true, showDeviceStatus = false)
+            }
+        }
+    }

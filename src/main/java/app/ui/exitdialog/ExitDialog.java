@@ -1,0 +1,162 @@
+package app.ui.exitdialog;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+
+import b0.g.e.f;
+import b0.j.d.c;
+
+import com.telrinix.R;
+import app.ui.ids.ResourceIds;
+
+import e0.r.b.g;
+import e0.r.b.h;
+
+import java.util.HashMap;
+
+import unnamed.OptimizeRunClickListener;
+
+/**
+ * Non-cancelable exit dialog with optimize and quit buttons that shakes on key presses.
+ */
+public final class ExitDialog extends c {
+    public static final ExitDialog Companion = null;
+    public static final String TAG = ExitDialog.class.getSimpleName();
+    public final e0.a shakeAnimator = new e0.h<>(new ShakeInitializer(), null, 2);
+    public HashMap viewCache;
+
+    /**
+     * Builds the shake on the dialog window's decor view. It yields null while the dialog or its
+     * window is absent.
+     */
+    final class ShakeInitializer extends h implements e0.r.a.a<Animator> {
+        ShakeInitializer() {
+            super(0);
+        }
+
+        @Override
+        public Animator a() {
+            View view;
+            ExitDialog exitDialog = ExitDialog.this;
+            Dialog k0 = exitDialog.k0;
+            if (k0 == null) {
+                view = null;
+            } else {
+                Window window = k0.getWindow();
+                if (window != null) {
+                    view = window.getDecorView();
+                } else {
+                    view = null;
+                }
+            }
+            return ExitDialog.createShakeAnimator(exitDialog, view);
+        }
+    }
+
+    public static final Animator createShakeAnimator(ExitDialog exitDialog, View view) {
+        ObjectAnimator objectAnimator = null;
+        if (exitDialog == null) {
+            throw null;
+        } else if (view == null) {
+            return null;
+        } else {
+            // There are 18 keyframes: ten swings of 10 px, six of 6 px, then back to 0. Over 1000
+            // ms, each of the 17 segments takes about 59 ms.
+            ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, "translationX", new float[]{0.0f, 10.0f, -10.0f, 10.0f, -10.0f, 10.0f, -10.0f, 10.0f, -10.0f, 10.0f, -10.0f, 6.0f, -6.0f, 6.0f, -6.0f, 6.0f, -6.0f, 0.0f});
+            ofFloat.setDuration(1000);
+            if (ofFloat instanceof Animator) {
+                objectAnimator = ofFloat;
+            }
+            return objectAnimator;
+        }
+    }
+
+    /**
+     * Looks up a view under K once and caches it by id. It returns null while K is null. A miss is
+     * cached as null and searched again on the next call.
+     */
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = K;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void T() {
+        // Clears cached lookups so later calls search K again.
+        super.T();
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public Dialog E0(Bundle bundle) {
+        Dialog onCreateDialog = super.E0(bundle);
+        g.d((Object) onCreateDialog, "super.onCreateDialog(savedInstanceState)");
+        // Feature 1 drops the title bar. It must be requested before the dialog gets content.
+        onCreateDialog.requestWindowFeature(1);
+        Window window = onCreateDialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(f.e(q0(), R.drawable.background_dialog));
+        }
+        // Touching outside the dialog or pressing back does not dismiss it.
+        onCreateDialog.setCancelable(false);
+        // Any key shakes the dialog; the back key is consumed.
+        onCreateDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
+            public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+                // Skips while a shake is running, so the down and up events of one key do not
+                // restart it.
+                Animator animator = (Animator) shakeAnimator.getValue();
+                if (animator != null && !animator.isRunning()) {
+                    Animator animator2 = (Animator) shakeAnimator.getValue();
+                    if (animator2 != null) {
+                        animator2.start();
+                    }
+                }
+                // Key code 4 is back. Other keys pass on after shaking.
+                return keyCode == 4;
+            }
+        });
+        return onCreateDialog;
+    }
+
+    @Override
+    public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        g.e(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.dialog_exit, viewGroup);
+        g.d((Object) inflate, "inflater.inflate(R.layout.dialog_exit, container)");
+        return inflate;
+    }
+
+    @Override
+    public void i0(View view, Bundle bundle) {
+        // Both buttons use one listener type, and the first argument tells the two apart.
+        g.e(view, "view");
+        ((Button) findCachedView(ResourceIds.exit_bt_optimize)).setOnClickListener(
+                new OptimizeRunClickListener(0, this));
+        ((Button) findCachedView(ResourceIds.exit_bt_quit)).setOnClickListener(
+                new OptimizeRunClickListener(1, this));
+    }
+}

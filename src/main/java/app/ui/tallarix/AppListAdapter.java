@@ -1,0 +1,60 @@
+package app.ui.tallarix;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telrinix.R;
+import app.ui.ids.ResourceIds;
+
+import e0.n.e;
+import e0.r.b.g;
+
+import java.util.List;
+
+import unnamed.NavigationClickListener;
+
+/**
+ * Adapter for the CPU cooler app list, with one row per entry in apps.
+ */
+public final class AppListAdapter extends RecyclerView.e {
+
+    public List<AppItem> apps = e.a_4;
+
+    /**
+     * Every row uses the same layout, so viewType is ignored.
+     */
+    @Override
+    public RecyclerView.y c(ViewGroup parent, int viewType) {
+        View v = c0.a.a.a.a.u(parent, "parent", R.layout.view_holder_cpu_cooler_item, parent, false);
+        g.d((Object) v, "v");
+        return new AppViewHolder(v);
+    }
+
+    @Override
+    public void b(RecyclerView.y viewHolder, int position) {
+        AppViewHolder holder = (AppViewHolder) viewHolder;
+        g.e(holder, "holder");
+        AppItem appItem = apps.get(position);
+        g.e(appItem, "appItem");
+        View containerView = holder.containerView;
+        // This is set on every bind, so a recycled row opens the item it now shows and not its
+        // previous one.
+        containerView.setOnClickListener(new NavigationClickListener(0, null, appItem));
+        ((ImageView) containerView.findViewById(ResourceIds.cpu_cooler_tv_app_icon)).setImageDrawable(appItem.icon);
+        TextView tv_app_name = (TextView) containerView.findViewById(ResourceIds.cpu_cooler_tv_app_name);
+        g.d((Object) tv_app_name, "cpu_cooler_tv_app_name");
+        tv_app_name.setText(appItem.name);
+    }
+
+    /**
+     * This reads apps on each call, so reassigning the field changes the count the list reports.
+     */
+    @Override
+    public int a() {
+        return apps.size();
+    }
+}

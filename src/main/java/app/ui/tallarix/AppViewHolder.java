@@ -1,0 +1,21 @@
+package app.ui.tallarix;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import e0.r.b.g;
+
+/**
+ * Keeps the row root so binding can look up the icon and name views inside it.
+ */
+public final class AppViewHolder extends RecyclerView.y {
+
+    public final View containerView;
+
+    public AppViewHolder(View containerView) {
+        super(containerView);
+        g.e(containerView, "containerView");
+        this.containerView = containerView;
+    }
+}

@@ -1,0 +1,224 @@
+package com.telrinix.presentation;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+
+import app.cleaner.data.local.AppContext;
+import app.cleaner.data.local.AppPreferences;
+import app.startup.AdsConfig;
+import app.startup.ForegroundServiceStarter;
+import app.startup.InstallReferrerListener;
+import app.startup.InterstitialCallback;
+import app.startup.InterstitialManager;
+import app.startup.OpenAdManager;
+
+import b0.m.j;
+import b0.m.t;
+import b0.m.x;
+
+import c0.b.b.d.i.a.mq;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.analytics.CampaignTrackingReceiver;
+import com.telrinix.R;
+import com.yandex.metrica.YandexMetrica;
+import com.yandex.metrica.YandexMetricaConfig;
+
+import f0.a.h0;
+import f0.a.t0;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Also tracks activity lifecycle so that full-screen ads have an activity to show over.
+ */
+public final class App extends Application implements Application.ActivityLifecycleCallbacks, j {
+    public InterstitialManager interstitialManager;
+    public Activity currentActivity;
+    public OpenAdManager openAdManager;
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public void onActivityDestroyed(Activity activity) {
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPreDestroyed(Activity activity) {
+        ActivityLifecycleCallbacks.super.onActivityPreDestroyed(activity);
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override // android.app.Application
+    public void attachBaseContext(Context context) {
+        AppPreferences appPreferences = AppPreferences.INSTANCE;
+        // Opened here, before onCreate runs, so AppPreferences is ready for the earliest code.
+        // Mode 0 is MODE_PRIVATE.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("up_cleaner_preferences", 0);
+        AppPreferences.sharedPreferences = sharedPreferences;
+        super.attachBaseContext(mq.W(context));
+    }
+
+    @t(b0.m.g.a.ON_START)
+    public final void onMoveToForeground() {
+    }
+
+    // Hands the install referrer to the Google Analytics campaign receiver.
+    public static final void sendInstallReferrer(App app, String referrer) {
+        // A null referrer is ignored. Otherwise the receiver is called directly with an intent
+        // shaped like the install-referrer broadcast.
+        if (referrer != null) {
+            CampaignTrackingReceiver referrerReceiver = new CampaignTrackingReceiver();
+            Intent referrerIntent = new Intent("com.android.vending.INSTALL_REFERRER");
+            referrerIntent.putExtra("referrer", referrer);
+            referrerReceiver.onReceive(app, referrerIntent);
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        Iterator<ActivityManager.RunningAppProcessInfo> it;
+        super.onCreate();
+        String packageName = getPackageName();
+        String processName = null;
+        // Application.getProcessName exists only from API 28. Older versions look up this pid
+        // among the running processes. If it is not found, processName stays null and nothing
+        // below is initialized.
+        if (Build.VERSION.SDK_INT >= 28) {
+            processName = Application.getProcessName();
+        } else {
+            int pid = android.os.Process.myPid();
+            ActivityManager activityManager = (ActivityManager) getSystemService("activity");
+            if (activityManager != null) {
+                List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager.getRunningAppProcesses();
+                if (runningAppProcesses != null) {
+                    it = runningAppProcesses.iterator();
+                    ActivityManager.RunningAppProcessInfo runningProcess = null;
+                    while (it.hasNext()) {
+                        ActivityManager.RunningAppProcessInfo next = it.next();
+                        if (next.pid == pid) {
+                            runningProcess = next;
+                            break;
+                        }
+                    }
+                    if (runningProcess != null) {
+                        processName = runningProcess.processName;
+                    }
+                }
+            }
+        }
+        // Only the main process sets up ads, notifications and analytics.
+        if (packageName.equals(processName)) {
+            AppContext.context = this;
+            MobileAds.initialize(this, AdsConfig.AD_UNIT_IDS);
+            // Callbacks are registered only in the main process. onActivityStarted reads both ad
+            // managers without null checks, so they must exist before any activity starts.
+            registerActivityLifecycleCallbacks(this);
+            x.i.f.a(this);
+            this.interstitialManager = new InterstitialManager();
+            this.interstitialManager.loadAd(this);
+            this.openAdManager = new OpenAdManager();
+            this.openAdManager.loadAd(this);
+            if (Build.VERSION.SDK_INT >= 26) {
+                // Importance 2 is IMPORTANCE_LOW. Creating a channel again with the same id does
+                // not add a duplicate.
+                NotificationChannel notificationChannel = new NotificationChannel("com.telrinix.CLEANER_DEVICE_NOTIFICATION_CHANNEL_ID", getString(R.string.app_foreground_service_channel_title), 2);
+                notificationChannel.setDescription(getString(R.string.app_foreground_service_channel_description));
+                NotificationManager notificationManager = getSystemService(NotificationManager.class);
+                if (notificationManager != null) {
+                    notificationManager.createNotificationChannels(e0.n.c.b(new NotificationChannel[]{notificationChannel}));
+                }
+            }
+            e0.n.h.s(t0.a, h0.a(), null, new ForegroundServiceStarter(this, null), 2, null);
+            InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(this).build();
+            // The connection is set up asynchronously, and its result goes to
+            // InstallReferrerListener.
+            referrerClient.startConnection(new InstallReferrerListener(this, referrerClient));
+            YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder(getString(R.string.appmetrica_api_key)).build();
+            YandexMetrica.activate(this, config);
+            YandexMetrica.enableActivityAutoTracking(this);
+        }
+    }
+
+    @Override // android.content.ComponentCallbacks
+    public void onConfigurationChanged(Configuration configuration) {
+        super.onConfigurationChanged(configuration);
+        mq.W(this);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        // While an ad is on screen, the activity that starts is the ad's own. Skipping it keeps
+        // currentActivity pointing at an app activity.
+        InterstitialManager interstitialManager2 = this.interstitialManager;
+        if (!interstitialManager2.isShowingAd) {
+            OpenAdManager openAdManager2 = this.openAdManager;
+            if (!openAdManager2.isShowingAd) {
+                this.currentActivity = activity;
+            }
+        }
+    }
+
+    /**
+     * Does nothing, and never calls the listener, if no activity has started yet.
+     */
+    public final void showAdIfAvailable(OnShowAdCompleteListener onShowAdCompleteListener) {
+        Activity currentActivity2 = this.currentActivity;
+        if (currentActivity2 != null) {
+            InterstitialManager interstitialManager2 = this.interstitialManager;
+            if (interstitialManager2.isShowingAd) {
+                // The listener is not called on this path either.
+                Log.d("AppOpenAdManager", "The app open ad is already showing.");
+            } else if (!interstitialManager2.isAdAvailable()) {
+                Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
+                // When no ad is ready, the caller continues at once and a new load starts for next
+                // time.
+                onShowAdCompleteListener.onAdComplete();
+                interstitialManager2.loadAd(currentActivity2);
+            } else {
+                Log.d("AppOpenAdManager", "Will show ad.");
+                InterstitialAd interstitialAd = interstitialManager2.appOpenAd;
+                interstitialAd.setFullScreenContentCallback(new InterstitialCallback(interstitialManager2, onShowAdCompleteListener, currentActivity2));
+                // Set before show() so a second call only logs and onActivityStarted ignores the
+                // ad's activity.
+                interstitialManager2.isShowingAd = true;
+                InterstitialAd interstitialAd2 = interstitialManager2.appOpenAd;
+                interstitialAd2.show(currentActivity2);
+            }
+        }
+    }
+
+    public interface OnShowAdCompleteListener {
+        void onAdComplete();
+    }
+}

@@ -1,0 +1,69 @@
+package com.telrinix.presentation.common.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.ContextThemeWrapper;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.ui.ids.Styleables;
+
+import b0.b.k.a;
+import b0.b.k.n;
+
+import c0.b.b.d.i.a.mq;
+
+import com.telrinix.R;
+
+/**
+ * Vertical stack: the toolbar, then a title indented below it.
+ */
+public final class SmallToolbarView extends LinearLayout {
+    public final Toolbar toolbar;
+    public final TextView titleView;
+
+    public SmallToolbarView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+        this.toolbar = new Toolbar(context);
+        // Styled through a theme wrapper around Text_Primary instead of a style argument.
+        this.titleView = new TextView(new ContextThemeWrapper(getContext(), R.style.Text_Primary));
+        // 1 is VERTICAL.
+        setOrientation(1);
+        addView(this.toolbar, new LinearLayout.LayoutParams(-2, -2));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+        lp.setMargins(mq.o(getContext(), 72), mq.o(getContext(), 8), 0, 0);
+        addView(this.titleView, lp);
+        // Read after the children are added, because setTitle writes into titleView. -1 means no
+        // title.
+        if (attributeSet != null) {
+            TypedArray array = getContext().obtainStyledAttributes(attributeSet, Styleables.SmallToolbarView);
+            int resourceId = array.getResourceId(0, -1);
+            array.recycle();
+            if (resourceId != -1) {
+                setTitle(resourceId);
+            }
+        }
+    }
+
+    public final void setupToolbar(n nVar, int i) {
+        nVar.s(this.toolbar);
+        a p = nVar.p();
+        if (p != null) {
+            p.m(true);
+        }
+        a p2 = nVar.p();
+        if (p2 != null) {
+            p2.n(true);
+        }
+        this.toolbar.setTitle(i);
+        // Navigation clicks go to the activity's onBackPressed.
+        this.toolbar.setNavigationOnClickListener(new SmallToolbarBackListener(nVar));
+    }
+
+    public final void setTitle(int i) {
+        this.titleView.setText(i);
+    }
+}

@@ -1,0 +1,250 @@
+package com.telrinix.presentation.view.main;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import c0.b.b.d.i.a.mq;
+import app.notification.k6;
+
+import com.google.android.gms.ads.MobileAds;
+import com.telrinix.R;
+import com.telrinix.presentation.view.batterysaver.BatterySaverFragment;
+import app.tallarix.TallaRixFragment;
+import com.telrinix.presentation.view.exit.ExitDialogFragment;
+import app.home.HomeFragment;
+import app.junk.JunkFilesFragment;
+import app.navigation.AppNavigator;
+import com.telrinix.presentation.view.navigation.BackStackChangeListener;
+import com.telrinix.presentation.view.navigation.NavigationHost;
+import com.telrinix.presentation.view.optimize.OptimizeFragment;
+import com.telrinix.presentation.view.result.ResultFragment;
+import app.settings.SettingsFragment;
+import com.telrinix.presentation.view.splash.SplashFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Single-container host: every screen is added into R.id.fragment_container, and onCreate hands
+ * this activity and its fragment manager to AppNavigator.
+ */
+public final class MainActivity extends AppCompatActivity implements NavigationHost {
+
+    public final AppNavigator navigator;
+    /**
+     * True from onPause until the next onRestart or onResume.
+     */
+    public boolean inBackground;
+
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        // The context returned by mq.W is the one attached; this runs before onCreate, so
+        // everything the activity does later sees it.
+        super.attachBaseContext(mq.W(newBase));
+    }
+
+    @Override
+    public void onPause() {
+        this.inBackground = true;
+        super.onPause();
+    }
+
+    @Override
+    public void onRestart() {
+        this.inBackground = false;
+        super.onRestart();
+    }
+
+    @Override
+    public void onResume() {
+        this.inBackground = false;
+        super.onResume();
+    }
+
+    public MainActivity() {
+        super(R.layout.activity_main);
+        this.navigator = AppNavigator.INSTANCE;
+    }
+
+    @Override
+    public void onBackPressed() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+
+        Fragment fragment = fragmentManager.findFragmentById(R.id.fragment_container);
+
+        // Back on the home screen opens the exit dialog instead of leaving directly.
+        if (fragment instanceof HomeFragment) {
+            DialogFragment exitDialog = new ExitDialogFragment();
+            exitDialog.G0(AppNavigator.fragmentManager, ExitDialogFragment.TAG);
+        } else if (fragment instanceof ResultFragment) {
+            // The result screen skips the default back handling and makes this same call four
+            // times in a row.
+            getSupportFragmentManager().X();
+            getSupportFragmentManager().X();
+            getSupportFragmentManager().X();
+            getSupportFragmentManager().X();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Static references to this activity are set before anything later in onCreate can read
+        // them.
+        mq.e = this;
+        Function0<Unit> statusBarAction = new StatusBarColorAction();
+        AppNavigator.activity = this;
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        // Re-applies the status bar colour whenever the back stack changes
+        BackStackChangeListener backStackListener = new BackStackChangeListener(statusBarAction);
+        // The list may still be null here, so it is created on first use before the listener is
+        // added.
+        if (supportFragmentManager.j == null) {
+            supportFragmentManager.j = new ArrayList<>();
+        }
+        supportFragmentManager.j.add(backStackListener);
+        // Must come before the action switch below, which reaches the fragment manager only
+        // through AppNavigator.
+        AppNavigator.fragmentManager = supportFragmentManager;
+        Log.d("IFEF", Locale.getDefault().getLanguage());
+        Intent intent = getIntent();
+        String mIentAction = intent != null ? intent.getAction() : null;
+        // A null intent, a missing action and an unknown action all start on the splash screen.
+        if (mIentAction != null) {
+            switch (mIentAction) {
+                case "com.telrinix.ACTION_JUNK_FILES_RUN": {
+                    FragmentManager fragmentManager = AppNavigator.fragmentManager;
+                    fragmentManager.D();
+                    // Home goes in without a back stack entry and the target screen with one, so
+                    // back from the target lands on home; every RUN action below follows this
+                    // pattern.
+                    FragmentTransaction homeTransaction = fragmentManager.beginTransaction();
+                    homeTransaction.add(R.id.fragment_container, new HomeFragment());
+                    homeTransaction.f();
+                    FragmentTransaction screenTransaction = fragmentManager.beginTransaction();
+                    screenTransaction.add(R.id.fragment_container, new JunkFilesFragment());
+                    screenTransaction.addToBackStack(null);
+                    screenTransaction.f();
+                    break;
+                }
+                case "com.telrinix.ACTION_OPTIMIZE_RUN": {
+                    FragmentManager fragmentManager = AppNavigator.fragmentManager;
+                    fragmentManager.D();
+                    FragmentTransaction homeTransaction = fragmentManager.beginTransaction();
+                    homeTransaction.add(R.id.fragment_container, new HomeFragment());
+                    homeTransaction.f();
+                    FragmentTransaction screenTransaction = fragmentManager.beginTransaction();
+                    screenTransaction.add(R.id.fragment_container, new OptimizeFragment());
+                    screenTransaction.addToBackStack(null);
+                    screenTransaction.f();
+                    break;
+                }
+                case "com.telrinix.ACTION_CPU_COOLER_RUN": {
+                    FragmentManager fragmentManager = AppNavigator.fragmentManager;
+                    fragmentManager.D();
+                    FragmentTransaction homeTransaction = fragmentManager.beginTransaction();
+                    homeTransaction.add(R.id.fragment_container, new HomeFragment());
+                    homeTransaction.f();
+                    FragmentTransaction screenTransaction = fragmentManager.beginTransaction();
+                    screenTransaction.add(R.id.fragment_container, new TallaRixFragment());
+                    screenTransaction.addToBackStack(null);
+                    screenTransaction.f();
+                    break;
+                }
+                case "com.telrinix.ACTION_BATTERY_SAVER_RUN": {
+                    FragmentManager fragmentManager = AppNavigator.fragmentManager;
+                    fragmentManager.D();
+                    FragmentTransaction homeTransaction = fragmentManager.beginTransaction();
+                    homeTransaction.add(R.id.fragment_container, new HomeFragment());
+                    homeTransaction.f();
+                    FragmentTransaction screenTransaction = fragmentManager.beginTransaction();
+                    screenTransaction.add(R.id.fragment_container, new BatterySaverFragment());
+                    screenTransaction.addToBackStack(null);
+                    screenTransaction.f();
+                    break;
+                }
+                case "com.telrinix.ACTION_SETTINGS_RUN": {
+                    FragmentManager fragmentManager = AppNavigator.fragmentManager;
+                    fragmentManager.D();
+                    FragmentTransaction homeTransaction = fragmentManager.beginTransaction();
+                    homeTransaction.add(R.id.fragment_container, new HomeFragment());
+                    homeTransaction.f();
+                    FragmentTransaction screenTransaction = fragmentManager.beginTransaction();
+                    screenTransaction.add(R.id.fragment_container, new SettingsFragment());
+                    screenTransaction.addToBackStack(null);
+                    screenTransaction.f();
+                    break;
+                }
+                default: {
+                    FragmentTransaction splashTransaction = AppNavigator.fragmentManager.beginTransaction();
+                    splashTransaction.add(R.id.fragment_container, new SplashFragment());
+                    splashTransaction.f();
+                    break;
+                }
+            }
+        } else {
+            FragmentTransaction splashTransaction = AppNavigator.fragmentManager.beginTransaction();
+            splashTransaction.add(R.id.fragment_container, new SplashFragment());
+            splashTransaction.f();
+        }
+
+        // Runs on every onCreate, including after the activity is recreated.
+        MobileAds.initialize(this);
+        k6.a logLevel = k6.a.VERBOSE;
+        k6.a visualLogLevel = k6.a.NONE;
+        // Both levels are assigned before k6.A(this), so they already apply during that call.
+        k6.j = logLevel;
+        k6.i = visualLogLevel;
+        k6.A(this);
+        k6.P("YOUR_APP_ID");
+    }
+
+    /**
+     * The action set here chooses the start screen in onCreate; setFlags replaces any flags
+     * already on the intent.
+     */
+    public static final Intent createIntent(Context context, String action) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.setAction(action);
+        intent.setFlags(0x10008000);
+        return intent;
+    }
+
+    /**
+     * Runs on each back stack change; only the home screen gets a colour set here, while other
+     * screens keep whatever colour is current.
+     */
+    private final class StatusBarColorAction extends Lambda implements Function0<Unit> {
+
+        @Override
+        public Unit invoke() {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            Fragment fragment = fragmentManager.findFragmentById(R.id.fragment_container);
+
+            if (fragment instanceof HomeFragment) {
+                mq.Z(MainActivity.this, R.color.status_bar_color_home);
+            }
+            return Unit.INSTANCE;
+        }
+
+        StatusBarColorAction() {
+            // Arity 0 matches Function0.
+            super(0);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package sort;
+
+/**
+ * Declaration order fixes ordinal(): ASC, DESC, then DEFAULT.
+ */
+public enum SortOrder {
+	ASC,
+	DESC,
+	DEFAULT;
+
+	SortOrder() {
+	}
+}

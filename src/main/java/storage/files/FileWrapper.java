@@ -1,0 +1,50 @@
+package storage.files;
+
+import e0.r.b.g;
+
+import java.io.File;
+
+/**
+ * Holds one file with its type and size. Equality compares all three fields.
+ */
+public final class FileWrapper {
+
+    public final File file;
+    public final long size;
+    public final FileType type;
+
+    public FileWrapper(File file, FileType type, long j) {
+        g.e(file, "file");
+        g.e(type, "type");
+        this.file = file;
+        this.type = type;
+        this.size = j;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof FileWrapper))
+                return false;
+            FileWrapper other = (FileWrapper) obj;
+            // Two wrappers for the same path are unequal when their stored type or size differ.
+            if (!g.a(this.file, other.file) || !g.a(this.type, other.type) || this.size != other.size)
+                return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        File file = this.file;
+        // Uses the same 31-multiplier fold in field order. Change it together with equals.
+        int result = (file != null ? file.hashCode() : 0) * 31;
+        FileType type = this.type;
+        return ((result + (type != null ? type.hashCode() : 0)) * 31) + Long.hashCode(this.size);
+    }
+
+    @Override
+    public String toString() {
+        return "FileWrapper(file=" + this.file + ", type=" + this.type + ", size=" + this.size + ")";
+    }
+}

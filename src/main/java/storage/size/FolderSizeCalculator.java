@@ -1,0 +1,41 @@
+package storage.size;
+
+import android.content.Context;
+
+import app.fetch.AppFetcher;
+
+import e0.r.b.g;
+
+import java.io.File;
+
+public final class FolderSizeCalculator {
+
+    public final AppFetcher appFetcher;
+    public final Context context;
+
+    public FolderSizeCalculator(Context context, AppFetcher appFetcher) {
+        g.e(context, "context");
+        g.e(appFetcher, "appFetcher");
+        this.context = context;
+        this.appFetcher = appFetcher;
+    }
+
+    // Sums sizes recursively, rounding each file up to whole blocks of size j
+    public final long calculateSize(File file, long j) {
+        long dirSize;
+        File[] files = file.listFiles();
+        // A non-directory or unlistable path counts 0. A listed directory adds its own length
+        // first.
+        if (files != null) {
+            dirSize = file.length();
+            for (File file2 : files) {
+                // j must be nonzero. Each file adds (length / j + 1) * j, so with j 4096, 5000
+                // bytes counts 8192 and 0 bytes counts 4096.
+                dirSize += file2.isDirectory() ? calculateSize(file2, j) : ((file2.length() / j) + 1) * j;
+            }
+        } else {
+            dirSize = 0;
+        }
+        return dirSize;
+    }
+}

@@ -1,0 +1,16 @@
+package ui.status;
+
+import e0.r.b.g;
+
+/**
+ * Success result with required data, printed after Status.Success.
+ */
+public final class CountEvent<T> extends DataResult<T> {
+    public final T data;
+
+    public CountEvent(T t) {
+        super(null);
+        g.e(t, "data");
+        this.data = t;
+    }
+}

@@ -1,0 +1,27 @@
+package ui.status;
+
+import app.util.text.builders.StringBuilders;
+
+/**
+ * Result state with three subclasses; toString maps each to a Status label and throws for any
+ * other subclass.
+ */
+public abstract class DataResult<T> {
+    @Override
+    public String toString() {
+        if (this instanceof ClearEvent) {
+            return "Status.Loading";
+        }
+        if (this instanceof CountEvent) {
+            return StringBuilders.newBuilder("Status.Success: ").append(((CountEvent) this).data).toString();
+        }
+        if (this instanceof ErrorEvent) {
+            return StringBuilders.newBuilder("Status.Error: ").append(((ErrorEvent) this).exception).toString();
+        }
+        // no other subclasses exist
+        throw new e0.c();
+    }
+
+    public DataResult(e0.r.b.e marker) {
+    }
+}

@@ -1,0 +1,49 @@
+package ui.view;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c0.b.b.d.i.a.mq;
+
+import e0.r.b.g;
+
+import java.util.ArrayList;
+
+public abstract class BottomButtonHelper {
+    /**
+     * -1 means not computed yet; each value is cached on first use and shared by every listener.
+     */
+    public static float smallElevationPx = -1.0f;
+    public static float largeElevationPx = -1.0f;
+    public static float scrollRatio = -1.0f;
+
+    public static final void setScrollElevationDependency(RecyclerView recyclerView, View view) {
+        g.e(recyclerView, "$this$setScrollElevationDependency");
+        g.e(view, "elevatedView");
+        ElevationScrollListener elevationScrollListener = new ElevationScrollListener(recyclerView, view);
+        // Creates the list n0 on first use; adding keeps any listeners already registered.
+        if (recyclerView.n0 == null) {
+            recyclerView.n0 = new ArrayList<>();
+        }
+        recyclerView.n0.add(elevationScrollListener);
+    }
+
+    /**
+     * The value comes from the first Context passed in; later calls ignore their context.
+     */
+    public static final float getSmallElevation(Context context) {
+        if (smallElevationPx == -1.0f) {
+            smallElevationPx = mq.o(context, 4);
+        }
+        return smallElevationPx;
+    }
+
+    public static final float getLargeElevation(Context context) {
+        if (largeElevationPx == -1.0f) {
+            largeElevationPx = mq.o(context, 56);
+        }
+        return largeElevationPx;
+    }
+}

@@ -1,0 +1,48 @@
+package ui.view;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import e0.r.b.g;
+
+public final class ElevationScrollListener extends RecyclerView.q {
+    public final RecyclerView recyclerView;
+    public final View elevatedView;
+
+    @Override
+    public void a(RecyclerView recyclerView, int i, int i2) {
+        g.e(recyclerView, "recyclerView");
+        int computeVerticalScrollOffset = this.recyclerView.computeVerticalScrollOffset();
+        View view = this.elevatedView;
+        // setElevation exists only from API 21; older versions skip the whole update.
+        if (Build.VERSION.SDK_INT >= 21) {
+            float f;
+            if (computeVerticalScrollOffset > 0) {
+                Context context = view.getContext();
+                g.d(context, "elevatedView.context");
+                // elevation grows with the scroll offset until the large threshold is reached
+                if (((float) computeVerticalScrollOffset) < BottomButtonHelper.getLargeElevation(context)) {
+                    if (BottomButtonHelper.scrollRatio == -1.0f) {
+                        BottomButtonHelper.scrollRatio = BottomButtonHelper.getLargeElevation(context) / ((float) 100);
+                    }
+                    // Equals offset × small / large; with large 112 and small 8, offset 56 gives
+                    // 56 / 1.12 × 0.08 = 4, half the small elevation.
+                    f = (((float) computeVerticalScrollOffset) / BottomButtonHelper.scrollRatio) * (BottomButtonHelper.getSmallElevation(context) / ((float) 100));
+                } else {
+                    f = BottomButtonHelper.getSmallElevation(context);
+                }
+            } else {
+                f = 0.0f;
+            }
+            view.setElevation(f);
+        }
+    }
+
+    public ElevationScrollListener(RecyclerView recyclerView, View view) {
+        this.recyclerView = recyclerView;
+        this.elevatedView = view;
+    }
+}

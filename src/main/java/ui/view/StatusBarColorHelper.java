@@ -1,0 +1,19 @@
+package ui.view;
+
+import androidx.fragment.app.Fragment;
+
+import b0.b.k.n;
+
+import c0.b.b.d.i.a.mq;
+
+import e0.r.b.g;
+
+public abstract class StatusBarColorHelper {
+    /**
+     * The p0 result must be an n, otherwise the cast throws.
+     */
+    public static final void setStatusBarColor(Fragment fragment, int i) {
+        g.e(fragment, "$this$setStatusBarColor");
+        mq.Z((n) fragment.p0(), i);
+    }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import app.cleaner.ui.common.events.ClearEvent;
+import app.cleaner.ui.common.events.CountEvent;
+import app.cleaner.ui.common.events.DataResult;
+import app.cleaner.ui.common.events.ErrorEvent;
+import app.manager.AppManagerFragment;
+import app.manager.item.AppManagerAdapter;
+import app.cleaner.ui.screens.progress.DialogHelper;
+import app.cleaner.ui.screens.progress.ProgressDialog;
+
+import com.telrinix.R;
+
+import java.util.List;
+
+/**
+ * Observer for DataResult events. Id 0 drives the progress dialog and the list; id 1 only updates
+ * the list.
+ */
+public final class AppListObserver<T> implements b0.m.s {
+    public final Object $owner;
+    public final int $id;
+
+    public AppListObserver(int $id, final Object $owner) {
+        this.$id = $id;
+        this.$owner = $owner;
+    }
+
+    @Override
+    public final void a(final Object o) {
+        final int $id = this.$id;
+        switch ($id) {
+            default: {
+                throw null;
+            }
+            case 0: {
+                final DataResult dataResult = (DataResult)o;
+                if (dataResult instanceof ClearEvent) {
+                    // The helper returned by show() must be a ProgressDialog, or the cast below
+                    // throws ClassCastException.
+                    final DialogHelper dialogHelper = AppManagerFragment.progressHelperOf((AppManagerFragment)this.$owner).show();
+                    final String string = ((AppManagerFragment)this.$owner).v().getString(R.string.app_manager_loading);
+                    e0.r.b.g.d(string, "resources.getString(R.string.app_manager_loading)");
+                    final ProgressDialog progressDialog = (ProgressDialog)dialogHelper;
+                    progressDialog.setMessage(string);
+                    progressDialog.show();
+                    return;
+                }
+                else {
+                    if (dataResult instanceof CountEvent) {
+                        // The dialog is dismissed before the list is replaced, so a failing
+                        // adapter still leaves it closed.
+                        AppManagerFragment.progressHelperOf((AppManagerFragment)this.$owner).dismiss();
+                        final AppManagerAdapter adapter = ((AppManagerFragment)this.$owner).adapter;
+                        // For these events CountEvent.value must be a List; another type throws
+                        // ClassCastException.
+                        final List apps = (List)((CountEvent)dataResult).value;
+                        if (adapter == null) {
+                            // A null adapter throws NullPointerException, so events must not
+                            // arrive before the adapter is set.
+                            throw null;
+                        }
+                        e0.r.b.g.e(apps, "apps");
+                        adapter.items = e0.n.c.i(apps);
+                        adapter.a_4.a();
+                        return;
+                    }
+                    if (dataResult instanceof ErrorEvent) {
+                        AppManagerFragment.progressHelperOf((AppManagerFragment)this.$owner).dismiss();
+                        return;
+                    }
+                    // Other DataResult types are ignored.
+                    return;
+                }
+            }
+            case 1: {
+                // Here loading and error events are ignored, and no progress dialog is touched.
+                final DataResult dataResult = (DataResult)o;
+                if (dataResult instanceof CountEvent) {
+                    final AppManagerAdapter adapter = ((AppManagerFragment)this.$owner).adapter;
+                    final List apps = (List)((CountEvent)dataResult).value;
+                    if (adapter == null) {
+                        throw null;
+                    }
+                    e0.r.b.g.e(apps, "apps");
+                    adapter.items = e0.n.c.i(apps);
+                    adapter.a_4.a();
+                }
+                return;
+            }
+        }
+    }
+}

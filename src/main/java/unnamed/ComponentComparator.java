@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.lang.reflect.Constructor;
+import java.util.Comparator;
+
+import storage.files.AppFileWrapper;
+import storage.files.FileWrapper;
+
+/**
+ * The $id fixes both the element type and the direction, so one instance must only see one kind of
+ * element.
+ */
+public final class ComponentComparator<T> implements Comparator<T> {
+    public final int $id;
+
+    public ComponentComparator(final int $id) {
+        this.$id = $id;
+    }
+
+    // Ids 0-5 order by size, ascending or descending; id 6 puts constructors with more parameters first.
+    @Override
+    public final int compare(final T first, final T second) {
+        switch (this.$id) {
+            case 0: {
+                // Swapping the two arguments, as in the next case, reverses the order.
+                return e0.n.h.f(((AppFileWrapper)first).size, ((AppFileWrapper)second).size);
+            }
+            case 1: {
+                return e0.n.h.f(((AppFileWrapper)second).size, ((AppFileWrapper)first).size);
+            }
+            case 2: {
+                return e0.n.h.f(((AppFileWrapper)first).size, ((AppFileWrapper)second).size);
+            }
+            case 3: {
+                return e0.n.h.f(((AppFileWrapper)second).size, ((AppFileWrapper)first).size);
+            }
+            case 4: {
+                return e0.n.h.f(((FileWrapper)first).size, ((FileWrapper)second).size);
+            }
+            case 5: {
+                return e0.n.h.f(((FileWrapper)second).size, ((FileWrapper)first).size);
+            }
+            case 6: {
+                // Arguments are swapped here, so three parameters sort before two.
+                return e0.n.h.f(((Constructor)second).getParameterTypes().length, ((Constructor)first).getParameterTypes().length);
+            }
+            default: {
+                // Ids above 6 throw NullPointerException on the first comparison.
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import f0.a.s1;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * ACCUMULATOR is kind 0, which restores thread names. THREAD_NAMER is kind 1, which stores updated
+ * states.
+ */
+public final class CoroutineNameAccumulator extends Lambda implements Function2<f0.a.z1.s, e0.o.i, f0.a.z1.s> {
+    public static final CoroutineNameAccumulator ACCUMULATOR = new CoroutineNameAccumulator(0);
+    public static final CoroutineNameAccumulator THREAD_NAMER = new CoroutineNameAccumulator(1);
+    public final int kind;
+
+    public CoroutineNameAccumulator(int kind) {
+        super(2);
+        this.kind = kind;
+    }
+
+    // kind 1 stores each element's updated thread state, kind 0 takes a stored name back and restores it
+    @Override
+    public final f0.a.z1.s invoke(f0.a.z1.s slotBuffer, e0.o.i contextElement) {
+        int kind = this.kind;
+        // Both kinds advance b only for s1 elements. The storing and restoring passes must
+        // therefore visit the same elements in the same order, so that each restore reads the slot
+        // its store wrote.
+        if (kind != 0) {
+            if (kind == 1) {
+                f0.a.z1.s slotBuffer2 = slotBuffer;
+                e0.o.i element = contextElement;
+                if (element instanceof s1) {
+                    s1 threadState = (s1) element;
+                    e0.o.l context = slotBuffer2.c;
+                    Object update = ((f0.a.w) threadState).e(context);
+                    Object[] slots = slotBuffer2.a;
+                    int index = slotBuffer2.b;
+                    slotBuffer2.b = index + 1;
+                    // The array needs one slot per s1 element, or this throws
+                    // ArrayIndexOutOfBoundsException.
+                    slots[index] = update;
+                }
+                return slotBuffer2;
+            }
+            throw null;
+        }
+        f0.a.z1.s slotBuffer3 = slotBuffer;
+        e0.o.i element2 = contextElement;
+        if (element2 instanceof s1) {
+            s1 threadState2 = (s1) element2;
+            e0.o.l context2 = slotBuffer3.c;
+            Object[] slots2 = slotBuffer3.a;
+            int index2 = slotBuffer3.b;
+            slotBuffer3.b = index2 + 1;
+            Object saved = slots2[index2];
+            if (threadState2 != null) {
+                // Each restored slot must hold a String, or the cast throws ClassCastException.
+                String name = (String) saved;
+                Thread currentThread = Thread.currentThread();
+                currentThread.setName(name);
+            } else {
+                throw null;
+            }
+        }
+        return slotBuffer3;
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.View;
+
+import app.home.HomeFragment;
+import app.navigation.AppNavigator;
+import app.quickscan.QuickScanFragment;
+import b0.j.d.a0_2;
+
+import com.telrinix.R;
+
+/**
+ * For id 0 $owner is a no-argument callback; for id 1 it is a HomeFragment.
+ */
+public final class FragmentSwapClickListener implements View.OnClickListener {
+    public final Object $owner;
+    public final int $id;
+
+    public FragmentSwapClickListener(int $id, final Object $owner) {
+        this.$id = $id;
+        this.$owner = $owner;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final int $id = this.$id;
+        switch ($id) {
+            default: {
+                throw null;
+            }
+            case 0: {
+                ((e0.r.a.a)this.$owner).a();
+                return;
+            }
+            case 1: {
+                ((AppNavigator)((HomeFragment)this.$owner).getViewModel().navigator).getClass();
+                // fragmentManager is static and must be set before this click, or the click
+                // throws.
+                final a0_2 fragmentManager = AppNavigator.fragmentManager;
+                if (fragmentManager == null) {
+                    e0.r.b.g.k("fragmentManager");
+                    throw null;
+                }
+                final b0.j.d.a transaction = new b0.j.d.a(fragmentManager);
+                e0.r.b.g.d(transaction, "beginTransaction()");
+                // A new QuickScanFragment is created on every click and placed in
+                // R.id.fragment_container.
+                transaction.b(R.id.fragment_container, new QuickScanFragment());
+                transaction.d(null);
+                e0.r.b.g.d(transaction, "addToBackStack(null)");
+                transaction.f();
+                return;
+            }
+        }
+    }
+}

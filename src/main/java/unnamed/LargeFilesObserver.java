@@ -1,0 +1,108 @@
+package unnamed;
+
+import app.cleaner.ui.common.events.ClearEvent;
+import app.cleaner.ui.common.events.CountEvent;
+import app.cleaner.ui.common.events.DataResult;
+import app.cleaner.ui.common.events.ErrorEvent;
+import app.large.files.LargeFilesFragment;
+import app.largefiles.LargeFilesAdapter;
+import app.cleaner.ui.screens.progress.DialogHelper;
+import app.cleaner.ui.screens.progress.ProgressDialog;
+
+import com.telrinix.R;
+
+import java.util.List;
+
+/**
+ * Observer for DataResult events. Id 0 loads files and id 1 deletes them; both use the same
+ * progress helper with different messages.
+ */
+public final class LargeFilesObserver<T> implements b0.m.s {
+    public final Object $owner;
+    public final int $id;
+
+    public LargeFilesObserver(int $id, final Object $owner) {
+        this.$id = $id;
+        this.$owner = $owner;
+    }
+
+    @Override
+    public final void a(final Object o) {
+        final int $id = this.$id;
+        switch ($id) {
+            default: {
+                throw null;
+            }
+            case 0: {
+                final DataResult dataResult = (DataResult)o;
+                if (dataResult instanceof ClearEvent) {
+                    // show() must return a ProgressDialog, or the cast below throws
+                    // ClassCastException.
+                    final DialogHelper dialogHelper = LargeFilesFragment.permissionHelperOf((LargeFilesFragment)this.$owner).show();
+                    final String string = ((LargeFilesFragment)this.$owner).v().getString(R.string.large_files_loading);
+                    e0.r.b.g.d(string, "resources.getString(R.string.large_files_loading)");
+                    final ProgressDialog progressDialog = (ProgressDialog)dialogHelper;
+                    progressDialog.setMessage(string);
+                    progressDialog.show();
+                    return;
+                }
+                else if (dataResult instanceof CountEvent) {
+                    final CountEvent countEvent = (CountEvent)dataResult;
+                    // CountEvent.value must be a List here. A non-empty list fills the adapter; an
+                    // empty one goes to showDeletionResult.
+                    if (((List)countEvent.value).size() != 0) {
+                        LargeFilesFragment.permissionHelperOf((LargeFilesFragment)this.$owner).dismiss();
+                        final LargeFilesAdapter adapter = ((LargeFilesFragment)this.$owner).adapter;
+                        final List apps = (List)countEvent.value;
+                        if (adapter == null) {
+                            // A null adapter throws NullPointerException before any items are set.
+                            throw null;
+                        }
+                        e0.r.b.g.e(apps, "apps");
+                        adapter.items = e0.n.c.i(apps);
+                        adapter.a_4.a();
+                        return;
+                    }
+                    // This path does not call dismiss() on the helper; showDeletionResult gets
+                    // false for both flags.
+                    LargeFilesFragment.showDeletionResult((LargeFilesFragment)this.$owner, (List)countEvent.value, false, false);
+                    return;
+                }
+                else {
+                    if (dataResult instanceof ErrorEvent) {
+                        LargeFilesFragment.permissionHelperOf((LargeFilesFragment)this.$owner).dismiss();
+                        return;
+                    }
+                    // Other DataResult types are ignored.
+                    return;
+                }
+            }
+            case 1: {
+                final DataResult dataResult2 = (DataResult)o;
+                if (dataResult2 instanceof ClearEvent) {
+                    final DialogHelper dialogHelper2 = LargeFilesFragment.permissionHelperOf((LargeFilesFragment)this.$owner).show();
+                    final String string2 = ((LargeFilesFragment)this.$owner).v().getString(R.string.large_files_deleting);
+                    e0.r.b.g.d(string2, "resources.getString(R.string.large_files_deleting)");
+                    final ProgressDialog progressDialog2 = (ProgressDialog)dialogHelper2;
+                    progressDialog2.setMessage(string2);
+                    progressDialog2.show();
+                    return;
+                }
+                else if (dataResult2 instanceof CountEvent) {
+                    // Both flags are true here, unlike the empty-list path of id 0, and dismiss()
+                    // is not called first.
+                    LargeFilesFragment.showDeletionResult((LargeFilesFragment)this.$owner, (List)((CountEvent)dataResult2).value, true, true);
+                    return;
+                }
+                else {
+                    if (dataResult2 instanceof ErrorEvent) {
+                        LargeFilesFragment.permissionHelperOf((LargeFilesFragment)this.$owner).dismiss();
+                        return;
+                    }
+                    // Other DataResult types are ignored.
+                    return;
+                }
+            }
+        }
+    }
+}

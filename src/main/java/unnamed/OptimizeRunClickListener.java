@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.ui.exitdialog.ExitDialog;
+import app.navigation.NavigationTarget;
+import com.telrinix.presentation.view.main.MainActivity;
+
+/**
+ * One listener class serves several buttons. $id picks the behaviour, and $owner is cast to the
+ * type that case needs, so a mismatched pair fails only on click.
+ */
+public final class OptimizeRunClickListener implements View.OnClickListener {
+    public final Object $owner;
+    public final int $id;
+
+    public OptimizeRunClickListener(int $id, final Object $owner) {
+        this.$id = $id;
+        this.$owner = $owner;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final int $id = this.$id;
+        SharedPreferences sharedPreferences = null;
+        switch ($id) {
+            case 0: {
+                final Activity activity = ((ExitDialog)this.$owner).p0();
+                final Context requiredContext = ((ExitDialog)this.$owner).q0();
+                e0.r.b.g.d(requiredContext, "requireContext()");
+                // The activity is started before the preference write, so the write runs even
+                // after this intent is sent.
+                activity.startActivity(MainActivity.createIntent(requiredContext, "com.telrinix.ACTION_OPTIMIZE_RUN"));
+                final Context context = ((ExitDialog)this.$owner).n();
+                if (context != null) {
+                    final Context applicationContext = context.getApplicationContext();
+                    if (applicationContext != null) {
+                        // Mode 0 is the private file mode; the flag is stored as id_key_ex in the
+                        // second_launch file.
+                        sharedPreferences = applicationContext.getSharedPreferences("second_launch", 0);
+                    }
+                }
+                // sharedPreferences stays null when n() or its application context is null.
+                e0.r.b.g.c(sharedPreferences);
+                final SharedPreferences.Editor edit = sharedPreferences.edit();
+                e0.r.b.g.d(edit, "sharedPreferences.edit()");
+                edit.putInt("id_key_ex", 1);
+                edit.apply();
+                edit.commit();
+                return;
+            }
+            case 1: {
+                ((ExitDialog)this.$owner).F0().dismiss();
+                ((MainActivity)(NavigationTarget)((ExitDialog)this.$owner).p0()).navigator.a();
+                return;
+            }
+            default: {
+                // Any id other than 0 or 1 throws NullPointerException.
+                throw null;
+            }
+        }
+    }
+}

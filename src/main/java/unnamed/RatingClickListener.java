@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.RatingBar;
+
+import app.ui.ids.ResourceIds;
+import app.rating.RatingDialogFragment;
+
+/**
+ * Id 0 submits the rating; id 1 closes the dialog without starting anything.
+ */
+public final class RatingClickListener implements View.OnClickListener {
+    public final Object $owner;
+    public final int $id;
+
+    public RatingClickListener(int $id, final Object $owner) {
+        this.$id = $id;
+        this.$owner = $owner;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final int n = $id;
+        Intent intent = null;
+        switch (n) {
+            default: {
+                throw null;
+            }
+            case 0: {
+                final RatingBar ratingBar = (RatingBar)((RatingDialogFragment)$owner).findCachedViewById(ResourceIds.ratingBar);
+                e0.r.b.g.d(ratingBar, "ratingBar");
+                // Low ratings open an e-mail form, higher ones the store page.
+                if (ratingBar.getRating() <= 3) {
+                    final Intent intent2 = new Intent("android.intent.action.SENDTO",
+                            Uri.fromParts("mailto", "feedback@mail.example", null));
+                    intent2.putExtra("android.intent.extra.SUBJECT", "Subject");
+                    intent2.putExtra("android.intent.extra.TEXT", "Body");
+                    // The chooser lets the user pick which mail app handles the SENDTO intent.
+                    intent = Intent.createChooser(intent2, "Send email...");
+                } else {
+                    (intent = new Intent("android.intent.action.VIEW")).setData(Uri.parse("https://play.google.com/store/apps/details?id=com.telrinix"));
+                }
+                ((RatingDialogFragment) $owner).A0(intent);
+                ((RatingDialogFragment) $owner).D0(false, false);
+                // The intent is handed to A0 before D0 runs with both flags false.
+                return;
+            }
+            case 1: {
+                ((RatingDialogFragment)$owner).D0(false, false);
+            }
+        }
+    }
+}

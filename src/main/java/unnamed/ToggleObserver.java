@@ -1,0 +1,43 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.telrinix.presentation.view.main.MainActivity;
+
+import app.large.files.LargeFilesFragment;
+import app.core.presentation.view.navigation.NavigatorHolder;
+import app.cleaner.whatsapp.WhatsAppFragment;
+
+/**
+ * Kind 0 serves a LargeFilesFragment and kind 1 a WhatsAppFragment. The target must match its
+ * kind, or the cast throws.
+ */
+public final class ToggleObserver<T> implements Observer<T> {
+    public final int kind;
+    public final Object target;
+
+    public ToggleObserver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(T value) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind != 1) {
+                throw null;
+            } else if (e0.r.b.g.a((Boolean) value, Boolean.TRUE)) {
+                // The other branch opens usage access settings. p0() must return a MainActivity,
+                // or the cast throws ClassCastException.
+                WhatsAppFragment.checkStoragePermission((WhatsAppFragment) this.target);
+            } else {
+                ((MainActivity) (NavigatorHolder) ((WhatsAppFragment) this.target).p0()).navigator.openUsageAccessSettings();
+            }
+        } else if (e0.r.b.g.a((Boolean) value, Boolean.TRUE)) {
+            LargeFilesFragment.checkStoragePermission((LargeFilesFragment) this.target);
+        } else {
+            ((MainActivity) (NavigatorHolder) ((LargeFilesFragment) this.target).p0()).navigator.openUsageAccessSettings();
+        }
+    }
+}

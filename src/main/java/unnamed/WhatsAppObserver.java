@@ -1,0 +1,146 @@
+package unnamed;
+
+import app.cleaner.ui.common.events.CountEvent;
+import app.cleaner.ui.common.events.DataResult;
+import app.cleaner.ui.common.helper.RecyclerViewButtonVisibilityHelper;
+import app.battery.BatteryReportFragment;
+import app.large.files.LargeFilesFragment;
+import app.manager.AppManagerFragment;
+import app.cleaner.whatsapp.WhatsAppFragment;
+
+import com.telrinix.R;
+
+/**
+ * Observer of selection counts. CountEvent.value must be a Number, and $id fixes which fragment
+ * type $owner is.
+ */
+public final class WhatsAppObserver<T> implements b0.m.s {
+    public final Object $owner;
+    public final int $id;
+
+    public WhatsAppObserver(int $id, final Object $owner) {
+        this.$id = $id;
+        this.$owner = $owner;
+    }
+
+    @Override
+    public final void a(final Object o) {
+        final int $id = this.$id;
+        switch ($id) {
+            default: {
+                // Ids outside 0 to 3 throw NullPointerException.
+                throw null;
+            }
+            case 0: {
+                final DataResult dataResult = (DataResult)o;
+                if (dataResult instanceof CountEvent) {
+                    // A count of 0 hides the button; any other count shows it with the label.
+                    if (((Number)((CountEvent)dataResult).value).intValue() != 0) {
+                        final RecyclerViewButtonVisibilityHelper buttonVisibilityHelper = ((AppManagerFragment)this.$owner).buttonVisibilityHelper;
+                        if (buttonVisibilityHelper == null) {
+                            // A null helper throws through e0.r.b.g.k and then
+                            // NullPointerException, so it must be set before counts arrive.
+                            e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
+                            throw null;
+                        }
+                        // The count is passed as the format argument of app_delete_selected.
+                        buttonVisibilityHelper.show(((AppManagerFragment)this.$owner).v().getString(R.string.app_delete_selected, ((CountEvent)dataResult).value));
+                        return;
+                    }
+                    else {
+                        final RecyclerViewButtonVisibilityHelper buttonVisibilityHelper2 = ((AppManagerFragment)this.$owner).buttonVisibilityHelper;
+                        if (buttonVisibilityHelper2 == null) {
+                            e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
+                            throw null;
+                        }
+                        buttonVisibilityHelper2.hide();
+                        return;
+                    }
+                }
+                else {
+                    // Events other than CountEvent leave the button unchanged.
+                    return;
+                }
+            }
+            case 1: {
+                final DataResult dataResult2 = (DataResult)o;
+                if (dataResult2 instanceof CountEvent) {
+                    if (((Number)((CountEvent)dataResult2).value).intValue() != 0) {
+                        final RecyclerViewButtonVisibilityHelper bottomBarHelper = ((BatteryReportFragment)this.$owner).bottomBarHelper;
+                        if (bottomBarHelper == null) {
+                            e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
+                            throw null;
+                        }
+                        // Only a count of exactly 1 picks the singular string: 1 uses
+                        // battery_report_hibernate_app, 3 uses battery_report_hibernate_apps.
+                        bottomBarHelper.show(((BatteryReportFragment)this.$owner).v().getString((((Number)((CountEvent)dataResult2).value).intValue() != 1) ? R.string.battery_report_hibernate_apps : R.string.battery_report_hibernate_app, ((CountEvent)dataResult2).value));
+                        return;
+                    }
+                    else if (((BatteryReportFragment)this.$owner).bottomBarHelper == null) {
+                        e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
+                        throw null;
+                    }
+                    return;
+                }
+                else {
+                    return;
+                }
+            }
+            case 2: {
+                final DataResult dataResult3 = (DataResult)o;
+                if (dataResult3 instanceof CountEvent) {
+                    if (((Number)((CountEvent)dataResult3).value).intValue() != 0) {
+                        final RecyclerViewButtonVisibilityHelper selectionTracker = ((LargeFilesFragment)this.$owner).selectionTracker;
+                        if (selectionTracker == null) {
+                            e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
+                            throw null;
+                        }
+                        // The label is fetched without the count as a format argument.
+                        selectionTracker.show(((LargeFilesFragment)this.$owner).v().getString(R.string.whatsapp_delete_selected));
+                        return;
+                    }
+                    else {
+                        final RecyclerViewButtonVisibilityHelper selectionTracker2 = ((LargeFilesFragment)this.$owner).selectionTracker;
+                        if (selectionTracker2 == null) {
+                            e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
+                            throw null;
+                        }
+                        selectionTracker2.hide();
+                        return;
+                    }
+                }
+                else {
+                    // Events other than CountEvent leave the helper unchanged.
+                    return;
+                }
+            }
+            case 3: {
+                final DataResult dataResult4 = (DataResult)o;
+                if (dataResult4 instanceof CountEvent) {
+                    if (((Number)((CountEvent)dataResult4).value).intValue() != 0) {
+                        final RecyclerViewButtonVisibilityHelper selectionHelper = ((WhatsAppFragment)this.$owner).selectionHelper;
+                        if (selectionHelper == null) {
+                            e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
+                            throw null;
+                        }
+                        // Unlike id 2, the count is passed as the format argument.
+                        selectionHelper.show(((WhatsAppFragment)this.$owner).v().getString(R.string.whatsapp_delete_selected, ((CountEvent)dataResult4).value));
+                        return;
+                    }
+                    else {
+                        final RecyclerViewButtonVisibilityHelper selectionHelper2 = ((WhatsAppFragment)this.$owner).selectionHelper;
+                        if (selectionHelper2 == null) {
+                            e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
+                            throw null;
+                        }
+                        selectionHelper2.hide();
+                        return;
+                    }
+                }
+                else {
+                    return;
+                }
+            }
+        }
+    }
+}
