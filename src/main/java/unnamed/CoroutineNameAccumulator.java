@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * ACCUMULATOR is kind 0, which restores thread names. THREAD_NAMER is kind 1, which stores updated
  * states.
  */
-public final class CoroutineNameAccumulator extends Lambda implements Function2<f0.a.z1.s, e0.o.i, f0.a.z1.s> {
+public final class CoroutineNameAccumulator extends Lambda<f0.a.z1.s> implements Function2<f0.a.z1.s, e0.o.i, f0.a.z1.s> {
     public static final CoroutineNameAccumulator ACCUMULATOR = new CoroutineNameAccumulator(0);
     public static final CoroutineNameAccumulator THREAD_NAMER = new CoroutineNameAccumulator(1);
     public final int kind;

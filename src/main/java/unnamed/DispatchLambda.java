@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * Each kind binds one action to a target whose type depends on the kind. A mismatched target
  * throws ClassCastException.
  */
-public final class DispatchLambda extends Lambda implements Function0<Unit> {
+public final class DispatchLambda extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final Object target;
 

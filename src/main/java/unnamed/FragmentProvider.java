@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Every kind from 0 to 8 returns the stored object unchanged. It must be a Fragment, which is
  * checked only when invoked.
  */
-public final class FragmentProvider extends Lambda implements Function0<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final int kind;
     public final Object fragment;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Kind 0 reads the battery report date, kind 1 the CPU cooler date and kind 2 the quick scan date.
  * Any other kind throws NullPointerException.
  */
-public final class LastExecutedDateProvider extends Lambda implements Function0<Date> {
+public final class LastExecutedDateProvider extends Lambda<Date> implements Function0<Date> {
     public final int kind;
     public final Object owner;
 

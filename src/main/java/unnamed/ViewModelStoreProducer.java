@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * The owner is a Function0 producing a ViewModelStoreOwner. It is invoked on every call, so the
  * store comes from whatever owner it yields at that moment.
  */
-public final class ViewModelStoreProducer extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final int kind;
     public final Object owner;
 

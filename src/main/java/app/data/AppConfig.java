@@ -7,6 +7,7 @@ import app.info.AppInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
@@ -86,6 +87,20 @@ public final class AppConfig implements AppRepository
   {
     preferences.edit()
       .putStringSet("battery_report_last_executed_apps", set)
+      .commit();
+  }
+
+  public void setBatteryReportLastExecutedDate(Date date)
+  {
+    preferences.edit()
+      .putLong("battery_report_last_executed_date", date.getTime())
+      .commit();
+  }
+
+  public void setQuickScanLastExecutedDate(Date date)
+  {
+    preferences.edit()
+      .putLong("quick_scan_last_executed_date", date.getTime())
       .commit();
   }
 

@@ -131,9 +131,9 @@ public final class HomeMenuFragment extends BaseFragment<SplashViewModel> implem
     @Override
     public void e0() {
         I = true;
-        ((ShimmerFrameLayout) findCachedView(ResourceIds.splash_iv_logo_shimmer)).b();
-        ((ShimmerFrameLayout) findCachedView(ResourceIds.splash_tv_title_shimmer)).b();
-        ((ShimmerFrameLayout) findCachedView(ResourceIds.splash_tv_desc_shimmer)).b();
+        ((ShimmerFrameLayout) findCachedView(ResourceIds.splash_iv_logo_shimmer)).startShimmer();
+        ((ShimmerFrameLayout) findCachedView(ResourceIds.splash_tv_title_shimmer)).startShimmer();
+        ((ShimmerFrameLayout) findCachedView(ResourceIds.splash_tv_desc_shimmer)).startShimmer();
         // adTriggered only becomes true when the runnable runs. a0 removes a still-pending post,
         // so each new e0 reposts it until the ad step has run once.
         if (!this.adTriggered) {
@@ -148,9 +148,9 @@ public final class HomeMenuFragment extends BaseFragment<SplashViewModel> implem
 
     @Override
     public void a0() {
-        ((ShimmerFrameLayout) findCachedView(ResourceIds.splash_iv_logo_shimmer)).c();
-        ((ShimmerFrameLayout) findCachedView(ResourceIds.splash_tv_title_shimmer)).c();
-        ((ShimmerFrameLayout) findCachedView(ResourceIds.splash_tv_desc_shimmer)).c();
+        ((ShimmerFrameLayout) findCachedView(ResourceIds.splash_iv_logo_shimmer)).stopShimmer();
+        ((ShimmerFrameLayout) findCachedView(ResourceIds.splash_tv_title_shimmer)).stopShimmer();
+        ((ShimmerFrameLayout) findCachedView(ResourceIds.splash_tv_desc_shimmer)).stopShimmer();
         // Passing null removes every pending post, including the ad runnable.
         this.handler.removeCallbacksAndMessages(null);
         super.I = true;

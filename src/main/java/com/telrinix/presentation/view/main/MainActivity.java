@@ -120,7 +120,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationH
         supportFragmentManager.j.add(backStackListener);
         // Must come before the action switch below, which reaches the fragment manager only
         // through AppNavigator.
-        AppNavigator.fragmentManager = supportFragmentManager;
+        AppNavigator.fragmentManager = (b0.j.d.a0_2) supportFragmentManager;
         Log.d("IFEF", Locale.getDefault().getLanguage());
         Intent intent = getIntent();
         String mIentAction = intent != null ? intent.getAction() : null;
@@ -229,7 +229,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationH
      * Runs on each back stack change; only the home screen gets a colour set here, while other
      * screens keep whatever colour is current.
      */
-    private final class StatusBarColorAction extends Lambda implements Function0<Unit> {
+    private final class StatusBarColorAction extends Lambda<Unit> implements Function0<Unit> {
 
         @Override
         public Unit invoke() {

@@ -1,0 +1,20 @@
+// Stand-in for androidx.activity.OnBackPressedDispatcher: onBackPressed (minified a()) runs the
+// activity's Back handling given to it.
+package androidx.activity;
+
+public final class OnBackPressedDispatcher {
+    private final Runnable mFallbackOnBackPressed;
+
+    public OnBackPressedDispatcher(Runnable fallbackOnBackPressed) {
+        mFallbackOnBackPressed = fallbackOnBackPressed;
+    }
+
+    public void onBackPressed() {
+        mFallbackOnBackPressed.run();
+    }
+
+    // onBackPressed()
+    public void a() {
+        onBackPressed();
+    }
+}

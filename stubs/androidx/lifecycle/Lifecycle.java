@@ -1,0 +1,20 @@
+// Stand-in for androidx.lifecycle.Lifecycle: a current state that observers can follow.
+package androidx.lifecycle;
+
+public abstract class Lifecycle {
+    public enum State {
+        DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED;
+
+        public boolean isAtLeast(State state) {
+            return compareTo(state) >= 0;
+        }
+    }
+
+    public enum Event {
+        ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY
+    }
+
+    public abstract void addObserver(LifecycleObserver observer);
+
+    public abstract State getCurrentState();
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx.lifecycle.Observer: told of each new LiveData value.
+package androidx.lifecycle;
+
+public interface Observer<T> {
+    void onChanged(T t);
+}

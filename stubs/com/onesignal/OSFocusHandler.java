@@ -1,0 +1,9 @@
+// Stand-in for the push SDK's focus handler: only its "stopped" flag, which FocusStopRunnable sets.
+package com.onesignal;
+
+public final class OSFocusHandler {
+    public static boolean b;
+
+    private OSFocusHandler() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the minified name of kotlinx.coroutines.CoroutineId: e(context) updates the thread
+// context and returns the old state.
+package f0.a;
+
+public interface w {
+    Object e(e0.o.l context);
+}
