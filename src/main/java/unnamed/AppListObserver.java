@@ -1,13 +1,13 @@
 package unnamed;
 
-import app.cleaner.ui.common.events.ClearEvent;
-import app.cleaner.ui.common.events.CountEvent;
-import app.cleaner.ui.common.events.DataResult;
-import app.cleaner.ui.common.events.ErrorEvent;
+import ui.status.ClearEvent;
+import ui.status.CountEvent;
+import ui.status.DataResult;
+import ui.status.ErrorEvent;
 import app.manager.AppManagerFragment;
 import app.manager.item.AppManagerAdapter;
-import app.cleaner.ui.screens.progress.DialogHelper;
-import app.cleaner.ui.screens.progress.ProgressDialog;
+import app.presentation.status.StatusDialogApi;
+import app.presentation.status.StatusDialogFragment;
 
 import com.telrinix.R;
 
@@ -36,14 +36,14 @@ public final class AppListObserver<T> implements b0.m.s {
             case 0: {
                 final DataResult dataResult = (DataResult)o;
                 if (dataResult instanceof ClearEvent) {
-                    // The helper returned by show() must be a ProgressDialog, or the cast below
+                    // The helper returned by show() must be a StatusDialogFragment, or the cast below
                     // throws ClassCastException.
-                    final DialogHelper dialogHelper = AppManagerFragment.progressHelperOf((AppManagerFragment)this.$owner).show();
+                    final StatusDialogApi dialogHelper = AppManagerFragment.progressHelperOf((AppManagerFragment)this.$owner).show();
                     final String string = ((AppManagerFragment)this.$owner).v().getString(R.string.app_manager_loading);
                     e0.r.b.g.d(string, "resources.getString(R.string.app_manager_loading)");
-                    final ProgressDialog progressDialog = (ProgressDialog)dialogHelper;
-                    progressDialog.setMessage(string);
-                    progressDialog.show();
+                    final StatusDialogFragment progressDialog = (StatusDialogFragment)dialogHelper;
+                    progressDialog.setSubtitle(string);
+                    progressDialog.showWaiting();
                     return;
                 }
                 else {
@@ -54,7 +54,7 @@ public final class AppListObserver<T> implements b0.m.s {
                         final AppManagerAdapter adapter = ((AppManagerFragment)this.$owner).adapter;
                         // For these events CountEvent.value must be a List; another type throws
                         // ClassCastException.
-                        final List apps = (List)((CountEvent)dataResult).value;
+                        final List apps = (List)((CountEvent)dataResult).data;
                         if (adapter == null) {
                             // A null adapter throws NullPointerException, so events must not
                             // arrive before the adapter is set.
@@ -78,7 +78,7 @@ public final class AppListObserver<T> implements b0.m.s {
                 final DataResult dataResult = (DataResult)o;
                 if (dataResult instanceof CountEvent) {
                     final AppManagerAdapter adapter = ((AppManagerFragment)this.$owner).adapter;
-                    final List apps = (List)((CountEvent)dataResult).value;
+                    final List apps = (List)((CountEvent)dataResult).data;
                     if (adapter == null) {
                         throw null;
                     }

@@ -8,10 +8,10 @@ import com.telrinix.R;
 import com.telrinix.presentation.common.view.BigToolbarView;
 
 import app.ui.ids.ResourceIds;
-import app.core.presentation.model.state.ClearEvent;
-import app.core.presentation.model.state.CountEvent;
-import app.core.presentation.model.state.DataResult;
-import app.core.presentation.model.state.ErrorEvent;
+import ui.status.ClearEvent;
+import ui.status.CountEvent;
+import ui.status.DataResult;
+import ui.status.ErrorEvent;
 import app.battery.BatteryReportFragment;
 import app.battery.apps.BatteryAppAdapter;
 
@@ -40,19 +40,19 @@ public final class BatteryReportObserver<T> implements Observer<T> {
                 // Any kind other than 0 or 1 throws NullPointerException.
                 throw null;
             } else if (((DataResult) value) instanceof CountEvent) {
-                TextView textView = (TextView) ((BatteryReportFragment) this.target).findCachedViewById(ResourceIds.battery_report_tv_toolbar_title);
+                TextView textView = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_title);
                 e0.r.b.g.d(textView, "battery_report_tv_toolbar_title");
                 // Visibility 0 is View.VISIBLE.
                 textView.setVisibility(0);
-                TextView textView2 = (TextView) ((BatteryReportFragment) this.target).findCachedViewById(ResourceIds.battery_report_tv_toolbar_text);
+                TextView textView2 = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_text);
                 e0.r.b.g.d(textView2, "battery_report_tv_toolbar_text");
                 textView2.setText(((BatteryReportFragment) this.target).y(R.string.battery_report_subtitle));
-                TextView textView3 = (TextView) ((BatteryReportFragment) this.target).findCachedViewById(ResourceIds.battery_report_tv_toolbar_title);
+                TextView textView3 = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_title);
                 e0.r.b.g.d(textView3, "battery_report_tv_toolbar_title");
                 // The title shows the item count as text. For example, a list of 7 apps gives "7".
-                textView3.setText(String.valueOf(((List) ((CountEvent) value).items).size()));
+                textView3.setText(String.valueOf(((List) ((CountEvent) value).data).size()));
                 BatteryAppAdapter adapter = ((BatteryReportFragment) this.target).appAdapter;
-                List list = (List) ((CountEvent) value).items;
+                List list = (List) ((CountEvent) value).data;
                 if (adapter != null) {
                     e0.r.b.g.e(list, "apps");
                     adapter.items = e0.n.c.i(list);
@@ -68,21 +68,21 @@ public final class BatteryReportObserver<T> implements Observer<T> {
             // Kind 0 runs the logo animation from ClearEvent until a CountEvent or ErrorEvent
             // clears it.
             if (dataResult instanceof ClearEvent) {
-                ((BigToolbarView) ((BatteryReportFragment) this.target).findCachedViewById(ResourceIds.battery_big_toolbar)).startLogoAnimation();
+                ((BigToolbarView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_big_toolbar)).startAnimations();
             } else if (dataResult instanceof CountEvent) {
-                ((BigToolbarView) ((BatteryReportFragment) this.target).findCachedViewById(ResourceIds.battery_big_toolbar)).logoView.clearAnimation();
+                ((BigToolbarView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_big_toolbar)).logoView.clearAnimation();
                 // This is the same toolbar update as kind 1, done after the animation is cleared.
-                TextView textView4 = (TextView) ((BatteryReportFragment) this.target).findCachedViewById(ResourceIds.battery_report_tv_toolbar_title);
+                TextView textView4 = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_title);
                 e0.r.b.g.d(textView4, "battery_report_tv_toolbar_title");
                 textView4.setVisibility(0);
-                TextView textView5 = (TextView) ((BatteryReportFragment) this.target).findCachedViewById(ResourceIds.battery_report_tv_toolbar_text);
+                TextView textView5 = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_text);
                 e0.r.b.g.d(textView5, "battery_report_tv_toolbar_text");
                 textView5.setText(((BatteryReportFragment) this.target).y(R.string.battery_report_subtitle));
-                TextView textView6 = (TextView) ((BatteryReportFragment) this.target).findCachedViewById(ResourceIds.battery_report_tv_toolbar_title);
+                TextView textView6 = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_title);
                 e0.r.b.g.d(textView6, "battery_report_tv_toolbar_title");
-                textView6.setText(String.valueOf(((List) ((CountEvent) dataResult).items).size()));
+                textView6.setText(String.valueOf(((List) ((CountEvent) dataResult).data).size()));
                 BatteryAppAdapter adapter2 = ((BatteryReportFragment) this.target).appAdapter;
-                List list2 = (List) ((CountEvent) dataResult).items;
+                List list2 = (List) ((CountEvent) dataResult).data;
                 if (adapter2 != null) {
                     e0.r.b.g.e(list2, "apps");
                     adapter2.items = e0.n.c.i(list2);
@@ -91,7 +91,7 @@ public final class BatteryReportObserver<T> implements Observer<T> {
                 }
                 throw null;
             } else if (dataResult instanceof ErrorEvent) {
-                ((BigToolbarView) ((BatteryReportFragment) this.target).findCachedViewById(ResourceIds.battery_big_toolbar)).logoView.clearAnimation();
+                ((BigToolbarView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_big_toolbar)).logoView.clearAnimation();
             }
         }
     }

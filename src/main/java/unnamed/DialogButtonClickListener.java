@@ -2,8 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-import app.cleaner.ui.screens.progress.CleanerNavigationCallback;
-import app.cleaner.ui.screens.progress.ProgressDialog;
+import app.presentation.status.CleanerNavigationCallback;
+import app.presentation.status.StatusDialogFragment;
 
 /**
  * Both buttons call the optional callback first and then dismiss, so a null callback still closes
@@ -28,18 +28,18 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             }
             case 0: {
                 CleanerNavigationCallback callback;
-                if ((callback = ((ProgressDialog)this.$owner).callback) != null) {
-                    callback.onConfirm();
+                if ((callback = ((StatusDialogFragment)this.$owner).callback) != null) {
+                    callback.hide();
                 }
-                ((ProgressDialog)this.$owner).F0().dismiss();
+                ((StatusDialogFragment)this.$owner).F0().dismiss();
                 return;
             }
             case 1: {
                 CleanerNavigationCallback callback2;
-                if ((callback2 = ((ProgressDialog)this.$owner).callback) != null) {
-                    callback2.onCancel();
+                if ((callback2 = ((StatusDialogFragment)this.$owner).callback) != null) {
+                    callback2.show();
                 }
-                ((ProgressDialog)this.$owner).F0().dismiss();
+                ((StatusDialogFragment)this.$owner).F0().dismiss();
             }
         }
     }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.permission.PermissionExplanationDialog;
 
+import kotlin.jvm.functions.Function0;
+
 public final class DismissClickListener implements View.OnClickListener {
     public final Object $owner;
     public final int $id;
@@ -20,15 +22,19 @@ public final class DismissClickListener implements View.OnClickListener {
             case 0: {
                 ((PermissionExplanationDialog)this.$owner).F0().dismiss();
                 // The callback is optional: a null onGivePermission still dismisses the dialog.
-                final e0.r.a.a<e0.k> onGivePermission = ((PermissionExplanationDialog)this.$owner).onGivePermission;
+                final Function0<?> onGivePermission = ((PermissionExplanationDialog)this.$owner).onGivePermission;
                 if (onGivePermission != null) {
-                    onGivePermission.a();
+                    onGivePermission.invoke();
                 }
                 return;
             }
-            // Id 1 only dismisses, with no callback.
+            // Id 1 dismisses, then runs the optional onCancel.
             case 1: {
                 ((PermissionExplanationDialog)this.$owner).F0().dismiss();
+                final Function0<?> onCancel = ((PermissionExplanationDialog)this.$owner).onCancel;
+                if (onCancel != null) {
+                    onCancel.invoke();
+                }
                 return;
             }
             default: {

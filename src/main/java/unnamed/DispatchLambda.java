@@ -52,7 +52,7 @@ public final class DispatchLambda extends Lambda<Unit> implements Function0<Unit
             case 4:
                 // A missing navigator throws before any transaction, although the transaction
                 // itself uses the static fragmentManager.
-                if (((AppNavigator) ((HomeFragment) this.target).getViewModel().navigator) == null) {
+                if (((AppNavigator) ((HomeFragment) this.target).getViewModel().router) == null) {
                     throw null;
                 }
                 a0_2 fragmentManager = AppNavigator.fragmentManager;

@@ -29,11 +29,11 @@ public final class FragmentSwapClickListener implements View.OnClickListener {
                 throw null;
             }
             case 0: {
-                ((e0.r.a.a)this.$owner).a();
+                ((kotlin.jvm.functions.Function0)this.$owner).invoke();
                 return;
             }
             case 1: {
-                ((AppNavigator)((HomeFragment)this.$owner).getViewModel().navigator).getClass();
+                ((AppNavigator)((HomeFragment)this.$owner).getViewModel().router).getClass();
                 // fragmentManager is static and must be set before this click, or the click
                 // throws.
                 final a0_2 fragmentManager = AppNavigator.fragmentManager;

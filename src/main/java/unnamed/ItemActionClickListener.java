@@ -8,7 +8,7 @@ import app.junk.items2.JunkFileItem;
 import app.junk.items2.JunkFileItemHolder;
 import app.largefiles.LargeFileItem;
 import app.largefiles.LargeFilesViewHolder;
-import app.cleaner.ui.screens.manager.item.AppItem;
+import app.manager.item.AppItem;
 import app.manager.item.AppManagerViewHolder;
 import app.filelist.FileSizeItem;
 import app.filelist.WhatsAppViewHolder;

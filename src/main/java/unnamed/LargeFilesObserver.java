@@ -1,13 +1,13 @@
 package unnamed;
 
-import app.cleaner.ui.common.events.ClearEvent;
-import app.cleaner.ui.common.events.CountEvent;
-import app.cleaner.ui.common.events.DataResult;
-import app.cleaner.ui.common.events.ErrorEvent;
+import ui.status.ClearEvent;
+import ui.status.CountEvent;
+import ui.status.DataResult;
+import ui.status.ErrorEvent;
 import app.large.files.LargeFilesFragment;
 import app.largefiles.LargeFilesAdapter;
-import app.cleaner.ui.screens.progress.DialogHelper;
-import app.cleaner.ui.screens.progress.ProgressDialog;
+import app.presentation.status.StatusDialogApi;
+import app.presentation.status.StatusDialogFragment;
 
 import com.telrinix.R;
 
@@ -36,24 +36,24 @@ public final class LargeFilesObserver<T> implements b0.m.s {
             case 0: {
                 final DataResult dataResult = (DataResult)o;
                 if (dataResult instanceof ClearEvent) {
-                    // show() must return a ProgressDialog, or the cast below throws
+                    // show() must return a StatusDialogFragment, or the cast below throws
                     // ClassCastException.
-                    final DialogHelper dialogHelper = LargeFilesFragment.permissionHelperOf((LargeFilesFragment)this.$owner).show();
+                    final StatusDialogApi dialogHelper = LargeFilesFragment.permissionHelperOf((LargeFilesFragment)this.$owner).show();
                     final String string = ((LargeFilesFragment)this.$owner).v().getString(R.string.large_files_loading);
                     e0.r.b.g.d(string, "resources.getString(R.string.large_files_loading)");
-                    final ProgressDialog progressDialog = (ProgressDialog)dialogHelper;
-                    progressDialog.setMessage(string);
-                    progressDialog.show();
+                    final StatusDialogFragment progressDialog = (StatusDialogFragment)dialogHelper;
+                    progressDialog.setSubtitle(string);
+                    progressDialog.showWaiting();
                     return;
                 }
                 else if (dataResult instanceof CountEvent) {
                     final CountEvent countEvent = (CountEvent)dataResult;
-                    // CountEvent.value must be a List here. A non-empty list fills the adapter; an
+                    // CountEvent.data must be a List here. A non-empty list fills the adapter; an
                     // empty one goes to showDeletionResult.
-                    if (((List)countEvent.value).size() != 0) {
+                    if (((List)countEvent.data).size() != 0) {
                         LargeFilesFragment.permissionHelperOf((LargeFilesFragment)this.$owner).dismiss();
                         final LargeFilesAdapter adapter = ((LargeFilesFragment)this.$owner).adapter;
-                        final List apps = (List)countEvent.value;
+                        final List apps = (List)countEvent.data;
                         if (adapter == null) {
                             // A null adapter throws NullPointerException before any items are set.
                             throw null;
@@ -65,7 +65,7 @@ public final class LargeFilesObserver<T> implements b0.m.s {
                     }
                     // This path does not call dismiss() on the helper; showDeletionResult gets
                     // false for both flags.
-                    LargeFilesFragment.showDeletionResult((LargeFilesFragment)this.$owner, (List)countEvent.value, false, false);
+                    LargeFilesFragment.showDeletionResult((LargeFilesFragment)this.$owner, (List)countEvent.data, false, false);
                     return;
                 }
                 else {
@@ -80,18 +80,18 @@ public final class LargeFilesObserver<T> implements b0.m.s {
             case 1: {
                 final DataResult dataResult2 = (DataResult)o;
                 if (dataResult2 instanceof ClearEvent) {
-                    final DialogHelper dialogHelper2 = LargeFilesFragment.permissionHelperOf((LargeFilesFragment)this.$owner).show();
+                    final StatusDialogApi dialogHelper2 = LargeFilesFragment.permissionHelperOf((LargeFilesFragment)this.$owner).show();
                     final String string2 = ((LargeFilesFragment)this.$owner).v().getString(R.string.large_files_deleting);
                     e0.r.b.g.d(string2, "resources.getString(R.string.large_files_deleting)");
-                    final ProgressDialog progressDialog2 = (ProgressDialog)dialogHelper2;
-                    progressDialog2.setMessage(string2);
-                    progressDialog2.show();
+                    final StatusDialogFragment progressDialog2 = (StatusDialogFragment)dialogHelper2;
+                    progressDialog2.setSubtitle(string2);
+                    progressDialog2.showWaiting();
                     return;
                 }
                 else if (dataResult2 instanceof CountEvent) {
                     // Both flags are true here, unlike the empty-list path of id 0, and dismiss()
                     // is not called first.
-                    LargeFilesFragment.showDeletionResult((LargeFilesFragment)this.$owner, (List)((CountEvent)dataResult2).value, true, true);
+                    LargeFilesFragment.showDeletionResult((LargeFilesFragment)this.$owner, (List)((CountEvent)dataResult2).data, true, true);
                     return;
                 }
                 else {

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import java.util.Date;
 
-import app.core.config.local.AppConfig;
+import app.data.AppConfig;
 import app.fetch2.AppListLoader;
 
 import kotlin.jvm.functions.Function0;
@@ -29,12 +29,12 @@ public final class LastExecutedDateProvider extends Lambda<Date> implements Func
     public final Date invoke() {
         int kind = this.kind;
         if (kind == 0) {
-            // The loader's appRepository must be set and AppConfig.sharedPreferences must be
+            // The loader's appRepository must be set and AppConfig.preferences must be
             // initialized before any read.
             if (((AppListLoader) this.owner).appRepository == null) {
                 throw null;
             }
-            SharedPreferences preferences = AppConfig.sharedPreferences;
+            SharedPreferences preferences = AppConfig.preferences;
             if (preferences == null) {
                 e0.r.b.g.k("sharedPreferences");
                 throw null;
@@ -47,7 +47,7 @@ public final class LastExecutedDateProvider extends Lambda<Date> implements Func
             if (((AppListLoader) this.owner).appRepository == null) {
                 throw null;
             }
-            SharedPreferences preferences = AppConfig.sharedPreferences;
+            SharedPreferences preferences = AppConfig.preferences;
             if (preferences == null) {
                 e0.r.b.g.k("sharedPreferences");
                 throw null;
@@ -58,7 +58,7 @@ public final class LastExecutedDateProvider extends Lambda<Date> implements Func
             if (((AppListLoader) this.owner).appRepository == null) {
                 throw null;
             }
-            SharedPreferences preferences = AppConfig.sharedPreferences;
+            SharedPreferences preferences = AppConfig.preferences;
             if (preferences == null) {
                 e0.r.b.g.k("sharedPreferences");
                 throw null;

@@ -2,10 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-import app.cleaner.ui.screens.tallarix.items.TallaRixAppItem;
+import app.ui.tallarix.AppItem;
 import app.home.action.ActionItem;
 import app.junk.scan.ScanAction;
-import app.cleaner.ui.screens.quickscan.adapter.QuickScanAppItem;
 
 /**
  * $owner is the click callback and may be null, which makes the click a no-op. $action is the item
@@ -35,7 +34,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 if (lambda != null) {
                     // A $action of another type throws ClassCastException here, not at
                     // construction.
-                    lambda.c((TallaRixAppItem)this.$action);
+                    lambda.c((AppItem)this.$action);
                 }
                 return;
             }
@@ -56,7 +55,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 3: {
                 final e0.r.a.l lambda = (e0.r.a.l)this.$owner;
                 if (lambda != null) {
-                    lambda.c((QuickScanAppItem)this.$action);
+                    lambda.c((app.quickscan.adapter.AppItem)this.$action);
                 }
                 return;
             }

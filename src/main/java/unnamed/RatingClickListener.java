@@ -29,7 +29,7 @@ public final class RatingClickListener implements View.OnClickListener {
                 throw null;
             }
             case 0: {
-                final RatingBar ratingBar = (RatingBar)((RatingDialogFragment)$owner).findCachedViewById(ResourceIds.ratingBar);
+                final RatingBar ratingBar = (RatingBar)((RatingDialogFragment)$owner).findViewByIdCached(ResourceIds.ratingBar);
                 e0.r.b.g.d(ratingBar, "ratingBar");
                 // Low ratings open an e-mail form, higher ones the store page.
                 if (ratingBar.getRating() <= 3) {

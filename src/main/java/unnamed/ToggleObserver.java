@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.telrinix.presentation.view.main.MainActivity;
 
 import app.large.files.LargeFilesFragment;
-import app.core.presentation.view.navigation.NavigatorHolder;
+import app.navigation.NavigationTarget;
 import app.cleaner.whatsapp.WhatsAppFragment;
 
 /**
@@ -32,12 +32,12 @@ public final class ToggleObserver<T> implements Observer<T> {
                 // or the cast throws ClassCastException.
                 WhatsAppFragment.checkStoragePermission((WhatsAppFragment) this.target);
             } else {
-                ((MainActivity) (NavigatorHolder) ((WhatsAppFragment) this.target).p0()).navigator.openUsageAccessSettings();
+                ((MainActivity) (NavigationTarget) ((WhatsAppFragment) this.target).p0()).navigator.openUsageAccessSettings();
             }
         } else if (e0.r.b.g.a((Boolean) value, Boolean.TRUE)) {
             LargeFilesFragment.checkStoragePermission((LargeFilesFragment) this.target);
         } else {
-            ((MainActivity) (NavigatorHolder) ((LargeFilesFragment) this.target).p0()).navigator.openUsageAccessSettings();
+            ((MainActivity) (NavigationTarget) ((LargeFilesFragment) this.target).p0()).navigator.openUsageAccessSettings();
         }
     }
 }

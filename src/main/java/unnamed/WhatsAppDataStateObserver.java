@@ -4,12 +4,12 @@ import androidx.lifecycle.Observer;
 
 import com.telrinix.R;
 
-import app.core.presentation.model.state.ClearEvent;
-import app.core.presentation.model.state.CountEvent;
-import app.core.presentation.model.state.DataResult;
-import app.core.presentation.model.state.ErrorEvent;
-import app.core.presentation.view.progress.CleanerState;
-import app.core.presentation.view.progress.CleanerStateView;
+import ui.status.ClearEvent;
+import ui.status.CountEvent;
+import ui.status.DataResult;
+import ui.status.ErrorEvent;
+import app.presentation.status.StatusDialogApi;
+import app.presentation.status.StatusDialogFragment;
 import app.cleaner.whatsapp.WhatsAppFragment;
 import app.filelist.WhatsAppAdapter;
 
@@ -39,39 +39,39 @@ public final class WhatsAppDataStateObserver<T> implements Observer<T> {
             }
             DataResult dataResult = (DataResult) value;
             if (dataResult instanceof ClearEvent) {
-                CleanerState state = WhatsAppFragment.getPresenter((WhatsAppFragment) this.target).getState();
+                StatusDialogApi state = WhatsAppFragment.getPresenter((WhatsAppFragment) this.target).show();
                 String string = ((WhatsAppFragment) this.target).getResources().getString(R.string.whatsapp_data_deleting);
                 e0.r.b.g.d(string, "resources.getString(R.st…g.whatsapp_data_deleting)");
-                // The presenter's state must be a CleanerStateView, because both progress messages
+                // The shown dialog must be a StatusDialogFragment, because both progress messages
                 // depend on this cast.
-                CleanerStateView cleanerStateView = (CleanerStateView) state;
-                cleanerStateView.setMessage(string);
-                cleanerStateView.show();
+                StatusDialogFragment cleanerStateView = (StatusDialogFragment) state;
+                cleanerStateView.setSubtitle(string);
+                cleanerStateView.showWaiting();
                 return;
             }
             if (dataResult instanceof CountEvent) {
                 // When deletion finishes, the deleted items go to the result screen with both
                 // flags true.
-                WhatsAppFragment.showDeletionResult((WhatsAppFragment) this.target, (List) ((CountEvent) dataResult).items, true, true);
+                WhatsAppFragment.showDeletionResult((WhatsAppFragment) this.target, (List) ((CountEvent) dataResult).data, true, true);
             } else if (dataResult instanceof ErrorEvent) {
-                WhatsAppFragment.getPresenter((WhatsAppFragment) this.target).onError();
+                WhatsAppFragment.getPresenter((WhatsAppFragment) this.target).dismiss();
             }
         } else {
             DataResult dataResult2 = (DataResult) value;
             if (dataResult2 instanceof ClearEvent) {
-                CleanerState state2 = WhatsAppFragment.getPresenter((WhatsAppFragment) this.target).getState();
+                StatusDialogApi state2 = WhatsAppFragment.getPresenter((WhatsAppFragment) this.target).show();
                 String string2 = ((WhatsAppFragment) this.target).getResources().getString(R.string.whatsapp_data_analyzing);
                 e0.r.b.g.d(string2, "resources.getString(R.st….whatsapp_data_analyzing)");
-                CleanerStateView cleanerStateView2 = (CleanerStateView) state2;
-                cleanerStateView2.setMessage(string2);
-                cleanerStateView2.show();
+                StatusDialogFragment cleanerStateView2 = (StatusDialogFragment) state2;
+                cleanerStateView2.setSubtitle(string2);
+                cleanerStateView2.showWaiting();
             } else if (dataResult2 instanceof CountEvent) {
                 // An empty analysis result skips the list and goes straight to the result screen,
                 // with no items and the first flag false.
-                if (((List) ((CountEvent) dataResult2).items).size() != 0) {
-                    WhatsAppFragment.getPresenter((WhatsAppFragment) this.target).onError();
+                if (((List) ((CountEvent) dataResult2).data).size() != 0) {
+                    WhatsAppFragment.getPresenter((WhatsAppFragment) this.target).dismiss();
                     WhatsAppAdapter adapter = ((WhatsAppFragment) this.target).appListAdapter;
-                    List list = (List) ((CountEvent) dataResult2).items;
+                    List list = (List) ((CountEvent) dataResult2).data;
                     if (adapter != null) {
                         e0.r.b.g.e(list, "apps");
                         adapter.items = e0.n.c.i(list);
@@ -84,7 +84,7 @@ public final class WhatsAppDataStateObserver<T> implements Observer<T> {
                 }
                 WhatsAppFragment.showDeletionResult((WhatsAppFragment) this.target, null, false, true);
             } else if (dataResult2 instanceof ErrorEvent) {
-                WhatsAppFragment.getPresenter((WhatsAppFragment) this.target).onError();
+                WhatsAppFragment.getPresenter((WhatsAppFragment) this.target).dismiss();
             }
         }
     }

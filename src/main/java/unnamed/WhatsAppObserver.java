@@ -1,8 +1,8 @@
 package unnamed;
 
-import app.cleaner.ui.common.events.CountEvent;
-import app.cleaner.ui.common.events.DataResult;
-import app.cleaner.ui.common.helper.RecyclerViewButtonVisibilityHelper;
+import ui.status.CountEvent;
+import ui.status.DataResult;
+import ui.view.RecyclerViewButtonVisibilityHelper;
 import app.battery.BatteryReportFragment;
 import app.large.files.LargeFilesFragment;
 import app.manager.AppManagerFragment;
@@ -35,7 +35,7 @@ public final class WhatsAppObserver<T> implements b0.m.s {
                 final DataResult dataResult = (DataResult)o;
                 if (dataResult instanceof CountEvent) {
                     // A count of 0 hides the button; any other count shows it with the label.
-                    if (((Number)((CountEvent)dataResult).value).intValue() != 0) {
+                    if (((Number)((CountEvent)dataResult).data).intValue() != 0) {
                         final RecyclerViewButtonVisibilityHelper buttonVisibilityHelper = ((AppManagerFragment)this.$owner).buttonVisibilityHelper;
                         if (buttonVisibilityHelper == null) {
                             // A null helper throws through e0.r.b.g.k and then
@@ -44,7 +44,7 @@ public final class WhatsAppObserver<T> implements b0.m.s {
                             throw null;
                         }
                         // The count is passed as the format argument of app_delete_selected.
-                        buttonVisibilityHelper.show(((AppManagerFragment)this.$owner).v().getString(R.string.app_delete_selected, ((CountEvent)dataResult).value));
+                        buttonVisibilityHelper.show(((AppManagerFragment)this.$owner).v().getString(R.string.app_delete_selected, ((CountEvent)dataResult).data));
                         return;
                     }
                     else {
@@ -65,7 +65,7 @@ public final class WhatsAppObserver<T> implements b0.m.s {
             case 1: {
                 final DataResult dataResult2 = (DataResult)o;
                 if (dataResult2 instanceof CountEvent) {
-                    if (((Number)((CountEvent)dataResult2).value).intValue() != 0) {
+                    if (((Number)((CountEvent)dataResult2).data).intValue() != 0) {
                         final RecyclerViewButtonVisibilityHelper bottomBarHelper = ((BatteryReportFragment)this.$owner).bottomBarHelper;
                         if (bottomBarHelper == null) {
                             e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
@@ -73,7 +73,7 @@ public final class WhatsAppObserver<T> implements b0.m.s {
                         }
                         // Only a count of exactly 1 picks the singular string: 1 uses
                         // battery_report_hibernate_app, 3 uses battery_report_hibernate_apps.
-                        bottomBarHelper.show(((BatteryReportFragment)this.$owner).v().getString((((Number)((CountEvent)dataResult2).value).intValue() != 1) ? R.string.battery_report_hibernate_apps : R.string.battery_report_hibernate_app, ((CountEvent)dataResult2).value));
+                        bottomBarHelper.show(((BatteryReportFragment)this.$owner).v().getString((((Number)((CountEvent)dataResult2).data).intValue() != 1) ? R.string.battery_report_hibernate_apps : R.string.battery_report_hibernate_app, ((CountEvent)dataResult2).data));
                         return;
                     }
                     else if (((BatteryReportFragment)this.$owner).bottomBarHelper == null) {
@@ -89,14 +89,14 @@ public final class WhatsAppObserver<T> implements b0.m.s {
             case 2: {
                 final DataResult dataResult3 = (DataResult)o;
                 if (dataResult3 instanceof CountEvent) {
-                    if (((Number)((CountEvent)dataResult3).value).intValue() != 0) {
+                    if (((Number)((CountEvent)dataResult3).data).intValue() != 0) {
                         final RecyclerViewButtonVisibilityHelper selectionTracker = ((LargeFilesFragment)this.$owner).selectionTracker;
                         if (selectionTracker == null) {
                             e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
                             throw null;
                         }
-                        // The label is fetched without the count as a format argument.
-                        selectionTracker.show(((LargeFilesFragment)this.$owner).v().getString(R.string.whatsapp_delete_selected));
+                        // The count is passed as the format argument of whatsapp_delete_selected.
+                        selectionTracker.show(((LargeFilesFragment)this.$owner).v().getString(R.string.whatsapp_delete_selected, ((CountEvent)dataResult3).data));
                         return;
                     }
                     else {
@@ -117,14 +117,14 @@ public final class WhatsAppObserver<T> implements b0.m.s {
             case 3: {
                 final DataResult dataResult4 = (DataResult)o;
                 if (dataResult4 instanceof CountEvent) {
-                    if (((Number)((CountEvent)dataResult4).value).intValue() != 0) {
+                    if (((Number)((CountEvent)dataResult4).data).intValue() != 0) {
                         final RecyclerViewButtonVisibilityHelper selectionHelper = ((WhatsAppFragment)this.$owner).selectionHelper;
                         if (selectionHelper == null) {
                             e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
                             throw null;
                         }
                         // Unlike id 2, the count is passed as the format argument.
-                        selectionHelper.show(((WhatsAppFragment)this.$owner).v().getString(R.string.whatsapp_delete_selected, ((CountEvent)dataResult4).value));
+                        selectionHelper.show(((WhatsAppFragment)this.$owner).v().getString(R.string.whatsapp_delete_selected, ((CountEvent)dataResult4).data));
                         return;
                     }
                     else {

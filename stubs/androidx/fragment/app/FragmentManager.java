@@ -27,6 +27,8 @@ public abstract class FragmentManager {
     private boolean mExecuting;
     private boolean mScheduled;
     private int mCurState = Fragment.INITIALIZING;
+    // Queued pops that follow each other run as one, so only the final screen comes up.
+    private final Runnable mPop = () -> popNow(1);
 
     protected FragmentManager(FragmentActivity host) {
         mHost = host;
@@ -47,7 +49,7 @@ public abstract class FragmentManager {
     }
 
     public void popBackStack() {
-        enqueue(this::popNow);
+        enqueue(mPop);
     }
 
     // popBackStack()
@@ -70,6 +72,15 @@ public abstract class FragmentManager {
                         break;
                     }
                     action = mPending.remove(0);
+                    int pops = 1;
+                    while (action == mPop && !mPending.isEmpty() && mPending.get(0) == mPop) {
+                        mPending.remove(0);
+                        pops++;
+                    }
+                    if (pops > 1) {
+                        int count = pops;
+                        action = () -> popNow(count);
+                    }
                 }
                 action.run();
                 didSomething = true;
@@ -113,7 +124,7 @@ public abstract class FragmentManager {
         if (mBackStack.isEmpty()) {
             return false;
         }
-        popNow();
+        popNow(1);
         return true;
     }
 
@@ -150,25 +161,28 @@ public abstract class FragmentManager {
         }
     }
 
-    // Undoes the last back stack transaction: what it added goes, what it took out comes back.
-    private void popNow() {
+    // Undoes the last count back stack transactions: what they added goes, what they took out
+    // comes back.
+    private void popNow(int count) {
         if (mBackStack.isEmpty()) {
             return;
         }
-        FragmentTransaction transaction = mBackStack.remove(mBackStack.size() - 1);
         ArrayList<Fragment> removed = new ArrayList<>();
         ArrayList<Fragment> added = new ArrayList<>();
-        for (int k = transaction.mOps.size() - 1; k >= 0; k--) {
-            FragmentTransaction.Op op = transaction.mOps.get(k);
-            op.fragment.mBackStackNesting--;
-            if (op.cmd == FragmentTransaction.OP_REMOVE) {
-                addFragment(op.fragment, op.fragment.mContainerId, op.fragment.mTag, added);
-                continue;
-            }
-            removeFragment(op.fragment, removed);
-            for (Fragment old : op.removed) {
-                old.mBackStackNesting--;
-                addFragment(old, old.mContainerId, old.mTag, added);
+        for (int c = 0; c < count && !mBackStack.isEmpty(); c++) {
+            FragmentTransaction transaction = mBackStack.remove(mBackStack.size() - 1);
+            for (int k = transaction.mOps.size() - 1; k >= 0; k--) {
+                FragmentTransaction.Op op = transaction.mOps.get(k);
+                op.fragment.mBackStackNesting--;
+                if (op.cmd == FragmentTransaction.OP_REMOVE) {
+                    addFragment(op.fragment, op.fragment.mContainerId, op.fragment.mTag, added);
+                    continue;
+                }
+                removeFragment(op.fragment, removed);
+                for (Fragment old : op.removed) {
+                    old.mBackStackNesting--;
+                    addFragment(old, old.mContainerId, old.mTag, added);
+                }
             }
         }
         moveAll(removed, added);

@@ -51,6 +51,9 @@ public class FragmentTransaction {
 
     // doAddOp(containerViewId, fragment, tag, opcmd): with id 0 the fragment gets no container
     public void i(int containerViewId, Fragment fragment, String tag, int opcmd) {
+        // As in BackStackRecord.doAddOp, the fragment knows its manager from here on: a dialog
+        // dismissed before its add has run queues its remove after it.
+        fragment.w = (b0.j.d.a0_2) mManager;
         mOps.add(new Op(opcmd, fragment, containerViewId, tag));
     }
 

@@ -19,7 +19,7 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import app.config.AppConfig;
+import app.data.AppConfig;
 import app.fetch.AppFetcher;
 import app.fetch.AppFilter;
 import app.fetch.AppListener;
@@ -119,7 +119,6 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
     return (packageInfo.applicationInfo.flags & 128) != 0;
   }
 
-  @Override
   public List<AppInfo> queryApps(Criteria criteria) {
     return criteria.useUsageStats ? queryUsageApps(criteria, null) : queryInstalledApps(criteria);
   }
@@ -191,7 +190,7 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
         if (installedPackages == null || installedPackages.isEmpty()) {
           List<AppInfo> emptyApps = Collections.emptyList();
           if (listener != null) {
-            listener.onAppsLoaded(emptyApps);
+            listener.emitApps(emptyApps);
           }
           return emptyApps;
         }
@@ -241,7 +240,7 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
         }
 
         if (listener != null) {
-          listener.onAppsLoaded(sortedAppsInfo);
+          listener.emitApps(sortedAppsInfo);
         }
         return sortedAppsInfo;
       } else {
@@ -255,7 +254,7 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
           // Interval 0 is UsageStatsManager.INTERVAL_DAILY.
           List<UsageStats> queryUsageStats = usageStatsManager != null ? usageStatsManager.queryUsageStats(0, criteria.dateRunningStart.getTime(), criteria.dateRunningEnd.getTime()) : null;
           if (queryUsageStats == null || queryUsageStats.isEmpty()) {
-            // Unlike the pre-23 path, the listener is not told about an empty result.
+            if (listener != null) listener.emitApps(Collections.<AppInfo>emptyList());
             return Collections.emptyList();
           }
           // Ordered by the time each app was last used.
@@ -318,12 +317,12 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
             appInfos.add(toAppInfo(packageInfo2, packageManager));
           }
           if (listener != null) {
-            listener.onAppsLoaded(appInfos);
+            listener.emitApps(appInfos);
           }
           return appInfos;
         } else {
           if (listener != null) {
-            listener.onUsageAccessDenied();
+            listener.loadApps();
           }
           return Collections.emptyList();
         }
@@ -352,47 +351,47 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
             new File(packageInfo.applicationInfo.publicSourceDir).length());
   }
 
-    @Override
     public void onActivityResult(int requestCode, int resultCode) {
         // Code 1 matches the request sent by driveUninstallQueue, and -1 is RESULT_OK. Any other
-        // result leaves currentUninstallApp set, which stops driveUninstallQueue from starting the
-        // next uninstall.
-        if (requestCode == 1 && resultCode == -1) {
+        // result (a cancelled uninstall) keeps the app listed and goes on with the next one.
+        if (requestCode == 1) {
             // Removes the head that driveUninstallQueue only peeked, so an entry leaves the queue
-            // only on success.
+            // once its request is answered.
             AppInfo uninstalledApp = this.uninstallQueue.poll();
             if (uninstalledApp != null) {
                 AppManagerViewModel appManagerViewModel = this.presenter;
-                if (appManagerViewModel != null) {
-                    Iterator<Pair<AppItem, AppInfo>> iterator = appManagerViewModel.selectedApps.iterator();
+                if (appManagerViewModel != null && resultCode == -1) {
+                    Iterator<e0.d<AppItem, AppInfo>> iterator = appManagerViewModel.selectedApps.iterator();
                     while (iterator.hasNext()) {
                         if (Objects.equals(iterator.next().getSecond(), uninstalledApp)) {
                             iterator.remove();
                         }
                     }
-                    List<Pair<AppItem, AppInfo>> selectedApps = appManagerViewModel.selectedApps;
-                    List<Pair<AppItem, AppInfo>> checkedApps = new ArrayList<>();
-                    for (Pair<AppItem, AppInfo> pair : selectedApps) {
-                        if (pair.getFirst().checked) {
+                    List<e0.d<AppItem, AppInfo>> selectedApps = appManagerViewModel.selectedApps;
+                    List<e0.d<AppItem, AppInfo>> checkedApps = new ArrayList<>();
+                    for (e0.d<AppItem, AppInfo> pair : selectedApps) {
+                        if (pair.getFirst().selected) {
                             checkedApps.add(pair);
                         }
                     }
                     // The count covers only remaining selections whose item is checked.
-                    appManagerViewModel.appCount.f(new app.divider.CountEvent<>(checkedApps.size()));
+                    appManagerViewModel.appCount.f(new ui.status.CountEvent<>(checkedApps.size()));
                 }
                 // Once the queue is drained, the count is reset to zero and the remaining selected
                 // items are pushed.
                 if (this.uninstallQueue.isEmpty()) {
                     AppManagerViewModel appManagerViewModel2 = this.presenter;
                     if (appManagerViewModel2 != null) {
-                        appManagerViewModel2.appCount.f(new app.divider.CountEvent<>(0));
+                        appManagerViewModel2.appCount.f(new ui.status.CountEvent<>(0));
                         r filteredApps = appManagerViewModel2.filteredApps;
-                        List<Pair<AppItem, AppInfo>> selectedApps = appManagerViewModel2.selectedApps;
+                        List<e0.d<AppItem, AppInfo>> selectedApps = appManagerViewModel2.selectedApps;
                         List<AppItem> items = new ArrayList<>(selectedApps.size());
-                        for (Pair<AppItem, AppInfo> pair : selectedApps) {
+                        for (e0.d<AppItem, AppInfo> pair : selectedApps) {
+                            // Apps whose uninstall was cancelled are unchecked, to match the count.
+                            pair.getFirst().selected = false;
                             items.add(pair.getFirst());
                         }
-                        filteredApps.f(new app.divider.CountEvent<>(items));
+                        filteredApps.f(new ui.status.CountEvent<>(items));
                     }
                 }
             }

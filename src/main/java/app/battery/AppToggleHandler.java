@@ -1,7 +1,7 @@
 package app.battery;
 
-import app.cleaner.presentation.common.livedata.CountEvent;
-import app.cleaner.presentation.common.livedata.IndexedItem;
+import ui.status.CountEvent;
+import ui.status.IndexedItem;
 import app.battery.apps.BatteryAppItem;
 
 import e0.k;

@@ -3,12 +3,15 @@ package app.battery
 import androidx.lifecycle.Lifecycle
 import app.fetch2.AnalysisDismissException
 import app.fetch2.AnalysisRetryException
-import com.app.domain.result.AnalysisFailure
-import com.app.domain.result.AnalysisSuccess
-import com.app.presentation.divider.event.ClearEvent
-import com.app.presentation.divider.event.CountEvent
+import app.domain.result.AnalysisFailure
+import app.domain.result.AnalysisSuccess
+import ui.status.ClearEvent
+import ui.status.CountEvent
+import ui.status.DataResult
 import app.battery.apps.BatteryAppItem
+import e0.d
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -17,7 +20,7 @@ import kotlinx.coroutines.withContext
 class BatteryAnalyzeAppsCoroutine(val viewModel: BatteryReportViewModel) {
     suspend operator fun invoke() {
         // Clears the previous event before the analysis starts.
-        viewModel.permissionEvent.f(ClearEvent)
+        viewModel.permissionEvent.f(ClearEvent.INSTANCE as DataResult<Nothing>)
         val result = withContext(Dispatchers.IO) {
             BatteryAnalyzeResultCoroutine(this@BatteryAnalyzeAppsCoroutine)()
         }
@@ -26,8 +29,9 @@ class BatteryAnalyzeAppsCoroutine(val viewModel: BatteryReportViewModel) {
             is AnalysisSuccess -> {
                 val runningApps = result.data
                 // Each list item keeps its AppInfo as the second value of the pair.
-                viewModel.apps = runningApps.map { BatteryAppItem(it.icon, it.appName) to it }.toList()
+                viewModel.apps = runningApps.map { d(BatteryAppItem(it.icon, it.appName), it) }.toList()
                 viewModel.permissionEvent.f(CountEvent(viewModel.apps.map { it.first }))
+                viewModel.selectionEvent.f(CountEvent(viewModel.apps.map { it.first }))
                 runningApps.size
             }
             is AnalysisFailure -> when (result.exception) {
@@ -35,7 +39,7 @@ class BatteryAnalyzeAppsCoroutine(val viewModel: BatteryReportViewModel) {
                 is AnalysisRetryException -> {
                     // RESUMED is the highest lifecycle state, so this means the screen is
                     // currently resumed.
-                    if (viewModel.context.lifecycle.currentState >= Lifecycle.State.RESUMED) {
+                    if (viewModel.fragment.lifecycle.currentState >= Lifecycle.State.RESUMED) {
                         viewModel.requestUsagePermission()
                     } else {
                         // The permission request is deferred through this flag until later.
@@ -45,8 +49,8 @@ class BatteryAnalyzeAppsCoroutine(val viewModel: BatteryReportViewModel) {
                 is AnalysisDismissException -> {
                     // Shows a failure result with a count of zero.
                     viewModel.showResult(0, false,
-                        isFailure = true,
-                        disableResults = false
+                        true,
+                        false
                     )
                 }
                 else -> Unit
@@ -57,3 +61,8 @@ class BatteryAnalyzeAppsCoroutine(val viewModel: BatteryReportViewModel) {
         viewModel.countEvent.f(CountEvent(viewModel.apps.filter { it.first.checked }.size))
     }
 }
+
+/**
+ * Launches the analysis in the view model's scope
+ */
+fun BatteryReportViewModel.launchAnalysis() = launch { BatteryAnalyzeAppsCoroutine(this@launchAnalysis)() }

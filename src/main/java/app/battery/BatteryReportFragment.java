@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ids.ResourceIds;
 import app.apps.AppDataSource;
-import app.cleaner.data.repository.AppConfig;
+import app.data.AppConfig;
 import app.fetch2.AppListLoader;
 import app.divider.BaseFragment;
 import app.divider.DividerDecoration;
-import app.cleaner.presentation.common.util.BottomButtonHelper;
-import app.cleaner.presentation.common.util.RecyclerViewButtonVisibilityHelper;
-import app.cleaner.presentation.common.util.StatusBarColorHelper;
+import ui.view.BottomButtonHelper;
+import ui.view.RecyclerViewButtonVisibilityHelper;
+import ui.view.StatusBarColorHelper;
 import app.battery.apps.BatteryAppAdapter;
 import app.navigation.Navigator;
 
@@ -87,11 +87,11 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
         super.T();
         // The cache is cleared after super.T(), so views from this hierarchy are not returned
         // later.
-        _$_clearFindViewByIdCache();
+        clearBindings();
     }
 
     @Override
-    public void onActivityCreated() {
+    public void setupViews() {
         // Registers observers for the four view model streams, with B() as the owner.
         BatteryReportViewModel viewModel = getViewModel();
         viewModel.permissionEvent.e(B(), new BatteryReportObserver<>(0, this));
@@ -164,7 +164,7 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
         textView.setVisibility(4);
         TextView textView2 = (TextView) findCachedView(ResourceIds.battery_report_tv_toolbar_text);
         g.d(textView2, "battery_report_tv_toolbar_text");
-        textView2.setText(y(R.string.explanation_usage_access_battery_saver));
+        textView2.setText(z(R.string.explanation_usage_access_battery_saver, y(R.string.app_name)));
         // The click handler is set before the adapter is attached to the list.
         appAdapter.onItemClick = new AppToggleHandler(this);
         RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.battery_rv);
@@ -175,7 +175,7 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
         g.d(recyclerView1, "battery_rv");
         BigToolbarView bigToolbarView = (BigToolbarView) findCachedView(ResourceIds.battery_big_toolbar);
         g.d(bigToolbarView, "battery_big_toolbar");
-        BottomButtonHelper.attachToolbar(recyclerView1, bigToolbarView);
+        BottomButtonHelper.setScrollElevationDependency(recyclerView1, bigToolbarView);
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(ResourceIds.battery_rv);
         g.d(recyclerView2, "battery_rv");
         recyclerView2.setAdapter(appAdapter);
@@ -199,7 +199,7 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
             @Override
             public AppDataSource a() {
                 AppDataSource dataSource = new AppDataSource();
-                dataSource.attach(BatteryReportFragment.this);
+                dataSource.attachFragment(BatteryReportFragment.this);
                 return dataSource;
             }
 
@@ -217,7 +217,7 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
             public f0 a() {
                 AppConfig repository = AppConfig.INSTANCE;
                 BatteryReportFragment fragment = BatteryReportFragment.this;
-                Navigator router = fragment.getRouter();
+                Navigator router = fragment.getMainRouter();
                 // The loader shares the adManager data source instead of creating its own.
                 AppDataSource dataSource = (AppDataSource) BatteryReportFragment.this.adManager.getValue();
                 AppListLoader getRunningApps = new AppListLoader(dataSource, repository);
@@ -241,7 +241,7 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearBindings() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();

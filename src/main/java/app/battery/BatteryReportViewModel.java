@@ -6,27 +6,28 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.info.AppInfo;
-import app.cleaner.data.repository.AppConfig;
-import app.cleaner.domain.repository.AppRepository;
+import app.data.AppConfig;
+import app.domain.repository.AppRepository;
 import app.fetch2.AppListLoader;
-import app.cleaner.presentation.common.livedata.ErrorEvent;
-import app.cleaner.presentation.common.livedata.EventLiveData;
-import app.cleaner.presentation.common.livedata.IndexedItem;
+import ui.status.ClearEvent;
+import ui.status.ErrorEvent;
+import ui.status.EventLiveData;
+import ui.status.IndexedItem;
 import app.battery.apps.BatteryAppItem;
 import app.navigation.AppNavigator;
 import app.navigation.Navigator;
 import app.permission.PermissionExplanationDialog;
 
-import b0.j.d.a0;
+import b0.j.d.a0_2;
 import b0.m.r;
 
 import com.telrinix.R;
 
-import e0.o.l;
+import kotlin.coroutines.CoroutineContext;
 import e0.r.b.g;
 
 import f0.a.h0;
-import f0.a.n;
+import kotlinx.coroutines.CompletableJob;
 import f0.a.x;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public final class BatteryReportViewModel
     public final Navigator router;
     public final AppListLoader getRunningApps;
     public final AppRepository appRepository;
-    public final n job;
+    public final CompletableJob job;
     /**
      * Each entry pairs a list item with its app info. The item's checked flag marks the selection.
      */
@@ -92,33 +93,34 @@ public final class BatteryReportViewModel
         AppNavigator appNavigator = (AppNavigator) navigator;
         g.e(resourceString, "textExplanation");
         g.e(dispatchLambda, "onGivePermission");
-        PermissionExplanationDialog permissionExplanationDialog = PermissionExplanationDialog.Companion;
         g.e(resourceString, "textExplanation");
         PermissionExplanationDialog permissionExplanationDialog2 = new PermissionExplanationDialog();
         Bundle bundle = new Bundle(1);
         bundle.putString("com.telrinix.ARG_TEXT_EXPLANATION_RES", resourceString);
         permissionExplanationDialog2.u0(bundle);
         permissionExplanationDialog2.onGivePermission = dispatchLambda;
+        permissionExplanationDialog2.onCancel = new DispatchLambda(1, this);
         // AppNavigator.fragmentManager must be set before this call. Otherwise g.k runs and the
         // method throws.
-        a0 fragmentManager = AppNavigator.fragmentManager;
+        a0_2 fragmentManager = AppNavigator.fragmentManager;
         if (fragmentManager == null) {
             g.k("fragmentManager");
             throw null;
         }
-        PermissionExplanationDialog permissionExplanationDialog3 = PermissionExplanationDialog.Companion;
         permissionExplanationDialog2.G0(fragmentManager, PermissionExplanationDialog.TAG);
     }
 
     public final void loadApps() {
-        ArrayList<String> savedPackages = (ArrayList) ((AppConfig) this.appRepository).getSavedPackages();
+        ArrayList<String> savedPackages = (ArrayList) ((AppConfig) this.appRepository).getLastExecutedApps();
 
         for (String string : savedPackages) {
             this.selectedPackages.add(string);
         }
-        // The analysis starts only when permissionEvent.i() returns false.
-        if (!this.permissionEvent.i()) {
-            e0.n.h.s(this, null, null, new BatteryAnalyzeAppsCoroutine(this, null), 3, null);
+        // The analysis starts only while none is loading. ClearEvent is set before the launch, so
+        // a second call before the coroutine runs starts nothing.
+        if (!this.permissionEvent.isLoading()) {
+            this.permissionEvent.f(ClearEvent.INSTANCE);
+            BatteryAnalyzeAppsCoroutineKt.launchAnalysis(this);
         }
     }
 
@@ -135,7 +137,7 @@ public final class BatteryReportViewModel
     }
 
     @Override
-    public l e() {
+    public CoroutineContext e() {
         // Coroutines launched from this model run in h0.a() combined with this model's job.
         return h0.a().plus(this.job);
     }

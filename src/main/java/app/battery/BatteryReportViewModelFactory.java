@@ -2,7 +2,7 @@ package app.battery;
 
 import android.app.Application;
 
-import app.cleaner.domain.repository.AppRepository;
+import app.domain.repository.AppRepository;
 import app.fetch2.AppListLoader;
 import app.navigation.Navigator;
 

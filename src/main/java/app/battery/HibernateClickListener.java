@@ -3,8 +3,8 @@ package app.battery;
 import android.view.View;
 
 import app.info.AppInfo;
-import app.cleaner.data.repository.AppConfig;
-import app.cleaner.presentation.common.livedata.ClearEvent;
+import app.data.AppConfig;
+import ui.status.ClearEvent;
 import app.battery.apps.BatteryAppItem;
 
 import b0.j.d.i;
@@ -34,9 +34,9 @@ public final class HibernateClickListener implements View.OnClickListener {
         g.d(activity, "requireActivity()");
         if (fragment.hasUsageAccess(activity)) {
             BatteryReportViewModel viewModel = this.fragment.getViewModel();
-            // Runs only while selectionEvent.h() is false, and ClearEvent is posted before any
-            // work.
-            if (!viewModel.selectionEvent.h()) {
+            // Runs only while selectionEvent is not loading, and ClearEvent is posted before any
+            // work. The next loaded list takes the lock off again.
+            if (!viewModel.selectionEvent.isLoading()) {
                 viewModel.selectionEvent.f(ClearEvent.INSTANCE);
                 Iterator<e0.d<BatteryAppItem, AppInfo>> it = viewModel.apps.iterator();
                 ArrayList arrayList = new ArrayList();
@@ -51,7 +51,7 @@ public final class HibernateClickListener implements View.OnClickListener {
                     }
                 }
 
-                ((AppConfig) viewModel.appRepository).hibernateApps(arrayList);
+                ((AppConfig) viewModel.appRepository).setCachedApps(arrayList);
                 ArrayList arrayList2 = new ArrayList();
 
                 for (Object next : viewModel.apps) {
@@ -63,10 +63,10 @@ public final class HibernateClickListener implements View.OnClickListener {
                 // When every remaining app is checked, including when none remain, saved packages
                 // are cleared. Otherwise all selected packages are saved.
                 if (arrayList2.size() == viewModel.apps.size()) {
-                    ((AppConfig) viewModel.appRepository).savePackages(e0.n.g.a);
+                    ((AppConfig) viewModel.appRepository).setLastExecutedApps(e0.n.g.a);
                     mq.U(viewModel.appRepository, null, 1, null);
                 } else {
-                    ((AppConfig) viewModel.appRepository).savePackages(e0.n.c.j(viewModel.selectedPackages));
+                    ((AppConfig) viewModel.appRepository).setLastExecutedApps(e0.n.c.j(viewModel.selectedPackages));
                 }
 
                 viewModel.showResult(arrayList.size(), true, true, true);
@@ -84,7 +84,7 @@ public final class HibernateClickListener implements View.OnClickListener {
             }
             int size = arrayList.size();
             if (size == viewModel.apps.size()) {
-                ((AppConfig) viewModel.appRepository).savePackages(e0.n.g.a);
+                ((AppConfig) viewModel.appRepository).setLastExecutedApps(e0.n.g.a);
                 mq.U(viewModel.appRepository, null, 1, null);
             }
             viewModel.showResult(size, true, false, true);

@@ -1,6 +1,6 @@
 package app.battery;
 
-import app.cleaner.presentation.common.livedata.IndexedItem;
+import ui.status.IndexedItem;
 import app.battery.apps.BatteryAppAdapter;
 import app.battery.apps.BatteryAppItem;
 
@@ -22,8 +22,8 @@ public final class ListUpdateObserver<T> implements s<Object> {
     public void a(Object it) {
         IndexedItem indexedItem = (IndexedItem) it;
         BatteryAppAdapter batteryAppAdapter = this.fragment.appAdapter;
-        int n = indexedItem.position;
-        BatteryAppItem batteryAppItem = (BatteryAppItem) indexedItem.item;
+        int n = indexedItem.index;
+        BatteryAppItem batteryAppItem = (BatteryAppItem) indexedItem.value;
         g.e(batteryAppItem, "app");
         // Adapter items must line up with the view model's apps by index. An out-of-range position
         // makes set throw.

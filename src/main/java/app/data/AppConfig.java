@@ -38,6 +38,13 @@ public final class AppConfig implements AppRepository
     return e0.n.c.i(lastExecutedApps);
   }
 
+  public List<String> getWhitelistedPackages()
+  {
+    // Package ids left out of the app lists; a missing key yields an empty list.
+    final Set<String> whitelistedPackages = preferences.getStringSet("whitelisted_packages", Collections.<String>emptySet());
+    return e0.n.c.i(whitelistedPackages);
+  }
+
   public LanguageOption getLanguage2()
   {
     LanguageOption defaultLanguage = LanguageOption.English;
@@ -94,6 +101,13 @@ public final class AppConfig implements AppRepository
   {
     preferences.edit()
       .putLong("battery_report_last_executed_date", date.getTime())
+      .commit();
+  }
+
+  public void setCpuCoolerLastExecutedDate(Date date)
+  {
+    preferences.edit()
+      .putLong("cpu_cooler_last_executed_date", date.getTime())
       .commit();
   }
 

@@ -1,8 +1,9 @@
 package app.data;
 
 /**
- * Declares no methods; AppContext implements it for CPU and memory readings.
+ * AppContext implements it for CPU and memory readings.
  */
 public interface HardwareRepository
 {
+  int getCpuTemperature();
 }

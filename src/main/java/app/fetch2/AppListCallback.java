@@ -9,17 +9,20 @@ import app.info.AppInfo;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+
 public final class AppListCallback
 {
   public final AnalysisType callback;
-  public final e0.o.e continuation;
+  public final Continuation continuation;
   public final AppListLoader useCase;
 
   public AppListCallback(
-      final e0.o.e continuation,
+      final Continuation continuation,
       final AppListLoader useCase,
       final AnalysisType callback,
-      e0.r.a.a function)
+      Function0<?> function)
   {
     super();
     this.continuation = continuation;
@@ -29,7 +32,7 @@ public final class AppListCallback
 
   public final void emitApps(List<AppInfo> apps)
   {
-    this.continuation.d(new AnalysisSuccess<>(apps));
+    this.continuation.resumeWith(new AnalysisSuccess<>(apps));
   }
 
   public final void loadApps()
@@ -51,8 +54,6 @@ public final class AppListCallback
   private void handleOnAllAppsLoad()
   {
     CriteriaBuilder builder = new CriteriaBuilder();
-    // Broadcast apps are left out of the emitted list.
-    builder.includingBroadcastApps = false;
     Criteria criteria = builder.build();
     // appFetcher must be an AppDataSource, or this cast throws.
     this.emitApps(((AppDataSource) this.useCase.appFetcher).queryApps(criteria));
@@ -60,7 +61,7 @@ public final class AppListCallback
 
   private void dismissOrResume()
   {
-    e0.o.e er = this.continuation;
-    er.d(new AnalysisFailure(new AnalysisRetryException()));
+    Continuation er = this.continuation;
+    er.resumeWith(new AnalysisFailure(new AnalysisRetryException()));
   }
 }

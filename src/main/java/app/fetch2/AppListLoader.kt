@@ -5,13 +5,14 @@ import app.apps.Criteria
 import app.apps.CriteriaBuilder
 import app.fetch.AppFetcher
 import app.info.AppInfo
-import app.repository.AppRepository
-import app.result.AnalysisFailure
-import app.result.AnalysisResult
+import app.domain.repository.AppRepository
+import app.domain.result.AnalysisFailure
+import app.domain.result.AnalysisResult
 import java.util.Date
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.abs
+import unnamed.LastExecutedDateProvider
 
 class AppListLoader(
     @JvmField val appFetcher: AppFetcher,
@@ -22,12 +23,12 @@ class AppListLoader(
 
     suspend fun loadApps(forAnalysis: AnalysisType): AnalysisResult<MutableList<AppInfo>> {
         return when (forAnalysis) {
-            AnalysisType.USAGE -> fetchIfStale(forAnalysis) { appRepository.getLastExecutedUsageDate() }
-            AnalysisType.WIPE_DATA -> fetchIfStale(forAnalysis) { appRepository.getLastExecutedWipeDataDate() }
-            AnalysisType.TRACKER -> fetchIfStale(forAnalysis) { appRepository.getLastExecutedTrackerDate() }
-            // The current time makes the difference near zero, so permissions requests resolve as
+            AnalysisType.BATTERY -> fetchIfStale(forAnalysis, LastExecutedDateProvider(0, this))
+            AnalysisType.CPU_COOLER -> fetchIfStale(forAnalysis, LastExecutedDateProvider(1, this))
+            AnalysisType.QUICK_SCAN -> fetchIfStale(forAnalysis, LastExecutedDateProvider(2, this))
+            // The current time makes the difference near zero, so charging requests resolve as
             // a dismissal.
-            AnalysisType.PERMISSIONS -> fetchIfStale(forAnalysis) { Date() }
+            AnalysisType.CHARGING -> fetchIfStale(forAnalysis, CurrentDateSupplier.INSTANCE)
         }
     }
 
@@ -38,7 +39,8 @@ class AppListLoader(
         val listener = AppListCallback(continuation, this, forType, lastExecuted)
         // abs() counts a last-run date in the future as recent too: -600000 ms (ten minutes ahead)
         // is dismissed just like +600000 ms.
-        val diff = System.currentTimeMillis() - lastExecuted.invoke().time
+        // The last run is read before the clock, so the fallback of exactly 30 minutes ago is stale.
+        val diff = lastExecuted.invoke().time.let { System.currentTimeMillis() - it }
         // Rescan only when the last run is at least 30 minutes old
         val tooShort = abs(diff) < 1800000L
         if (tooShort) {
@@ -47,10 +49,10 @@ class AppListLoader(
         } else {
             val criteria: Criteria = CriteriaBuilder().apply { useUsageStats = true }.build()
             val dataSource = appFetcher as AppDataSource
-            if (criteria.notifyListener) {
-                dataSource.queryApps(criteria, listener)
+            if (criteria.useUsageStats) {
+                dataSource.queryUsageApps(criteria, listener)
             } else {
-                dataSource.query(criteria)
+                dataSource.queryApps(criteria)
             }
         }
     }

@@ -7,10 +7,10 @@ import app.data.HardwareRepository;
  */
 public final class GetUsedRamPercentUseCase
 {
-  public final HardwareRepository repository;
+  public final HardwareRepository appContext;
 
   public GetUsedRamPercentUseCase(HardwareRepository hardwareRepository)
   {
-    this.repository = hardwareRepository;
+    this.appContext = hardwareRepository;
   }
 }

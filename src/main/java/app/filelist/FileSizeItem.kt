@@ -1,6 +1,6 @@
 package app.filelist
 
-class FileSizeItem(val kind: Int, val count: Int, val flags: Int, val filesSize: String, var selected: Boolean = false) {
+class FileSizeItem(@JvmField val kind: Int, @JvmField val count: Int, @JvmField val flags: Int, @JvmField val filesSize: String, @JvmField var selected: Boolean = false) {
   /**
    * Equality and hashCode cover kind, count, flags and filesSize but not selected, so toggling
    * selection leaves an item equal and hashed the same.

@@ -12,7 +12,7 @@ import app.home.action.ActionItem;
 import app.navigation.AppNavigator;
 import app.navigation.Navigator;
 
-import app.common.internal.fragment.FragmentTransactions;
+import app.util.FragmentTransactions;
 
 import com.telrinix.R;
 
@@ -30,7 +30,7 @@ public final class HomeActionHandler extends h implements l<ActionItem, k> {
     public final HomeFragment fragment;
 
     @Override
-    public Object c(Object obj) {
+    public k c(ActionItem obj) {
         // Only ActionItem arguments are accepted; any other type fails this cast with
         // ClassCastException.
         ActionItem action = (ActionItem) obj;

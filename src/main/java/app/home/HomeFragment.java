@@ -32,7 +32,7 @@ import app.home.action.ActionItem;
 import app.navigation.AppNavigator;
 import app.navigation.Navigator;
 import app.rating.RatingDialogFragment;
-import app.common.internal.fragment.FragmentTransactions;
+import app.util.FragmentTransactions;
 
 import unnamed.DispatchLambda;
 import unnamed.FragmentProvider;
@@ -233,7 +233,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel> {
     private final class HomeViewModelInitializer extends h implements e0.r.a.a<f0_2> {
 
         @Override
-        public Object a() {
+        public f0_2 a() {
             return new HomeViewModelFactory(HomeFragment.getRouter(HomeFragment.this));
         }
 

@@ -3,6 +3,8 @@ package app.junk
 import android.text.format.Formatter
 import com.telrinix.R
 import app.navigation.AppNavigator
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,13 +18,25 @@ suspend fun JunkFilesViewModel.cleanClicked() {
         Formatter.formatShortFileSize(context, cleanedSize)
     )
     (router as AppNavigator).openResultScreen(
-        statusBarColor = R.color.status_bar_color_junk_files,
-        background = R.drawable.background_junk_files,
-        gradientColor = R.color.junk_files_gradient_start_color,
-        resultText = resultText,
-        showTipsButton = true,
-        showFileOptimizationButton = true,
-        showPhotoCleanupButton = true,
-        showRateUsButton = true
+        R.color.status_bar_color_junk_files,
+        R.drawable.background_junk_files,
+        R.color.junk_files_gradient_start_color,
+        resultText,
+        true,
+        true,
+        true,
+        true
     )
 }
+
+/**
+ * What CleanClickListener launches: the clean above, for the view model it holds.
+ */
+class CleanClickedSuspendLambda(@JvmField val viewModel: JunkFilesViewModel, completion: Continuation<Unit>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.cleanClicked()
+}
+
+// The clean itself is CleanSizeCalculation's body; it returns the cleaned byte count.
+fun JunkFilesViewModel.cleanJunkFiles() =
+    CleanSizeCalculation(CleanClickedSuspendLambda(this, null), null).g(Unit) as Long

@@ -2,7 +2,7 @@ package app.junk;
 
 import c0.b.b.d.i.a.mq;
 
-import data.junk.JunkFilesRepositoryImpl;
+import app.data.FileSizeUnit;
 
 import e0.r.a.p;
 import e0.r.b.g;
@@ -29,7 +29,7 @@ public final class CleanSizeCalculation extends e0.o.p.a.h implements p<x, e0.o.
     public final CleanClickedSuspendLambda parent;
 
     @Override
-    public final Object e(Object scope, Object completion) {
+    public final Object e(x scope, e0.o.e<? super Long> completion) {
         e0.o.e continuation = (e0.o.e) completion;
         g.e(continuation, "completion");
         // Builds a fresh instance bound to the given completion and runs its body at once.
@@ -42,7 +42,7 @@ public final class CleanSizeCalculation extends e0.o.p.a.h implements p<x, e0.o.
     public final Object g(Object result) {
         mq.c0(result);
         JunkFileItemsUseCase useCase = parent.viewModel.junkFileItemsUseCase;
-        Iterable<AppFileWrapper> appCacheFiles = ((JunkFilesRepositoryImpl) useCase.junkFilesRepository).getAppCacheFiles();
+        Iterable<AppFileWrapper> appCacheFiles = ((FileSizeUnit) useCase.junkFilesRepository).getApplicationCache();
         ArrayList<AppFileWrapper> selectedAppCacheFiles = new ArrayList<>();
         int apkIndex = 0;
         int appCacheIndex = 0;
@@ -72,7 +72,7 @@ public final class CleanSizeCalculation extends e0.o.p.a.h implements p<x, e0.o.
             }
         }
 
-        Iterable<AppFileWrapper> adsFiles = ((JunkFilesRepositoryImpl) useCase.junkFilesRepository).getAdsFiles();
+        Iterable<AppFileWrapper> adsFiles = ((FileSizeUnit) useCase.junkFilesRepository).getAdsFiles();
         ArrayList<AppFileWrapper> selectedAdsFiles = new ArrayList<>();
 
         for (AppFileWrapper fileWrapper : adsFiles) {

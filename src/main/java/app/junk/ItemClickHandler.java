@@ -18,7 +18,7 @@ public final class ItemClickHandler extends e0.r.b.h implements e0.r.a.l<ScanAct
     public final JunkFilesFragment fragment;
 
     @Override
-    public Object c(Object item) {
+    public e0.k c(ScanAction item) {
         ScanAction it = (ScanAction) item;
         g.e(it, "it");
         JunkFilesViewModel viewModel = fragment.getViewModel();

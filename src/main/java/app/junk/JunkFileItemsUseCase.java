@@ -17,8 +17,8 @@ import app.scan.ApkScanner;
 
 import com.telrinix.R;
 
-import data.junk.JunkFilesRepository;
-import data.junk.JunkFilesRepositoryImpl;
+import app.data.JunkFilesRepository;
+import app.data.FileSizeUnit;
 
 import e0.r.b.g;
 
@@ -80,7 +80,7 @@ public final class JunkFileItemsUseCase {
             ArrayList<AppFileWrapper> cacheFiles = new ArrayList<>();
             AppFetcher appFetcher = appCacheCleaner.appFetcher;
             Criteria criteria = new CriteriaBuilder().build();
-            for (AppInfo appInfo : ((AppDataSource) appFetcher).getApps(criteria)) {
+            for (AppInfo appInfo : ((AppDataSource) appFetcher).queryApps(criteria)) {
                 File externalCacheDir = appCacheCleaner.context.getExternalCacheDir();
                 String cachePath;
                 Integer packageIndex;
@@ -114,7 +114,7 @@ public final class JunkFileItemsUseCase {
                             StatFs statFs = new StatFs(file.getAbsolutePath());
                             // getBlockSizeLong exists only from API 18; older devices use the int
                             // getBlockSize.
-                            size = appCacheCleaner.getDirectorySize(file,
+                            size = appCacheCleaner.calculateSize(file,
                                     Build.VERSION.SDK_INT >= 18 ? statFs.getBlockSizeLong() : statFs.getBlockSize());
                         } catch (IllegalArgumentException e) {
                             Log.e("a", "getDirectorySize IllegalArgumentException ", e);
@@ -125,7 +125,7 @@ public final class JunkFileItemsUseCase {
                         }
                         // Only folders with content become entries.
                         if (size > 0L) {
-                            cacheFiles.add(new AppFileWrapper(appInfo.name, appInfo.icon, file, FileType.UNKNOWN, size));
+                            cacheFiles.add(new AppFileWrapper(appInfo.icon, appInfo.appName, file, FileType.UNKNOWN, size));
                         }
                     }
                 }
@@ -134,9 +134,9 @@ public final class JunkFileItemsUseCase {
             // formatted.
             appCacheFiles = e0.n.c.d(cacheFiles, new ComponentComparator<>(3));
             g.e(appCacheFiles, "items");
-            JunkFilesRepositoryImpl.filesByKey.put("KEY_APPLICATION_CACHE", appCacheFiles);
+            FileSizeUnit.cache.put("KEY_APPLICATION_CACHE", appCacheFiles);
         } else {
-            appCacheFiles = ((JunkFilesRepositoryImpl) junkFilesRepository).getAppCacheFiles();
+            appCacheFiles = ((FileSizeUnit) junkFilesRepository).getApplicationCache();
         }
         // The row size leaves out unselected positions; the total further down does not.
         items.set(0, new ScanAction(JunkScanState.DONE, R.string.junk_files_application_cache,
@@ -148,11 +148,11 @@ public final class JunkFileItemsUseCase {
             File externalStorageDirectory = Environment.getExternalStorageDirectory();
             g.d(externalStorageDirectory, "path");
             // Ads files are searched from the external storage root.
-            adsFiles = apkFilesCleaner.getAdsFiles(externalStorageDirectory);
+            adsFiles = apkFilesCleaner.findApkFiles(externalStorageDirectory);
             g.e(adsFiles, "items");
-            JunkFilesRepositoryImpl.filesByKey.put("KEY_ADS_FILES", adsFiles);
+            FileSizeUnit.cache.put("KEY_ADS_FILES", adsFiles);
         } else {
-            adsFiles = ((JunkFilesRepositoryImpl) junkFilesRepository).getAdsFiles();
+            adsFiles = ((FileSizeUnit) junkFilesRepository).getAdsFiles();
         }
         items.set(1, new ScanAction(JunkScanState.DONE, R.string.junk_files_old_apk,
                 formatTotalSize(adsFiles, unselectedApkPositions)));
@@ -161,7 +161,7 @@ public final class JunkFileItemsUseCase {
 
         double cacheSize = 0.0;
         // The cache part is read back from the repository rather than taken from appCacheFiles.
-        List<AppFileWrapper> cachedFiles = ((JunkFilesRepositoryImpl) junkFilesRepository).getAppCacheFiles();
+        List<AppFileWrapper> cachedFiles = ((FileSizeUnit) junkFilesRepository).getApplicationCache();
         for (AppFileWrapper file : cachedFiles) cacheSize += file.size;
 
         double adsFilesSize = 0.0;

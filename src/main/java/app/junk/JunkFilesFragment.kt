@@ -23,22 +23,23 @@ import app.ui.ids.ResourceIds
 import app.apps.AppDataSource
 import app.scan.ApkScanner
 import storage.size.FolderSizeCalculator
-import com.telrinix.domain.units.FileSizeUnit
+import app.data.FileSizeUnit
 import app.divider.BaseFragment
 import app.divider.DividerDecoration
-import com.telrinix.presentation.common.helpers.RecyclerViewButtonVisibilityHelper
-import com.telrinix.presentation.common.helpers.StatusBarColorHelper
-import com.telrinix.presentation.common.helpers.attachToolbar
-import com.telrinix.presentation.common.result.ClearEvent
-import com.telrinix.presentation.common.result.CountEvent
-import com.telrinix.presentation.common.result.ErrorEvent
+import ui.view.RecyclerViewButtonVisibilityHelper
+import ui.view.StatusBarColorHelper
+import ui.view.BottomButtonHelper
+import ui.status.ClearEvent
+import ui.status.CountEvent
+import ui.status.ErrorEvent
 import com.telrinix.presentation.common.view.BigToolbarView
-import com.telrinix.presentation.view.cleaner.CleanerNavigationCallback
+import app.presentation.status.CleanerNavigationCallback
 import app.junk.scan.ScanAction
 import app.junk.scan.ScanActionAdapter
 import com.telrinix.presentation.view.main.MainActivity
 import app.navigation.AppNavigator
 import kotlinx.coroutines.launch
+import unnamed.DispatchLambda
 
 class JunkFilesFragment : BaseFragment<JunkFilesViewModel>(R.layout.fragment_junk_files),
     CleanerNavigationCallback {
@@ -59,15 +60,15 @@ class JunkFilesFragment : BaseFragment<JunkFilesViewModel>(R.layout.fragment_jun
     /**
      * The factory runs on first access to viewModel, so the fragment must be attached by then.
      */
-    override val viewModel by viewModels<JunkFilesViewModel> {
+    val viewModel by viewModels<JunkFilesViewModel> {
         JunkFilesViewModelFactory(
             requireContext(),
-            dialogController,
+            mainRouter,
             JunkFileItemsUseCase(
-                context = requireContext(),
-                apkScanner = ApkScanner(requireContext()),
-                folderSizeCalculator = FolderSizeCalculator(requireContext(), scannerLazy.value),
-                fileSizeUnit = FileSizeUnit
+                requireContext(),
+                ApkScanner(requireContext()),
+                FolderSizeCalculator(requireContext(), scannerLazy.value),
+                FileSizeUnit.INSTANCE
             )
             ,requireActivity().application
         )
@@ -84,15 +85,15 @@ class JunkFilesFragment : BaseFragment<JunkFilesViewModel>(R.layout.fragment_jun
         requireView().findViewById<TextView>(ResourceIds.junk_files_tv_toolbar_title).text = null
         requireView().findViewById<TextView>(ResourceIds.junk_files_tv_toolbar_subtitle).text = null
 
-        adapter.onActionClick = ::onActionClick
+        adapter.onActionClick = ItemClickHandler(this)
         requireView().findViewById<RecyclerView>(ResourceIds.junk_files_rv).addItemDecoration(
             DividerDecoration(
                 requireContext(),
                 R.drawable.background_rv_bottom_decoration
             )
         )
-        requireView().findViewById<RecyclerView>(ResourceIds.junk_files_rv)
-            .attachToolbar(requireView().findViewById<BigToolbarView>(ResourceIds.junk_files_big_toolbar))
+        BottomButtonHelper.setScrollElevationDependency(requireView().findViewById<RecyclerView>(ResourceIds.junk_files_rv),
+            requireView().findViewById<BigToolbarView>(ResourceIds.junk_files_big_toolbar))
         requireView().findViewById<RecyclerView>(ResourceIds.junk_files_rv).adapter = adapter
 
         requireView().findViewById<Button>(ResourceIds.junk_files_bt_clean).setOnClickListener {
@@ -102,11 +103,11 @@ class JunkFilesFragment : BaseFragment<JunkFilesViewModel>(R.layout.fragment_jun
         recyclerViewButtonVisibilityHelper = RecyclerViewButtonVisibilityHelper(
             requireContext(),
             requireView().findViewById<RecyclerView>(ResourceIds.junk_files_rv),
-            requireView().findViewById<Button>(ResourceIds.junk_files_bt_clean)
+            requireView().findViewById<Button>(ResourceIds.junk_files_bt_clean), 0, 8
         )
     }
 
-    override fun observeViewModel() {
+    override fun setupViews() {
         viewModel.itemsState.observe(this) { itemsState ->
             val toolbar =
                 requireView().findViewById<BigToolbarView>(ResourceIds.junk_files_big_toolbar)
@@ -117,12 +118,12 @@ class JunkFilesFragment : BaseFragment<JunkFilesViewModel>(R.layout.fragment_jun
                     // The scan counts as finished only when no item is in PROGRESS. The logo
                     // animation stops and the button shows only then.
                     val isInProgress =
-                        itemsState.item.firstOrNull { it.state == JunkScanState.PROGRESS } != null
+                        itemsState.data.firstOrNull { it.state == JunkScanState.PROGRESS } != null
                     if (!isInProgress) {
                         toolbar.logoView.clearAnimation()
-                        recyclerViewButtonVisibilityHelper.showButton(null)
+                        recyclerViewButtonVisibilityHelper.show(null)
                     }
-                    adapter.items = itemsState.item
+                    adapter.items = itemsState.data
                     adapter.notifyDataSetChanged()
                     // Returning here skips hideButton, so the button is hidden only on ErrorEvent
                     // and ClearEvent.
@@ -130,7 +131,7 @@ class JunkFilesFragment : BaseFragment<JunkFilesViewModel>(R.layout.fragment_jun
                 }
                 else -> return@observe
             }
-            recyclerViewButtonVisibilityHelper.hideButton()
+            recyclerViewButtonVisibilityHelper.hide()
         }
 
         viewModel.junkFilesSize.observe(this) { totalSizeBytes ->
@@ -149,10 +150,10 @@ class JunkFilesFragment : BaseFragment<JunkFilesViewModel>(R.layout.fragment_jun
 
     private fun onActionClick(action: ScanAction) {
         // Request code 1 is matched in onActivityResult.
-        startActivityForResult(JunkFileListActivity.newIntent(requireContext(), action), 1)
+        ItemClickHandler(this).c(action)
     }
 
-    override fun navigateBack() {
+    override fun hide() {
         (requireActivity() as MainActivity).navigator.navigateBack()
     }
 
@@ -165,13 +166,13 @@ class JunkFilesFragment : BaseFragment<JunkFilesViewModel>(R.layout.fragment_jun
             val sizeParts = sizeWithSuffix.split(" ")
 
             if (sizeParts.size >= 2) {
-                val size = sizeParts[0].toFloatOrNull()
+                val size = sizeParts[0].replace(',', '.').toFloatOrNull()
                 val suffixText = sizeParts[1]
                 if (size == null) return@runCatching
 
                 // Float.toString always yields a dot here, so numberParts[1] exists. For example,
                 // "12 MB" gives 12.0, which shows as "12" + ".0", and "1.5 GB" gives "1" + ".5". A
-                // comma decimal such as "1,5" fails toFloatOrNull and leaves the title unchanged.
+                // comma decimal such as "1,5" is read as 1.5.
                 val numberParts = size.toString().split(Regex("\\.")).toTypedArray()
                 val intPart = numberParts[0]
                 val decPart = numberParts[1]
@@ -247,14 +248,14 @@ class JunkFilesFragment : BaseFragment<JunkFilesViewModel>(R.layout.fragment_jun
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     viewModel.initialize()
                 } else {
-                    // The explanation is shown at most once per view model. Later denials do
-                    // nothing.
+                    // The explanation is not shown again while it is open; its answer clears the
+                    // flag.
                     if (!viewModel.started) {
                         viewModel.started = true
                         (viewModel.router as AppNavigator).showPermissionExplanationById(
                             R.string.explanation_write_external_storage_junk_files,
-                            { (viewModel.router as AppNavigator).openAppSettings() },
-                            { viewModel.requestStoragePermission() })
+                            DispatchLambda(7, viewModel),
+                            DispatchLambda(8, viewModel))
                     }
                 }
             }
@@ -281,6 +282,9 @@ class JunkFilesFragment : BaseFragment<JunkFilesViewModel>(R.layout.fragment_jun
         super.onDestroy()
     }
 
-    override fun onCleanCancelled() {
+    override fun show() {
+    }
+
+    override fun clearBindings() {
     }
 }

@@ -28,7 +28,7 @@ public final class JunkFilesSizeUpdate extends e0.o.p.a.h implements p<x, e0.o.e
     public final long size;
 
     @Override
-    public final Object e(Object scope, Object completion) {
+    public final Object e(x scope, e0.o.e<? super e0.k> completion) {
         e0.o.e continuation = (e0.o.e) completion;
         g.e(continuation, "completion");
         JunkFilesViewModel viewModel = this.viewModel;

@@ -1,6 +1,6 @@
 package app.junk;
 
-import app.divider.event.CountEvent;
+import ui.status.CountEvent;
 
 import c0.b.b.d.i.a.mq;
 
@@ -28,7 +28,7 @@ public final class JunkFilesStateUpdate extends e0.o.p.a.h implements p<x, e0.o.
     public final List items;
 
     @Override
-    public final Object e(Object scope, Object completion) {
+    public final Object e(x scope, e0.o.e<? super e0.k> completion) {
         e0.o.e continuation = (e0.o.e) completion;
         g.e(continuation, "completion");
         // e and g both hand itemsState the list given at construction; load may have changed it in
@@ -37,14 +37,14 @@ public final class JunkFilesStateUpdate extends e0.o.p.a.h implements p<x, e0.o.
         List items = this.items;
         continuation.c();
         mq.c0(e0.k.a);
-        viewModel.itemsState.f(new CountEvent<>(items));
+        viewModel.itemsState.f(new CountEvent(items));
         return e0.k.a;
     }
 
     @Override
     public final Object g(Object result) {
         mq.c0(result);
-        viewModel.itemsState.f(new CountEvent<>(items));
+        viewModel.itemsState.f(new CountEvent(items));
         return e0.k.a;
     }
 

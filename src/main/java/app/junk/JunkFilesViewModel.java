@@ -3,8 +3,8 @@ package app.junk;
 import android.app.Application;
 import android.content.Context;
 
-import app.divider.event.DataResult;
-import app.divider.event.EventLiveData;
+import ui.status.DataResult;
+import ui.status.EventLiveData;
 import app.junk.scan.ScanAction;
 import app.navigation.AppNavigator;
 import app.navigation.Navigator;
@@ -27,7 +27,7 @@ import unnamed.DispatchLambda;
  * once in the constructor.
  */
 public final class JunkFilesViewModel extends b0.m.a implements x {
-    public final f0.a.n job;
+    public final kotlinx.coroutines.CompletableJob job;
 
     public final EventLiveData<List<ScanAction>> itemsState;
 
@@ -53,14 +53,14 @@ public final class JunkFilesViewModel extends b0.m.a implements x {
             this.started = true;
         }
 
-        if (!itemsState.i()) {
+        if (!itemsState.isLoadingOrSuccess()) {
             e0.n.h.s(this, null, null, new QuickScanSuspendLambda(this, null), 3, null);
             DataResult<? extends List<ScanAction>> result = itemsState.d();
         }
     }
 
     @Override
-    public e0.o.l e() {
+    public kotlin.coroutines.CoroutineContext e() {
         // A new value on every call, always built from h0.a() and the same job.
         return h0.a().plus(job);
     }

@@ -24,7 +24,7 @@ public final class QuickScanStart extends e0.o.p.a.h implements p<x, e0.o.e<? su
     public final QuickScanSuspendLambda parent;
 
     @Override
-    public final Object e(Object scope, Object completion) {
+    public final Object e(x scope, e0.o.e<? super e0.k> completion) {
         e0.o.e continuation = (e0.o.e) completion;
         g.e(continuation, "completion");
         QuickScanSuspendLambda parent = this.parent;

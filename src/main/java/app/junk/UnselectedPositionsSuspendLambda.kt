@@ -1,7 +1,8 @@
 package app.junk
 
 import com.telrinix.R
-import com.telrinix.presentation.common.result.ClearEvent
+import ui.status.ClearEvent
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +12,7 @@ suspend fun JunkFilesViewModel.updateUnselectedPositions(
 ) {
     // Posting ClearEvent first restarts the toolbar animation and hides the button before the
     // refresh. Any other title resource leaves both lists unchanged.
-    itemsState.value = ClearEvent
+    itemsState.value = ClearEvent.INSTANCE as ui.status.DataResult<Nothing>
     if (titleRes == R.string.junk_files_application_cache) {
         junkFileItemsUseCase.unselectedAppCachePositions = unselectedPositions
     } else if (titleRes == R.string.junk_files_old_apk) {
@@ -21,3 +22,12 @@ suspend fun JunkFilesViewModel.updateUnselectedPositions(
         unselectedPositionsUpdate()
     }
 }
+
+/**
+ * Holds the view model whose rows UnselectedPositionsUpdate recomputes.
+ */
+class UnselectedPositionsSuspendLambda(@JvmField val viewModel: JunkFilesViewModel, completion: Continuation<Unit>?)
+
+// The refresh itself is UnselectedPositionsUpdate's body: load(viewModel, false).
+fun JunkFilesViewModel.unselectedPositionsUpdate() =
+    UnselectedPositionsUpdate(UnselectedPositionsSuspendLambda(this, null), null).g(Unit)

@@ -23,7 +23,7 @@ public final class UnselectedPositionsUpdate extends e0.o.p.a.h implements p<x, 
     public final UnselectedPositionsSuspendLambda parent;
 
     @Override
-    public final Object e(Object scope, Object completion) {
+    public final Object e(x scope, e0.o.e<? super e0.k> completion) {
         e0.o.e continuation = (e0.o.e) completion;
         g.e(continuation, "completion");
         UnselectedPositionsSuspendLambda parent = this.parent;

@@ -1,11 +1,11 @@
 package app.largefiles
 
 class LargeFileItem(
-        val count: Int,
-        val title: String,
-        val date: String,
-        val filesSize: String,
-        var selected: Boolean = false
+        @JvmField val count: Int,
+        @JvmField val title: String,
+        @JvmField val date: String,
+        @JvmField val filesSize: String,
+        @JvmField var selected: Boolean = false
 ) {
 
     /**

@@ -59,13 +59,13 @@ public final class LargeFilesAdapter extends RecyclerView.e {
     CheckBox checkBox = (CheckBox) viewHolder.containerView.findViewById(ResourceIds.large_files_item_cb);
     g.d(checkBox, "large_files_item_cb");
     checkBox.setChecked(largeFileItem.selected);
-    ((ImageView) viewHolder.containerView.findViewById(ResourceIds.large_files_item_iv)).setImageDrawable(b0.b.l.a.b.b(viewHolder.containerView.getContext(), largeFileItem.iconRes));
+    ((ImageView) viewHolder.containerView.findViewById(ResourceIds.large_files_item_iv)).setImageDrawable(b0.b.l.a.b.b(viewHolder.containerView.getContext(), largeFileItem.count));
     TextView textView = (TextView) viewHolder.containerView.findViewById(ResourceIds.large_files_item_tv_title);
     g.d(textView, "large_files_item_tv_title");
     textView.setText(largeFileItem.title);
     TextView textView2 = (TextView) viewHolder.containerView.findViewById(ResourceIds.large_files_item_tv_files_count);
     g.d(textView2, "large_files_item_tv_files_count");
-    textView2.setText(largeFileItem.filesCount);
+    textView2.setText(largeFileItem.date);
     TextView textView3 = (TextView) viewHolder.containerView.findViewById(ResourceIds.large_files_item_tv_files_size);
     g.d(textView3, "large_files_item_tv_files_size");
     textView3.setText(largeFileItem.filesSize);

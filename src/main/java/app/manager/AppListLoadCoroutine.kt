@@ -1,20 +1,26 @@
 package app.manager
 
-import com.app.presentation.divider.event.CountEvent
+import ui.status.CountEvent
+import app.info.AppInfo
+import app.manager.item.AppItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
  * Loads the apps in the background, stores them in the view model and publishes their list items.
  */
-class AppListLoadCoroutine(private val viewModel: AppManagerViewModel) {
+class AppListLoadCoroutine(@JvmField val viewModel: AppManagerViewModel) {
     suspend operator fun invoke() {
         // The result is stored before publishing, so observers of apps already see the new
         // selectedApps.
         viewModel.selectedApps = withContext(Dispatchers.IO) {
-            AppListLoader(this@AppListLoadCoroutine)()
+            @Suppress("UNCHECKED_CAST") (AppListLoader(this@AppListLoadCoroutine, null).g(e0.k.a) as List<e0.d<AppItem, AppInfo>>)
         }
         // Only the first value of each pair is published.
         viewModel.apps.f(CountEvent(viewModel.selectedApps.map { it.first }))
     }
 }
+
+/** Launches the load in the view model's scope; the Java fragment starts it through this. */
+fun AppManagerViewModel.startLoadingApps() = launch { AppListLoadCoroutine(this@startLoadingApps)() }

@@ -66,7 +66,7 @@ public final class AppListLoader extends e0.o.p.a.h
             if (!criteria.useUsageStats) {
                 Activity activity = appDataSource.getActivity();
                 PackageManager packageManager = activity != null ? activity.getPackageManager() : null;
-                appDataSource.getWhitelist();
+                List<String> whitelist = appDataSource.getWhitelist();
                 if (packageManager != null) {
                     Iterable<PackageInfo> installedPackages = packageManager.getInstalledPackages(256);
                     if (installedPackages != null) {
@@ -79,7 +79,7 @@ public final class AppListLoader extends e0.o.p.a.h
                                 // All three flags must equal the criteria exactly, so this keeps
                                 // one class of package rather than a union. With systemApps false,
                                 // every system app is dropped.
-                                if (appDataSource.isSystemApp(packageInfo) == criteria.systemApps && appDataSource.isUpdatedSystemApp(packageInfo) == criteria.updatedSystemApps && appDataSource.isOwnPackage(packageInfo) == criteria.ownPackage) {
+                                if (appDataSource.isSystemApp(packageInfo) == criteria.systemApps && appDataSource.isUpdatedSystemApp(packageInfo) == criteria.updatedSystemApps && appDataSource.isOwnPackage(packageInfo) == criteria.ownPackage && !whitelist.contains(packageInfo.packageName)) {
                                     arrayList.add(packageInfo);
                                 }
                             }
@@ -99,7 +99,6 @@ public final class AppListLoader extends e0.o.p.a.h
                 list = installedApps;
             } else if (Build.VERSION.SDK_INT >= 23) {
                 e0.r.b.g.c(criteria);
-                e0.r.b.g.c(null);
                 n currentActivity = appDataSource.getActivity();
                 e0.r.b.g.c(currentActivity);
                 if (appDataSource.hasUsageStatsPermission(currentActivity)) {
@@ -168,12 +167,10 @@ public final class AppListLoader extends e0.o.p.a.h
                             e0.r.b.g.c(packageManager2);
                             arrayList6.add(appDataSource.toAppInfo(packageInfo6, packageManager2));
                         }
-                        ((AppListCallback) null).onAppsLoaded(list);
                     } else {
                         list = e0.n.e.a_4;
                     }
                 } else {
-                    ((AppListCallback) null).onPermissionRequired();
                     // Without usage access the loader returns an empty list instead of querying.
                     list = e0.n.e.a_4;
                 }
@@ -257,7 +254,7 @@ public final class AppListLoader extends e0.o.p.a.h
                 String format = this.loadCoroutine.viewModel.dateFormatter.format(appInfo2.installationDate);
                 e0.r.b.g.d(format, "appDateFormatter.format(it.installationDate)");
                 e0.r.b.g.d(formatShortFileSize, "appSize");
-                arrayList13.add(new d<>(new AppItem(drawable, str5, format, formatShortFileSize, appInfo2.packageName, false, 32), appInfo2));
+                arrayList13.add(new d<>(new AppItem(drawable, str5, format, formatShortFileSize, appInfo2.packageName, false), appInfo2));
             }
             return e0.n.c.i(arrayList13);
         } catch (Throwable thrown) {

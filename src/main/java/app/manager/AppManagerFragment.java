@@ -20,7 +20,7 @@ import app.manager.item.AppManagerAdapter;
 import app.presentation.status.WhatsAppPresenter;
 
 import b0.b.k.n;
-import b0.m.f0;
+import b0.m.f0_2;
 
 import c0.b.b.d.i.a.mq;
 
@@ -32,9 +32,9 @@ import e0.r.b.j;
 
 import java.util.HashMap;
 
-import unnamed.CountObserver;
+import unnamed.WhatsAppObserver;
 import unnamed.FragmentProvider;
-import unnamed.StatusObserver;
+import unnamed.AppListObserver;
 import unnamed.ViewModelStoreProducer;
 
 /**
@@ -42,7 +42,7 @@ import unnamed.ViewModelStoreProducer;
  * delete controller.
  */
 public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> {
-    public RecyclerViewButtonVisibilityHelper bottomButtonController;
+    public RecyclerViewButtonVisibilityHelper buttonVisibilityHelper;
     public final e0.a deleteController$delegate;
     public final e0.a sharedViewModel$delegate;
     public final e0.a appManagerViewModel$delegate;
@@ -69,13 +69,15 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
         g.d(recyclerView3, "app_manager_rv");
         recyclerView3.setAdapter(this.adapter);
         ((Button) getCachedView(ResourceIds.app_manager_bt_delete_selected)).setOnClickListener(new DeleteSelectedListener(this));
+        // T() released the controller, so a view made again from the back stack attaches it anew.
+        getDeleteController().attachFragment(this);
         Context context2 = q0();
         g.d(context2, "requireContext()");
         RecyclerView recyclerView4 = (RecyclerView) getCachedView(ResourceIds.app_manager_rv);
         g.d(recyclerView4, "app_manager_rv");
         Button button = (Button) getCachedView(ResourceIds.app_manager_bt_delete_selected);
         g.d(button, "app_manager_bt_delete_selected");
-        this.bottomButtonController = new RecyclerViewButtonVisibilityHelper(context2, recyclerView4, button, 0, 8);
+        this.buttonVisibilityHelper = new RecyclerViewButtonVisibilityHelper(context2, recyclerView4, button, 0, 8);
     }
 
     /**
@@ -128,13 +130,13 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
             }
         }
         this.sharedViewModel$delegate = mq.H(mode, new ToolbarViewModelFactory());
-        final class AppManagerViewModelFactory extends e0.r.b.h implements e0.r.a.a<f0> {
+        final class AppManagerViewModelFactory extends e0.r.b.h implements e0.r.a.a<f0_2> {
             @Override
-            public f0 a() {
+            public f0_2 a() {
                 Context context = AppManagerFragment.this.q0();
                 g.d(context, "requireContext()");
                 AppDataSource appDataSource = AppManagerFragment.accessDeleteController(AppManagerFragment.this);
-                return new AppManagerFactory(context, appDataSource);
+                return new app.manager.AppManagerViewModelFactory(context, appDataSource);
             }
 
             public AppManagerViewModelFactory() {
@@ -175,20 +177,20 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
     @Override
     public void setupViews() {
         AppManagerViewModel viewModel = getAppManagerViewModel();
-        viewModel.appList.e(B(), new StatusObserver<>(0, this));
+        viewModel.apps.e(B(), new AppListObserver<>(0, this));
         viewModel.events.e(B(), new AppAdapterObserver<>(this));
-        viewModel.appCount.e(B(), new CountObserver<>(0, this));
-        viewModel.filteredApps.e(B(), new StatusObserver<>(1, this));
+        viewModel.appCount.e(B(), new WhatsAppObserver<>(0, this));
+        viewModel.filteredApps.e(B(), new AppListObserver<>(1, this));
         // start loading the apps unless a load is running or already finished
-        if (!viewModel.appList.isLoadingOrSuccess()) {
+        if (!viewModel.apps.isLoadingOrSuccess()) {
             // ClearEvent is set before the task starts, so another setupViews call meanwhile sees
             // a load in progress and starts no second one.
-            viewModel.appList.f(ClearEvent.INSTANCE);
-            e0.n.h.s(viewModel, null, null, new LoadAppsTask(viewModel, null), 3, null);
+            viewModel.apps.f(ClearEvent.INSTANCE);
+            AppListLoadCoroutineKt.startLoadingApps(viewModel);
         }
     }
 
-    public static final WhatsAppPresenter accessSharedViewModel(AppManagerFragment fragment) {
+    public static final WhatsAppPresenter progressHelperOf(AppManagerFragment fragment) {
         return (WhatsAppPresenter) fragment.sharedViewModel$delegate.getValue();
     }
 

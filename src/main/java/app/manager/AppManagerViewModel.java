@@ -8,11 +8,11 @@ import b0.m.r;
 import e0.o.l;
 
 import f0.a.h0;
-import f0.a.n;
+import kotlinx.coroutines.CompletableJob;
 import f0.a.x;
 
-import app.divider.EventLiveData;
-import app.divider.IndexedItem;
+import ui.status.EventLiveData;
+import ui.status.IndexedItem;
 import app.fetch.AppFetcher;
 import app.fetch.AppFilter;
 import app.info.AppInfo;
@@ -27,7 +27,7 @@ public final class AppManagerViewModel extends d0_2 implements x {
     public final Context context;
     public final AppFilter appManager;
     public final AppFetcher appFetcher;
-    public final n job;
+    public final CompletableJob job;
 
     public final SimpleDateFormat dateFormatter;
     public List<e0.d<AppItem, AppInfo>> selectedApps;
@@ -57,7 +57,7 @@ public final class AppManagerViewModel extends d0_2 implements x {
     }
 
     @Override
-    public l e() {
+    public kotlin.coroutines.CoroutineContext e() {
         // The context pairs the dispatcher with job, which ties every coroutine in this scope to
         // the job's cancellation.
         return h0.a().plus(this.job);

@@ -46,10 +46,10 @@ public final class DeleteSelectedListener implements View.OnClickListener {
                 g.e(arrayList6, "apps");
                 // The handler is set before the apps are queued, so processQueue runs with this
                 // view model as handler.
-                appDataSource2.handler = appManagerViewModel;
+                appDataSource2.presenter = appManagerViewModel;
                 // Apps are appended, so entries already queued stay in place.
-                appDataSource2.queue.addAll(arrayList6);
-                appDataSource2.processQueue();
+                appDataSource2.uninstallQueue.addAll(arrayList6);
+                appDataSource2.driveUninstallQueue();
             }
         }
     }

@@ -19,7 +19,7 @@ public final class ItemToggleHandler extends e0.r.b.h implements p<Integer, AppI
     public final AppManagerFragment fragment;
 
     @Override
-    public Object e(Object i, Object s) {
+    public k e(Integer i, AppItem s) {
         int intValue = ((Number) i).intValue();
         AppItem appItem = (AppItem) s;
         g.e(appItem, "item");

@@ -23,6 +23,8 @@ import e0.r.b.g;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Singleton reached through INSTANCE. Each method needs activity or fragmentManager to be set
  * first; otherwise the call ends in the throw in its null branch.
@@ -125,7 +127,7 @@ public final class AppNavigator implements Navigator {
         }
     }
 
-    public void showPermissionExplanation(String textExplanation, e0.r.a.a<k> onGivePermission, e0.r.a.a<k> onCancel) {
+    public void showPermissionExplanation(String textExplanation, Function0<?> onGivePermission, Function0<?> onCancel) {
         g.e(textExplanation, "textExplanation");
         g.e(onGivePermission, "onGivePermission");
         g.e(textExplanation, "textExplanation");
@@ -138,6 +140,7 @@ public final class AppNavigator implements Navigator {
         // Assigned as a field rather than an argument, so it is not restored if the dialog is
         // recreated from saved state.
         dialog.onGivePermission = onGivePermission;
+        dialog.onCancel = onCancel;
         a0_2 manager = fragmentManager;
         if (manager == null) {
             g.k("fragmentManager");
@@ -184,7 +187,7 @@ public final class AppNavigator implements Navigator {
     /**
      * Resolves the text against the current activity, then delegates to showPermissionExplanation.
      */
-    public void showPermissionExplanationById(int textExplanationRes, e0.r.a.a<k> onGivePermission, e0.r.a.a<k> onCancel) {
+    public void showPermissionExplanationById(int textExplanationRes, Function0<?> onGivePermission, Function0<?> onCancel) {
         g.e(onGivePermission, "onGivePermission");
         n currentActivity = activity;
         if (currentActivity != null) {
@@ -218,6 +221,32 @@ public final class AppNavigator implements Navigator {
                 g.k("activity");
                 throw null;
             }
+        }
+    }
+
+    /**
+     * Leaves the current screen the way the Back key does.
+     */
+    public void navigateBack() {
+        n currentActivity = activity;
+        if (currentActivity != null) {
+            currentActivity.onBackPressed();
+        } else {
+            g.k("activity");
+            throw null;
+        }
+    }
+
+    /**
+     * Quits: finishes the activity, whatever screen is shown.
+     */
+    public void a() {
+        n currentActivity = activity;
+        if (currentActivity != null) {
+            currentActivity.finish();
+        } else {
+            g.k("activity");
+            throw null;
         }
     }
 }

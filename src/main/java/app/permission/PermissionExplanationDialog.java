@@ -19,6 +19,8 @@ import e0.r.b.g;
 
 import java.util.HashMap;
 
+import kotlin.jvm.functions.Function0;
+
 import unnamed.DismissClickListener;
 
 /**
@@ -27,7 +29,11 @@ import unnamed.DismissClickListener;
 public final class PermissionExplanationDialog extends c {
   public static final String TAG = PermissionExplanationDialog.class.getSimpleName();
   public HashMap findViewCache;
-  public e0.r.a.a<k> onGivePermission;
+  public Function0<?> onGivePermission;
+  /**
+   * Run by the cancel button after the dialog is dismissed.
+   */
+  public Function0<?> onCancel;
 
   /**
    * Empties the view cache, so later lookups reach the current view rather than old children.

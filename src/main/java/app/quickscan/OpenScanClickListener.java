@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.data.AppConfig;
 import app.info.AppInfo;
-import app.repository.AppRepository;
+import app.domain.repository.AppRepository;
 
 import b0.j.d.i;
 
@@ -39,7 +39,7 @@ public final class OpenScanClickListener implements View.OnClickListener {
       for (e0.d pair : (Iterable<e0.d>) runningApps) {
         apps.add((AppInfo) pair.b);
       }
-      ((AppConfig) repository).stopApps(apps);
+      ((AppConfig) repository).setCachedApps(apps);
       mq.Y(viewModel.appRepository, null, 1, null);
       viewModel.showScanResult(true, true);
       return;

@@ -22,13 +22,13 @@ import app.data.AppConfig;
 import app.data.AppContext;
 import app.divider.BaseFragment;
 import app.divider.DividerDecoration;
-import app.divider.events.ClearEvent;
-import app.divider.events.CountEvent;
-import app.divider.events.DataResult;
-import app.divider.events.ErrorEvent;
-import app.divider.helpers.BottomButtonHelper;
-import app.divider.helpers.RecyclerViewButtonVisibilityHelper;
-import app.divider.helpers.StatusBarColorHelper;
+import ui.status.ClearEvent;
+import ui.status.CountEvent;
+import ui.status.DataResult;
+import ui.status.ErrorEvent;
+import ui.view.BottomButtonHelper;
+import ui.view.RecyclerViewButtonVisibilityHelper;
+import ui.view.StatusBarColorHelper;
 import app.fetch2.AppListLoader;
 import app.fetch2.GetUsedRamPercentUseCase;
 import app.navigation.Navigator;
@@ -83,7 +83,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
       @Override
       public AppDataSource a() {
         AppDataSource dataSource = new AppDataSource();
-        dataSource.attach(QuickScanFragment.this);
+        dataSource.attachFragment(QuickScanFragment.this);
         return dataSource;
       }
 
@@ -129,7 +129,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
   }
 
   @Override
-  public void clearFindViewByIdCache() {
+  public void clearBindings() {
     HashMap hashMap = this.findViewCache;
     if (hashMap != null) {
       hashMap.clear();
@@ -143,7 +143,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
   }
 
   @Override
-  public void observeData() {
+  public void setupViews() {
     // Each new percentage rewrites both the toolbar title and subtitle.
     getViewModel().usedRamPercent.e(this, new s() {
       @Override
@@ -157,7 +157,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
     // ClearEvent starts the toolbar animation; CountEvent and ErrorEvent stop it. A non-empty
     // CountEvent shows the boost button. An empty one or an error calls updateOptimizeButton with
     // false. Any other result is ignored.
-    getViewModel().scanState.e(this, new s() {
+    getViewModel().noPermissionEvent.e(this, new s() {
       @Override
       public void a(Object o) {
         DataResult dataResult = (DataResult) o;
@@ -215,9 +215,9 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
     QuickScanViewModel viewModel = getViewModel();
     // The flag is cleared before rescanning, so one request runs once and not again on a later
     // call.
-    if (viewModel.rescanPending) {
-      viewModel.rescanPending = false;
-      viewModel.rescan();
+    if (viewModel.scanStarted) {
+      viewModel.scanStarted = false;
+      viewModel.requestUsageStatsPermission();
     }
   }
 
@@ -237,7 +237,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
     g.d(recyclerView2, "quick_scan_rv");
     BigToolbarView bigToolbarView = (BigToolbarView) findCachedViewById(ResourceIds.quick_scan_big_toolbar);
     g.d(bigToolbarView, "quick_scan_big_toolbar");
-    BottomButtonHelper.bindToolbar(recyclerView2, bigToolbarView);
+    BottomButtonHelper.setScrollElevationDependency(recyclerView2, bigToolbarView);
     RecyclerView recyclerView3 = (RecyclerView) findCachedViewById(ResourceIds.quick_scan_rv);
     g.d(recyclerView3, "quick_scan_rv");
     recyclerView3.setAdapter(this.adapter);
@@ -265,7 +265,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
         g.k("recyclerViewButtonVisibilityHelper");
         throw null;
       }
-      helper.showButton(fragment.y(R.string.quick_scan_boost));
+      helper.show(fragment.y(R.string.quick_scan_boost));
     } else if (fragment.buttonVisibilityHelper == null) {
       g.k("recyclerViewButtonVisibilityHelper");
       throw null;
@@ -297,7 +297,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
    * Static bridges used by the factory initializer and OpenScanClickListener.
    */
   public static final Navigator navigatorOf(QuickScanFragment fragment) {
-    return fragment.getNavigator();
+    return fragment.getMainRouter();
   }
 
   public static final boolean isUsageAccessGranted(QuickScanFragment fragment, Context ctx) {

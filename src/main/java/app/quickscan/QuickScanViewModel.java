@@ -5,14 +5,12 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.event.ErrorEvent;
-import app.event.EventLiveData;
 import app.info.AppInfo;
 import app.navigation.AppNavigator;
 import app.navigation.Navigator;
 import app.permission.PermissionExplanationDialog;
 import app.quickscan.adapter.AppItem;
-import app.repository.AppRepository;
+import app.domain.repository.AppRepository;
 import app.fetch2.AppListLoader;
 import app.fetch2.GetUsedRamPercentUseCase;
 
@@ -21,14 +19,19 @@ import b0.m.r;
 
 import com.telrinix.R;
 
-import e0.o.l;
 import e0.r.b.g;
 
 import f0.a.h0;
-import f0.a.n;
 import f0.a.x;
 
 import java.util.List;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+
+import ui.status.ClearEvent;
+import ui.status.ErrorEvent;
+import ui.status.EventLiveData;
 
 import unnamed.DispatchLambda;
 
@@ -40,7 +43,7 @@ public final class QuickScanViewModel extends b0.m.a implements x {
     /**
      * Parent job for every coroutine launched from this scope.
      */
-    public final n job = e0.n.h.a(null, 1, null);
+    public final CompletableJob job = e0.n.h.a(null, 1, null);
     public final EventLiveData<List<AppItem>> noPermissionEvent = new EventLiveData<>();
     public final Navigator router;
     /**
@@ -54,11 +57,11 @@ public final class QuickScanViewModel extends b0.m.a implements x {
     public boolean scanStarted;
 
     /**
-     * Posts the permission event first, so startQuickScan launches nothing while that event is
-     * pending. Then it shows the explanation dialog.
+     * Posts the permission event first, which ends the loading state, so startQuickScan runs again
+     * on the return from the settings. Then it shows the explanation dialog.
      */
     public final void requestUsageStatsPermission() {
-        this.noPermissionEvent.postEvent(new ErrorEvent(new Exception("onNeedPackageUsageStatsPermission")));
+        this.noPermissionEvent.f(new ErrorEvent(new Exception("onNeedPackageUsageStatsPermission")));
         Fragment fragment = this.context;
         // The explanation text has the app name inserted into it.
         String text = fragment.getString(R.string.explanation_usage_access_cpu_cooler, fragment.getString(R.string.app_name));
@@ -95,12 +98,13 @@ public final class QuickScanViewModel extends b0.m.a implements x {
     }
 
     /**
-     * Does nothing while a permission event is waiting, so no scan starts underneath the
-     * permission dialog.
+     * Does nothing while a scan is loading or has listed the apps, so one scan runs at a time.
      */
     public final void startQuickScan() {
-        if (!this.noPermissionEvent.hasPendingEvent()) {
-            e0.n.h.s(this, null, null, new StartQuickScanLambda(this, null), 3, null);
+        if (!this.noPermissionEvent.isLoadingOrSuccess()) {
+            // Marked as loading at once, so a second call before the coroutine runs launches nothing.
+            this.noPermissionEvent.f(ClearEvent.INSTANCE);
+            StartQuickScanLambdaKt.launchQuickScan(this);
         }
     }
 
@@ -108,7 +112,7 @@ public final class QuickScanViewModel extends b0.m.a implements x {
      * Combines h0.a() with job, so cancelling job stops the coroutines launched here.
      */
     @Override
-    public l e() {
+    public CoroutineContext e() {
         return h0.a().plus(this.job);
     }
 

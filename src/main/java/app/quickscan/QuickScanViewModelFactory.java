@@ -3,7 +3,7 @@ package app.quickscan;
 import android.app.Application;
 
 import app.navigation.Navigator;
-import app.repository.AppRepository;
+import app.domain.repository.AppRepository;
 import app.fetch2.AppListLoader;
 import app.fetch2.GetUsedRamPercentUseCase;
 

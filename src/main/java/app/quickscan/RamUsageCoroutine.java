@@ -24,7 +24,7 @@ public final class RamUsageCoroutine extends e0.o.p.a.h implements p<x, e0.o.e<?
     // Direct invoke path. It returns the same value as g without going through a separate
     // instance.
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object e(x obj, e0.o.e<? super Integer> obj2) {
         e0.o.e completion = (e0.o.e) obj2;
         e0.r.b.g.e(completion, "completion");
         StartQuickScanLambda outer = this.parent;

@@ -1,39 +1,41 @@
 package app.quickscan
 
 import androidx.lifecycle.Lifecycle
-import app.core.domain.result.AnalysisFailure
-import app.core.domain.result.AnalysisSuccess
+import app.domain.result.AnalysisFailure
+import app.domain.result.AnalysisSuccess
 import app.fetch2.AnalysisDismissException
 import app.fetch2.AnalysisRetryException
 import app.fetch2.AnalysisType
-import app.core.presentation.common.event.ClearEvent
-import app.core.presentation.common.event.CountEvent
+import ui.status.ClearEvent
+import ui.status.CountEvent
 import app.quickscan.adapter.AppItem
+import e0.d
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class StartQuickScanLambda(private val viewModel: QuickScanViewModel) {
+class StartQuickScanLambda(@JvmField val viewModel: QuickScanViewModel) {
     suspend operator fun invoke() {
         viewModel.usedRamPercent.value = withContext(Dispatchers.Default) {
-            val ramUsedPercent = ViewModelRamResolver.resolveUsedRamPercent(viewModel.context)
+            val ramUsedPercent = RamUsageCoroutine(this@StartQuickScanLambda, null).g(Unit) as Int
             return@withContext ramUsedPercent
         }
 
         // Reset before loading, so observers see ClearEvent during the load and a fresh CountEvent
         // only on success.
-        viewModel.noPermissionEvent.value = ClearEvent
+        viewModel.noPermissionEvent.value = ClearEvent.INSTANCE as ui.status.DataResult<Nothing>
         when (val runningAppsResult =
             withContext(Dispatchers.Default) { viewModel.getRunningApps.loadApps(AnalysisType.QUICK_SCAN) }) {
             is AnalysisSuccess -> {
                 val runningApps = runningAppsResult.data.map { model ->
-                    AppItem(model.icon, model.appName) to model
+                    d(AppItem(model.icon, model.appName), model)
                 }.toMutableList()
                 // Each AppItem stays paired with its source model here; the event carries only the
                 // AppItems.
                 viewModel.runningApps = runningApps
                 viewModel.noPermissionEvent.value = CountEvent(runningApps.map { it.first })
             }
-            is AnalysisFailure -> when (runningAppsResult.error) {
+            is AnalysisFailure -> when (runningAppsResult.exception) {
                 is AnalysisRetryException -> {
                     // The permission request is made only while the lifecycle is at least RESUMED;
                     // otherwise only scanStarted is set.
@@ -50,3 +52,6 @@ class StartQuickScanLambda(private val viewModel: QuickScanViewModel) {
         }
     }
 }
+
+// Launches the scan on the view model's own scope, for the Java caller.
+fun QuickScanViewModel.launchQuickScan() = launch { StartQuickScanLambda(this@launchQuickScan)() }

@@ -26,7 +26,7 @@ public final class BootCompletedCheck extends h implements p<x, e0.o.e<? super B
 
     // The completion must be non-null; the result is read directly, without suspending.
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object e(x obj, e0.o.e<? super Boolean> obj2) {
         e0.o.e completion = (e0.o.e) obj2;
         g.e(completion, "completion");
         completion.c();

@@ -20,7 +20,7 @@ public final class LanguageSelectionListener implements DialogInterface.OnClickL
             throw null;
         }
         e0.r.b.g.e(language, "language");
-        SharedPreferences preferences = AppConfig.sharedPreferences;
+        SharedPreferences preferences = AppConfig.preferences;
         if (preferences == null) {
             e0.r.b.g.k("sharedPreferences");
             throw null;
@@ -28,7 +28,7 @@ public final class LanguageSelectionListener implements DialogInterface.OnClickL
         // commit stores the choice synchronously, before the activity restarts.
         preferences.edit().putString("selected_language", language.code).commit();
         // Refreshes the shown settings before the dialog closes.
-        SettingsFragment.loadSettingsState(this.fragment.fragment);
+        this.fragment.fragment.loadSettingsState();
         dialogInterface.dismiss();
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK: restart the main screen in the new language
         this.fragment.fragment.startActivity(new Intent(this.fragment.fragment.k(), MainActivity.class).addFlags(268468224));

@@ -18,7 +18,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        SharedPreferences preferences = AppConfig.sharedPreferences;
+        SharedPreferences preferences = AppConfig.preferences;
         // Preferences must be set up before the switch is used. Otherwise the call ends in an
         // exception.
         if (preferences == null) {

@@ -20,7 +20,7 @@ public final class NotificationToggleCoroutine extends e0.o.p.a.h implements p<x
 
     // Direct invoke path. It gives the same result as g.
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object e(x obj, e0.o.e<? super Boolean> obj2) {
         e0.o.e completion = (e0.o.e) obj2;
         e0.r.b.g.e(completion, "completion");
         completion.c();

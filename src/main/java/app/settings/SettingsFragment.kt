@@ -13,10 +13,10 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.core.config.language.AppConfig
-import app.core.config.language.LanguageOption
-import app.core.presentation.common.ui.StatusBarColorHelper
-import app.core.presentation.view.settings.adapter.SettingsAdapter
+import app.data.AppConfig
+import app.data.LanguageOption
+import ui.view.StatusBarColorHelper
+import app.presentation.settings.SettingsAdapter
 import com.telrinix.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +42,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), CoroutineScope {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        StatusBarColorHelper.setColor(this@SettingsFragment, R.color.status_bar_color_splash)
+        StatusBarColorHelper.setStatusBarColor(this@SettingsFragment, R.color.status_bar_color_splash)
 
         (requireActivity() as AppCompatActivity).run {
             setSupportActionBar(findViewById(R.id.settings_toolbar))
@@ -58,18 +58,18 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), CoroutineScope {
         launch {
             // The flag is read off the main thread. The listener is attached only after isChecked
             // is set, so the initial value doesn't fire it.
-            val isToggle = withContext(Dispatchers.Default) { NotificationToggleCoroutine() }
+            val isToggle = withContext(Dispatchers.Default) { AppConfig.INSTANCE.isServiceEnabled() }
             requireView().findViewById<SwitchCompat>(R.id.switch_notification_toggle).isChecked = isToggle
             requireView().findViewById<SwitchCompat>(R.id.switch_notification_toggle)
-                    .setOnCheckedChangeListener(NotificationSwitchListener(this@SettingsFragment))
+                    .setOnCheckedChangeListener(NotificationSwitchListener(NotificationToggleLambda(this@SettingsFragment)))
         }
 
-        launch { ShowSelectedLanguageCoroutine(this@SettingsFragment) }
+        launch { ShowSelectedLanguageCoroutine(this@SettingsFragment)() }
 
         requireView().findViewById<FrameLayout>(R.id.settings_lt_language)
                 .setOnClickListener(SettingsRateClickListener(this@SettingsFragment))
 
-        settingsAdapter.clickHandler = SettingsItemClickHandler(this)
+        settingsAdapter.listener = SettingsItemClickHandler(this)
 
         requireView().findViewById<RecyclerView>(R.id.settings_items_rv).adapter = settingsAdapter
 
@@ -85,8 +85,8 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), CoroutineScope {
         settingsAdapter.notifyDataSetChanged()
     }
 
-    internal fun showChangeLanguageDialog() {
-        val applicationLanguage = AppConfig.instance
+    fun showChangeLanguageDialog() {
+        val applicationLanguage = AppConfig.INSTANCE
         launch {
             val languageDialog = AlertDialog.Builder(requireContext())
             languageDialog.setTitle(R.string.settings_item_language)
@@ -95,7 +95,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), CoroutineScope {
             languageDialog.setSingleChoiceItems(
                     R.array.settings_languages,
                     selectedItem,
-                    LanguageSelectionListener(this)
+                    LanguageSelectionListener(ShowLanguageDialogLambda(applicationLanguage, this@SettingsFragment))
             )
             languageDialog.setNegativeButton(
                     R.string.settings_language_cancel,
@@ -105,23 +105,23 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), CoroutineScope {
         }
     }
 
-    private suspend fun getCurrentLanguageIndex(): Int {
-        val language = withContext(Dispatchers.Default) { AppConfig.instance.currentLanguage() }
-        // The indices must follow the order of R.array.settings_languages, e.g. RUSSIAN is the
+    internal suspend fun getCurrentLanguageIndex(): Int {
+        val language = withContext(Dispatchers.Default) { AppConfig.INSTANCE.getLanguage2() }
+        // The indices must follow the order of R.array.settings_languages, e.g. Portuguese is the
         // second entry at 1. The when is an expression, so a new LanguageOption won't compile
         // until it is mapped.
         return when (language) {
-            LanguageOption.ENGLISH -> 0
-            LanguageOption.RUSSIAN -> 1
-            LanguageOption.DEVICE_LANGUAGE -> 2
+            LanguageOption.English -> 0
+            LanguageOption.Portuguese -> 1
+            LanguageOption.Spanish -> 2
         }
     }
 
-    private fun loadSettingsState() {
-        launch { ShowSelectedLanguageCoroutine(this@SettingsFragment) }
+    fun loadSettingsState() {
+        launch { ShowSelectedLanguageCoroutine(this@SettingsFragment)() }
     }
 
-    internal fun openAppStore() {
+    fun openAppStore() {
         // When detached, context is null and nothing opens.
         val appPackageName = context?.packageName
         if (appPackageName != null) {
@@ -141,7 +141,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), CoroutineScope {
         }
     }
 
-    internal fun shareApp() {
+    fun shareApp() {
         // Any exception while building or starting the chooser is caught and dropped.
         runCatching {
             val share = Intent(Intent.ACTION_SEND).apply {

@@ -23,7 +23,7 @@ public final class SettingsItemClickHandler extends e0.r.b.h implements p<Intege
     public final SettingsFragment fragment;
 
     @Override
-    public Object e(Object obj, Object obj2) {
+    public k e(Integer obj, Integer obj2) {
         ((Number) obj).intValue();
         // Ids not listed here do nothing.
         switch (((Number) obj2).intValue()) {
@@ -53,10 +53,10 @@ public final class SettingsItemClickHandler extends e0.r.b.h implements p<Intege
             // Rate and update both open the store page.
             case R.string.settings_item_rate_us:
             case R.string.settings_item_update:
-                SettingsFragment.openAppStore(this.fragment);
+                this.fragment.openAppStore();
                 break;
             case R.string.settings_item_share:
-                SettingsFragment.shareApp(this.fragment);
+                this.fragment.shareApp();
                 break;
         }
         return k.a;

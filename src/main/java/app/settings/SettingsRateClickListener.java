@@ -10,7 +10,7 @@ public final class SettingsRateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment.showChangeLanguageDialog(this.fragment);
+        this.fragment.showChangeLanguageDialog();
     }
 
     public SettingsRateClickListener(SettingsFragment settingsFragment) {

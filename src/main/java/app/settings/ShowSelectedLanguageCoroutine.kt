@@ -4,7 +4,7 @@ import android.widget.TextView
 import app.ui.ids.ResourceIds
 import com.telrinix.R
 
-private class ShowSelectedLanguageCoroutine(private val fragment: SettingsFragment) {
+internal class ShowSelectedLanguageCoroutine(private val fragment: SettingsFragment) {
     suspend operator fun invoke() {
         val languages = fragment.resources.getStringArray(R.array.settings_languages)
         val view = fragment.requireView()

@@ -1,6 +1,7 @@
 package app.startup
 
 import android.os.Build
+import app.data.AppConfig
 import com.telrinix.presentation.App
 import com.telrinix.presentation.view.service.AppForegroundService
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +18,7 @@ class ForegroundServiceStarter(private val app: App) {
         // The check runs on the IO dispatcher so it stays off the caller's thread. The service is
         // started only when it returns true.
         val notify = withContext(Dispatchers.IO) {
-            ForegroundServiceCheck()()
+            AppConfig.INSTANCE.isServiceEnabled()
         }
         if (notify) {
             // startForegroundService exists only from API 26 (O). Older versions fall back to

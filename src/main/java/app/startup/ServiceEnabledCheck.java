@@ -33,7 +33,7 @@ public final class ServiceEnabledCheck extends e0.o.p.a.h implements p<x, e0.o.e
   }
 
   @Override
-  public final Object e(Object var1, Object var2)
+  public final Object e(x var1, e0.o.e<? super Boolean> var2)
   {
     return ((ServiceEnabledCheck)a(var1, (e0.o.e)var2)).g(e0.k.a);
   }

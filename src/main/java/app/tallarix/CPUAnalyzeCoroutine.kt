@@ -1,22 +1,23 @@
 package app.tallarix
 
 import androidx.lifecycle.Lifecycle
-import app.divider.ClearEvent
-import app.divider.CountEvent
 import app.fetch2.AnalysisDismissException
 import app.fetch2.AnalysisRetryException
-import app.result.AnalysisFailure
-import app.result.AnalysisSuccess
-import app.tallarix.TallaRixItemState
+import app.domain.result.AnalysisFailure
+import app.domain.result.AnalysisSuccess
+import app.ui.tallarix.AppItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ui.status.ClearEvent
+import ui.status.CountEvent
+import ui.status.DataResult
 
 /**
  * Clears the UI first, then reads the temperature and the app list on the IO dispatcher, and
  * applies the results on the caller's context.
  */
 suspend fun CPUAnalyzeCoroutine(viewModel: TallaRixViewModel) {
-        viewModel.uiState.value = ClearEvent
+        viewModel.uiState.value = ClearEvent.INSTANCE as DataResult<Nothing>
         viewModel.temperature.value = withContext(Dispatchers.IO) {
             CpuAnalyzeCoroutine(viewModel)
         }
@@ -25,10 +26,10 @@ suspend fun CPUAnalyzeCoroutine(viewModel: TallaRixViewModel) {
         }
         when (result) {
             is AnalysisSuccess -> {
-                if (result.value.isNotEmpty()) {
+                if (result.data.isNotEmpty()) {
                     // Each item pairs its UI state with its source AppInfo. runningApps keeps
                     // both, and the UI event gets only the states.
-                    val list = result.value.map { TallaRixItemState.AppItem(it.icon, it.appName) to it }.toMutableList()
+                    val list = result.data.map { AppItem(it.icon, it.appName) to it }.toMutableList()
                     viewModel.runningApps = list
                     viewModel.uiState.value = CountEvent(list.map { it.first })
                 } else {

@@ -76,7 +76,7 @@ public abstract class WhatsAppJunk implements CleanableCategory {
 		long dirSize;
 		File[] files = file.listFiles();
 		if (files != null) {
-			dirSize = file.length();
+			dirSize = 0;
 			for (File file2 : files) {
 				// Uses the same block rounding as FolderSizeCalculator, so j must be nonzero and a
 				// 0-byte file still counts one block.

@@ -24,10 +24,10 @@ public final class FolderSizeCalculator {
     public final long calculateSize(File file, long j) {
         long dirSize;
         File[] files = file.listFiles();
-        // A non-directory or unlistable path counts 0. A listed directory adds its own length
-        // first.
+        // A non-directory or unlistable path counts 0, and a directory counts only the files in
+        // it, so an empty one counts 0.
         if (files != null) {
-            dirSize = file.length();
+            dirSize = 0;
             for (File file2 : files) {
                 // j must be nonzero. Each file adds (length / j + 1) * j, so with j 4096, 5000
                 // bytes counts 8192 and 0 bytes counts 4096.

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 data class BatteryAppItem(
         val appIcon: Drawable,
         val appName: String,
-        var checked: Boolean = true
+        @JvmField var checked: Boolean = true
 ) {
 
     // The checked state is not part of equality

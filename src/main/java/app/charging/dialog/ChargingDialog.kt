@@ -23,14 +23,15 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.core.content.ContextCompat
 
 import app.ui.ids.ResourceIds
-import com.app.core.config.AppConfig
+import app.data.AppConfig
 import app.apps.AppDataSource
 import app.fetch2.AnalysisType
 import app.fetch2.AppListLoader
-import com.app.domain.result.AnalysisSuccess
+import app.domain.result.AnalysisSuccess
 
 import com.telrinix.R
 import com.telrinix.presentation.view.charging.ChargingBattery
+import unnamed.BackPressClickListener
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -122,20 +123,20 @@ class ChargingDialog : AppCompatDialogFragment(), CoroutineScope {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val appLoader = AppListLoader(presenter, AppConfig.defaultConfig)
+        val appLoader = AppListLoader(presenter, AppConfig.INSTANCE)
 
-        requireView().findViewById<ImageView>(ResourceIds.charging_iv_close).setOnClickListener { dismiss() }
+        requireView().findViewById<ImageView>(ResourceIds.charging_iv_close).setOnClickListener(BackPressClickListener(0, this))
 
         arguments?.getParcelable<ChargingBattery>("ARG_CHARGING_BATTERY_VO")?.apply {
             requireView().findViewById<TextView>(ResourceIds.charging_tv_start_at).text = timeFormat.format(startChargingDate)
 
-            showBatteryLevel(temperature)
+            showBatteryLevel(level)
 
             // Shows 0 until the analysis finishes; a non-success result leaves the 0 in place.
             requireView().findViewById<TextView>(ResourceIds.charging_tv_some_applications_consume).text =  resources.getString(R.string.charging_dialog_some_applications_consume, 0)
 
             //handle optimize button
-            requireView().findViewById<Button>(ResourceIds.charging_bt_optimize).setOnClickListener { dismiss() }
+            requireView().findViewById<Button>(ResourceIds.charging_bt_optimize).setOnClickListener(BackPressClickListener(1, this@ChargingDialog))
 
             //show some apps may not be normal conditions.
             launch {
@@ -146,7 +147,7 @@ class ChargingDialog : AppCompatDialogFragment(), CoroutineScope {
                 }
                 when(result) {
                     is AnalysisSuccess -> {
-                        requireView().findViewById<TextView>(ResourceIds.charging_tv_some_applications_consume).text = resources.getString(R.string.charging_dialog_some_applications_consume, result.apps.size)
+                        requireView().findViewById<TextView>(ResourceIds.charging_tv_some_applications_consume).text = resources.getString(R.string.charging_dialog_some_applications_consume, result.data.size)
                     }
                 }
             }

@@ -1,8 +1,8 @@
 package app.cleaner.whatsapp
 
 import android.text.format.Formatter
-import app.divider.ClearEvent
-import app.divider.CountEvent
+import ui.status.ClearEvent.INSTANCE as ClearEvent
+import ui.status.CountEvent
 import app.filelist.FileSizeItem
 import com.telrinix.R
 import f0.a.h0
@@ -13,8 +13,13 @@ import junk.whatsapp.WhatsAppImagesJunk
 import junk.whatsapp.WhatsAppProfilePhotosJunk
 import junk.whatsapp.WhatsAppVideoJunk
 import junk.whatsapp.WhatsAppVoiceNotesJunk
+import e0.d
 import kotlinx.coroutines.invoke
+import kotlinx.coroutines.launch
 import storage.files.FileListData
+
+// Java launches the analysis through this, on the view model's scope.
+fun WhatsAppViewModel.startAnalyzeApps() = launch { AnalyzeAppsCoroutine(this@startAnalyzeApps)() }
 
 private class AnalyzeAppsCoroutine(private val viewModel: WhatsAppViewModel) {
     suspend operator fun invoke() {
@@ -34,7 +39,7 @@ private class AnalyzeAppsCoroutine(private val viewModel: WhatsAppViewModel) {
         for (type in types) {
             val fileList =
                 h0.b.invoke {
-                    DirectorySizeCoroutine(type)()
+                    DirectorySizeCoroutine(type, null).g(Unit)
                 } as FileListData
 
             // Categories without any data are not listed
@@ -96,14 +101,14 @@ private class AnalyzeAppsCoroutine(private val viewModel: WhatsAppViewModel) {
                 }
 
                 if (item != null) {
-                    viewModel.items.add(item)
+                    viewModel.items.add(d(item.first, item.second))
                 }
             }
         }
 
         // The list is published once, after all categories, not once per category.
         viewModel.appsLive.f(
-            CountEvent(viewModel.toAppList(viewModel.items))
+            CountEvent(WhatsAppViewModel.toAppList(viewModel, viewModel.items))
         )
 
         // Cleared only after publishing; if any earlier step throws, it stays true.

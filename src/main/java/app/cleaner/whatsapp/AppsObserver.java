@@ -2,7 +2,7 @@ package app.cleaner.whatsapp;
 
 import b0.m.s;
 
-import app.events.IndexedItem;
+import ui.status.IndexedItem;
 import app.filelist.FileSizeItem;
 import app.filelist.WhatsAppAdapter;
 
@@ -23,7 +23,7 @@ public final class AppsObserver<T> implements s {
         IndexedItem item = (IndexedItem) obj;
         WhatsAppAdapter adapter = fragment.appListAdapter;
         int index = item.index;
-        FileSizeItem app = (FileSizeItem) item.item;
+        FileSizeItem app = (FileSizeItem) item.value;
         if (adapter == null) {
             throw null;
         }

@@ -9,10 +9,10 @@ public final class DeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WhatsAppViewModel viewModel = fragment.getViewModel();
-        // Launches the delete coroutine on the view model only while selectedAppsLive.h() returns
-        // false.
-        if (!viewModel.selectedAppsLive.h()) {
-            e0.n.h.s(viewModel, null, null, new DeleteSelectedCoroutine(viewModel, null), 3, null);
+        // Launches the delete coroutine on the view model only while selectedAppsLive.isLoading()
+        // returns false.
+        if (!viewModel.selectedAppsLive.isLoading()) {
+            DeleteSelectedCoroutineKt.deleteSelected(viewModel);
         }
     }
 

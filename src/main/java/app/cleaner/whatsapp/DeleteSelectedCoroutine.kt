@@ -1,10 +1,15 @@
 package app.cleaner.whatsapp
 
-import app.divider.ClearEvent
-import app.divider.CountEvent
+import ui.status.ClearEvent.INSTANCE as ClearEvent
+import ui.status.CountEvent
 import app.filelist.FileSizeItem
 import f0.a.h0
+import e0.r.b.i
 import kotlinx.coroutines.invoke
+import kotlinx.coroutines.launch
+
+// Java launches the deletion through this, on the view model's scope.
+fun WhatsAppViewModel.deleteSelected() = launch { DeleteSelectedCoroutine(this@deleteSelected)() }
 
 private class DeleteSelectedCoroutine(private val viewModel: WhatsAppViewModel) {
     suspend operator fun invoke() {
@@ -16,7 +21,7 @@ private class DeleteSelectedCoroutine(private val viewModel: WhatsAppViewModel) 
         while (iterator.hasNext()) {
             val item = iterator.next()
             if ((item.first as FileSizeItem).selected) {
-                val result = h0.b.invoke { RemoveStatusCoroutine(item)() }
+                val result = h0.b.invoke { RemoveStatusCoroutine(i<Any>().also { it.a = item }, null).g(Unit) }
                 // Entries stay listed unless removal returns 0.
                 if (result == 0) {
                     iterator.remove()
@@ -27,7 +32,7 @@ private class DeleteSelectedCoroutine(private val viewModel: WhatsAppViewModel) 
         viewModel.selectedCountLive.f(CountEvent(0))
 
         viewModel.selectedAppsLive.f(
-            CountEvent(viewModel.toAppList(viewModel.items))
+            CountEvent(WhatsAppViewModel.toAppList(viewModel, viewModel.items))
         )
     }
 }

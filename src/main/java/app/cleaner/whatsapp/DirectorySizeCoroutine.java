@@ -32,7 +32,7 @@ public final class DirectorySizeCoroutine extends e0.o.p.a.h implements p<x, e0.
     }
 
     @Override
-    public final Object e(Object scopeArg, Object completionArg) {
+    public final Object e(x scopeArg, e0.o.e<? super FileListData> completionArg) {
         e0.o.e completion = (e0.o.e) completionArg;
         e0.r.b.g.e(completion, "completion");
         WhatsAppJunk cleaner = this.cleaner;
@@ -52,7 +52,7 @@ public final class DirectorySizeCoroutine extends e0.o.p.a.h implements p<x, e0.
                 StatFs statFs = new StatFs(directory.getAbsolutePath());
                 // Block size comes from StatFs. getBlockSizeLong exists only from API 18; older
                 // releases use the int getBlockSize.
-                size = cleaner.getDirectorySize(directory, Build.VERSION.SDK_INT >= 18 ? statFs.getBlockSizeLong() : statFs.getBlockSize());
+                size = cleaner.calculateSize(directory, Build.VERSION.SDK_INT >= 18 ? statFs.getBlockSizeLong() : statFs.getBlockSize());
                 break measure;
             } catch (IllegalArgumentException caught) {
                 error = caught;
@@ -83,7 +83,7 @@ public final class DirectorySizeCoroutine extends e0.o.p.a.h implements p<x, e0.
             Exception error;
             try {
                 StatFs statFs = new StatFs(directory.getAbsolutePath());
-                size = cleaner.getDirectorySize(directory, Build.VERSION.SDK_INT >= 18 ? statFs.getBlockSizeLong() : statFs.getBlockSize());
+                size = cleaner.calculateSize(directory, Build.VERSION.SDK_INT >= 18 ? statFs.getBlockSizeLong() : statFs.getBlockSize());
                 break measure;
             } catch (IllegalArgumentException caught) {
                 error = caught;

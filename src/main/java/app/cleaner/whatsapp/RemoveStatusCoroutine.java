@@ -30,7 +30,7 @@ public final class RemoveStatusCoroutine extends e0.o.p.a.h implements p<x, e0.o
     }
 
     @Override
-    public final Object e(Object scopeArg, Object completionArg) {
+    public final Object e(x scopeArg, e0.o.e<? super Integer> completionArg) {
         e0.o.e completion = (e0.o.e) completionArg;
         e0.r.b.g.e(completion, "completion");
         e0.r.b.i stateRef = this.stateRef;
@@ -49,7 +49,7 @@ public final class RemoveStatusCoroutine extends e0.o.p.a.h implements p<x, e0.o
             if (false) {
                 throw (IOException) null;
             }
-            junk.deleteFiles(junk.directory);
+            junk.deleteRecursively(junk.directory);
             status = 0;
         } catch (IOException error) {
             Log.e("c", "remove IOException ", error);
@@ -77,7 +77,7 @@ public final class RemoveStatusCoroutine extends e0.o.p.a.h implements p<x, e0.o
             if (false) {
                 throw (IOException) null;
             }
-            junk.deleteFiles(junk.directory);
+            junk.deleteRecursively(junk.directory);
             status = 0;
         } catch (IOException error) {
             Log.e("c", "remove IOException ", error);

@@ -1,7 +1,7 @@
 package app.cleaner.whatsapp;
 
-import app.events.CountEvent;
-import app.events.IndexedItem;
+import ui.status.CountEvent;
+import ui.status.IndexedItem;
 import app.filelist.FileSizeItem;
 import storage.files.CleanableCategory;
 
@@ -25,7 +25,7 @@ public final class ToggleSelectionAction extends e0.r.b.h implements p<Integer, 
     }
 
     @Override
-    public Object e(Object positionArg, Object itemArg) {
+    public k e(Integer positionArg, FileSizeItem itemArg) {
         int intValue = ((Number) positionArg).intValue();
         FileSizeItem item = (FileSizeItem) itemArg;
         e0.r.b.g.e(item, "item");

@@ -17,21 +17,21 @@ import c0.b.b.d.i.a.mq;
 import app.divider.BaseFragment;
 import app.divider.DividerDecoration;
 import app.filelist.WhatsAppAdapter;
-import app.lambdas.CountObserver;
+import unnamed.WhatsAppObserver;
 import unnamed.DispatchLambda;
-import app.lambdas.FlagObserver;
-import app.lambdas.FragmentProducer;
-import app.lambdas.ListObserver;
+import unnamed.ToggleObserver;
+import unnamed.FragmentProvider;
+import unnamed.WhatsAppDataStateObserver;
 import unnamed.ViewModelStoreProducer;
 import app.navigation.AppNavigator;
-import app.navigation.NavigationHost;
+import app.navigation.NavigationTarget;
 import app.navigation.Navigator;
-import app.presenter.PresenterCallback;
-import app.presenter.WhatsAppPresenter;
+import app.presentation.status.CleanerNavigationCallback;
+import app.presentation.status.WhatsAppPresenter;
 import app.ui.ids.ResourceIds;
-import app.viewutils.ButtonScrollBehavior;
-import app.viewutils.StatusBarUtils;
-import app.viewutils.ToolbarUtils;
+import ui.view.RecyclerViewButtonVisibilityHelper;
+import ui.view.StatusBarColorHelper;
+import ui.view.BottomButtonHelper;
 
 import com.telrinix.R;
 import com.telrinix.presentation.common.view.SmallToolbarView;
@@ -44,10 +44,10 @@ import java.util.List;
  * Screen that lists cleanable categories with a delete button. The presenter and view model are
  * held behind e0.a and read through getValue().
  */
-public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> implements PresenterCallback {
+public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> implements CleanerNavigationCallback {
     public HashMap viewCache;
     public final WhatsAppAdapter appListAdapter = new WhatsAppAdapter();
-    public ButtonScrollBehavior selectionHelper;
+    public RecyclerViewButtonVisibilityHelper selectionHelper;
     public final e0.a presenter;
     public final e0.a viewModel;
 
@@ -85,7 +85,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
             adapter.items = e0.n.c.i(list);
             adapter.a_4.a();
         }
-        Navigator navigator = fragment.getNavigator();
+        Navigator navigator = fragment.getMainRouter();
         String string = fragment.v().getString(R.string.whatsapp_data_deleted);
 
         e0.r.b.g.d(string, "resources.getString(R.st\u2026ng.whatsapp_data_deleted)");
@@ -94,15 +94,15 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
 
     @Override
     @SuppressLint("StringFormatInvalid")
-    public void observeViewModel() {
+    public void setupViews() {
         // Binds every LiveData of the view model to this fragment, using the owner returned by
         // B().
         WhatsAppViewModel viewModel = getViewModel();
-        viewModel.appsLive.e(B(), new ListObserver<>(0, this));
-        viewModel.selectedAppsLive.e(B(), new ListObserver<>(1, this));
+        viewModel.appsLive.e(B(), new WhatsAppDataStateObserver<>(0, this));
+        viewModel.selectedAppsLive.e(B(), new WhatsAppDataStateObserver<>(1, this));
         viewModel.resultLive.e(B(), new AppsObserver<>(this));
-        viewModel.selectedCountLive.e(B(), new CountObserver<>(3, this));
-        viewModel.deleteEnabledLive.e(B(), new FlagObserver<>(1, this));
+        viewModel.selectedCountLive.e(B(), new WhatsAppObserver<>(3, this));
+        viewModel.deleteEnabledLive.e(B(), new ToggleObserver<>(1, this));
     }
 
     /**
@@ -137,8 +137,8 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
     }
 
     @Override
-    public void onPresenterCompleted() {
-        ((MainActivity) (NavigationHost) p0()).completionHandler.onCompleted();
+    public void hide() {
+        ((MainActivity) (NavigationTarget) p0()).navigator.navigateBack();
     }
 
     public WhatsAppFragment() {
@@ -146,7 +146,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         final class PresenterInitializer extends e0.r.b.h implements e0.r.a.a<WhatsAppPresenter> {
 
             @Override
-            public Object a() {
+            public WhatsAppPresenter a() {
                 return new WhatsAppPresenter((n) WhatsAppFragment.this.p0(), WhatsAppFragment.this);
             }
 
@@ -159,7 +159,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         final class FactoryInitializer extends e0.r.b.h implements e0.r.a.a<f0_2> {
 
             @Override
-            public Object a() {
+            public f0_2 a() {
                 Context context = WhatsAppFragment.this.q0();
                 e0.r.b.g.d(context, "requireContext()");
                 Navigator router = WhatsAppFragment.getRouter(WhatsAppFragment.this);
@@ -171,18 +171,18 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
             }
         }
         // WhatsAppViewModelFactory needs a context and router, which this initializer takes from
-        // q0() and getNavigator().
+        // q0() and getMainRouter().
         FactoryInitializer factoryInitializer = new FactoryInitializer();
-        FragmentProducer fragmentProducer = new FragmentProducer(8, this);
+        FragmentProvider fragmentProducer = new FragmentProvider(8, this);
         this.viewModel = a0.a.b.b.a.O(this, e0.r.b.j.a(WhatsAppViewModel.class), new ViewModelStoreProducer(8, fragmentProducer), factoryInitializer);
     }
 
     public static final Navigator getRouter(WhatsAppFragment fragment) {
-        return fragment.getNavigator();
+        return fragment.getMainRouter();
     }
 
     @Override
-    public void clearViewCache() {
+    public void clearBindings() {
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -245,7 +245,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
     public void i0(View view, Bundle bundle) {
         e0.r.b.g.e(view, "view");
         super.i0(view, bundle);
-        StatusBarUtils.setStatusBarColor(this, R.color.status_bar_color_whatsapp);
+        StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_whatsapp);
         ((SmallToolbarView) findCachedView(ResourceIds.whatsapp_small_toolbar)).setupToolbar((n) p0(), R.string.whatsapp_manager_title);
         // Row clicks toggle selection through the view model and report back via resultLive and
         // selectedCountLive.
@@ -258,7 +258,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         e0.r.b.g.d(recyclerView2, "whatsapp_rv");
         SmallToolbarView smallToolbarView = (SmallToolbarView) findCachedView(ResourceIds.whatsapp_small_toolbar);
         e0.r.b.g.d(smallToolbarView, "whatsapp_small_toolbar");
-        ToolbarUtils.linkToolbarToScroll(recyclerView2, smallToolbarView);
+        BottomButtonHelper.setScrollElevationDependency(recyclerView2, smallToolbarView);
         RecyclerView adapterRecyclerView = (RecyclerView) findCachedView(ResourceIds.whatsapp_rv);
         e0.r.b.g.d(adapterRecyclerView, "whatsapp_rv");
         adapterRecyclerView.setAdapter(this.appListAdapter);
@@ -269,11 +269,11 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         e0.r.b.g.d(helperRecyclerView, "whatsapp_rv");
         Button button = (Button) findCachedView(ResourceIds.whatsapp_bt_delete_selected);
         e0.r.b.g.d(button, "whatsapp_bt_delete_selected");
-        this.selectionHelper = new ButtonScrollBehavior(helperContext, helperRecyclerView, button, 0, 8);
+        this.selectionHelper = new RecyclerViewButtonVisibilityHelper(helperContext, helperRecyclerView, button, 0, 8);
     }
 
     @Override
-    public void onPresenterDismissed() {}
+    public void show() {}
 
     /**
      * Set by e0() when the lifecycle is below RESUMED.

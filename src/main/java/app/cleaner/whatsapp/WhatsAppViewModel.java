@@ -12,15 +12,15 @@ import com.telrinix.R;
 import e0.o.l;
 
 import f0.a.h0;
-import f0.a.n;
+import kotlinx.coroutines.CompletableJob;
 import f0.a.x;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.events.EventLiveData;
-import app.events.IndexedItem;
+import ui.status.EventLiveData;
+import ui.status.IndexedItem;
 import app.filelist.FileSizeItem;
 import unnamed.DispatchLambda;
 import app.navigation.AppNavigator;
@@ -41,14 +41,14 @@ public final class WhatsAppViewModel extends d0_2 implements x {
      * Set by loadApps, requestPermission and the fragment. No code in this class clears it.
      */
     public boolean isPending;
-    public final n scope;
+    public final CompletableJob scope;
 
-    public final EventLiveData<List<FileSizeItem>> appsLive = new EventLiveData<>();
+    public final EventLiveData appsLive = new EventLiveData<>();
     public final Context context;
     public final r<Boolean> deleteEnabledLive = new r<>();
     public final r<IndexedItem<FileSizeItem>> resultLive = new r<>();
     public final Navigator router;
-    public final EventLiveData<List<FileSizeItem>> selectedAppsLive = new EventLiveData<>();
+    public final EventLiveData selectedAppsLive = new EventLiveData<>();
     public final EventLiveData<Integer> selectedCountLive = new EventLiveData<>();
 
     /**
@@ -67,16 +67,16 @@ public final class WhatsAppViewModel extends d0_2 implements x {
     }
 
     /**
-     * Runs at most once while isPending is set. It also skips the launch when appsLive.i() is
-     * true.
+     * Runs at most once while isPending is set. It also skips the launch when
+     * appsLive.isLoadingOrSuccess() is true.
      */
     public final void loadApps() {
         if (this.isPending) {
             return;
         }
         this.isPending = true;
-        if (!this.appsLive.i()) {
-            e0.n.h.s(this, null, null, new AnalyzeAppsCoroutine(this, null), 3, null);
+        if (!this.appsLive.isLoadingOrSuccess()) {
+            AnalyzeAppsCoroutineKt.startAnalyzeApps(this);
         }
     }
 
@@ -97,7 +97,7 @@ public final class WhatsAppViewModel extends d0_2 implements x {
     }
 
     @Override
-    public l e() {
+    public kotlin.coroutines.CoroutineContext e() {
         return h0.a().plus(this.scope);
     }
 }

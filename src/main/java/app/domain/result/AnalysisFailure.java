@@ -3,7 +3,7 @@ package app.domain.result;
 /**
  * Failure case; toString prints it as "Result.Error: " followed by the exception.
  */
-public final class AnalysisFailure extends AnalysisResult
+public final class AnalysisFailure<T> extends AnalysisResult<T>
 {
   public final Throwable exception;
 

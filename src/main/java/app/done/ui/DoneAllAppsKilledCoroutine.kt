@@ -1,6 +1,7 @@
 package app.done.ui
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 suspend fun DoneAllAppsKilledCoroutine(state: DoneState) {
             // Holds the final screen for three seconds, then marks the ad as shown and loaded.
@@ -10,3 +11,6 @@ suspend fun DoneAllAppsKilledCoroutine(state: DoneState) {
             state.owner.fragmentState.adsLoaded = true
             state.owner.fragmentState.refreshState()
         }
+
+// Starts the final report on the done state's scope, for the Java caller.
+fun DoneState.launchAllAppsKilled() = scope.launch { DoneAllAppsKilledCoroutine(this@launchAllAppsKilled) }

@@ -4,6 +4,7 @@ import android.widget.TextView
 import app.ui.ids.ResourceIds
 import com.telrinix.R
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * count is the total and state.count the number handled so far, shown as, e.g., "3 / 10".
@@ -25,7 +26,7 @@ suspend fun DoneAppKilledCoroutine(state: DoneState, count: Int) {
                     // A fragmentState.count of -1 skips the temperature update.
                     if (state.owner.fragmentState.count != -1) {
                     // The shown temperature drops by one every count / speed killed apps and on the last one.
-                    val speed = (count / state.owner.fragmentState.speed).toInt()
+                    val speed = (count / state.owner.fragmentState.speed).toInt().coerceAtLeast(1)
 
                     // For example, with count 20 and speed 4, the step is 5, so the temperature
                     // drops at 5, 10, 15 and 20.
@@ -46,3 +47,6 @@ suspend fun DoneAppKilledCoroutine(state: DoneState, count: Int) {
                 delay(1000)
             }
         }
+
+// Starts the per-app report on the done state's scope, for the Java caller.
+fun DoneState.launchAppKilled(count: Int) = scope.launch { DoneAppKilledCoroutine(this@launchAppKilled, count) }

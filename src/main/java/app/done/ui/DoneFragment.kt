@@ -12,10 +12,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.apps.AppDataSource
-import app.config.AppConfig
+import app.data.AppConfig
 import app.fetch2.AdLoader
 import app.startup.NativeAdCache
-import app.statusbar.StatusBarColorHelper
 import app.ui.ids.ResourceIds
 import app.util.CoroutineUtils
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -27,6 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import ui.view.StatusBarColorHelper
 
 /**
  * The fragment is its own coroutine scope on Main. The job is cancelled in onDestroyView, which
@@ -43,11 +43,11 @@ class DoneFragment : Fragment(R.layout.fragment_done), CoroutineScope {
         private val adManager: AppDataSource by lazy(LazyThreadSafetyMode.NONE) {
         AppDataSource().apply { attachFragment(this@DoneFragment) }
     }
-        private val analyzer: AdLoader by lazy(LazyThreadSafetyMode.NONE) {
-        AdLoader(adManager, AppConfig.analysisConfig)
+        val analyzer: AdLoader by lazy(LazyThreadSafetyMode.NONE) {
+        AdLoader(adManager, AppConfig.INSTANCE)
     }
 
-    internal lateinit var fragmentState: DoneView
+    lateinit var fragmentState: DoneView
 
     override fun onDestroyView() {
         // The shared cache is created on demand, with the same check as in onViewCreated.
@@ -57,10 +57,10 @@ class DoneFragment : Fragment(R.layout.fragment_done), CoroutineScope {
         NativeAdCache.instance!!.let { cache ->
             // A cached native ad older than one hour is dropped before loading a new one.
             val isStale = cache.nativeAd != null &&
-                (cache.isInvalid || (System.currentTimeMillis() - cache.loadedAt) > 3600000L)
+                ((System.currentTimeMillis() - cache.lastLoadTime) > 3600000L)
             if (isStale) cache.nativeAd?.destroy()
             // load() runs on every teardown, after any stale ad is destroyed.
-            cache.load()
+            cache.loadAd()
         }
         // Cancelling here stops a running kill sequence before the view is gone.
         job.cancel()
@@ -111,10 +111,10 @@ class DoneFragment : Fragment(R.layout.fragment_done), CoroutineScope {
                     }
                     val cache = NativeAdCache.instance!!.also { it.adView = sdkView }
                     // Reuse the cached ad if it is younger than one hour, otherwise load a fresh one.
-                    val isStale = (System.currentTimeMillis() - cache.loadedAt) > 3600000L
+                    val isStale = (System.currentTimeMillis() - cache.lastLoadTime) > 3600000L
                     // With no cached ad, ?. skips destroy() and a fresh load starts.
-                    if (cache.nativeAd != null && !isStale) cache.populate()
-                    else { cache.nativeAd?.destroy(); cache.load() }
+                    if (cache.nativeAd != null && !isStale) cache.populateAdView()
+                    else { cache.nativeAd?.destroy(); cache.loadAd() }
                 }
             }
 
@@ -140,10 +140,10 @@ class DoneFragment : Fragment(R.layout.fragment_done), CoroutineScope {
             when {
                 isReadyForAd -> {
                     // DoneState gets this launch's scope, so its work is cancelled with the job.
-                    analyzer.listener = DoneState(this@DoneFragment, this)
+                    analyzer.killResult = DoneState(this@DoneFragment, this)
                     withContext(Dispatchers.IO) {
                         // KillAppsJob runs on IO but receives the outer Main launch scope.
-                        KillAppsJob(this@launch)
+                        KillAppsJob(this@DoneFragment, null).g(Unit)
                     }
                     when (statusBarColor) {
                         R.color.status_bar_color_junk_files       -> { }

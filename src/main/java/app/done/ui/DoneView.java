@@ -47,7 +47,7 @@ public final class DoneView {
         // it is still 0.
         refreshState();
         // The count only gets its initial value after the first refresh.
-        this.count = -1;
+        this.count = i == R.color.status_bar_color_cpu_cooler ? app.data.AppContext.INSTANCE.getCpuTemperature() : -1;
     }
 
     public final void showDone() {
@@ -75,7 +75,7 @@ public final class DoneView {
         if (!this.showImmediately) {
             showDone();
         } else if (this.adsLoaded && this.adShown) {
-            MainActivity mainActivity = mq.e_2;
+            MainActivity mainActivity = mq.e;
             Application application = null;
             // A null main activity ends in an exception instead of showing anything.
             if (mainActivity != null) {

@@ -9,7 +9,7 @@ import c0.b.b.d.i.a.mq;
 import app.info.AppInfo;
 import app.apps.AppDataSource;
 import app.fetch2.AdLoader;
-import com.telrinix.storage.config.AppConfig;
+import app.data.AppConfig;
 
 import e0.k;
 import e0.r.a.p;
@@ -26,9 +26,9 @@ import java.util.List;
 @e0.o.p.a.e(c = "com.telrinix.presentation.view.done.DoneFragment$onViewCreated$3$2", f = "DoneFragment.kt", l = {}, m = "invokeSuspend")
 public final class KillAppsJob extends e0.o.p.a.h implements p<x, e0.o.e<? super k>, Object> {
     public x coroutineScope;
-    public final DoneOwner state;
+    public final DoneFragment state;
 
-    public KillAppsJob(DoneOwner doneOwner, e0.o.e eVar) {
+    public KillAppsJob(DoneFragment doneOwner, e0.o.e eVar) {
         super(2, eVar);
         this.state = doneOwner;
     }
@@ -49,30 +49,30 @@ public final class KillAppsJob extends e0.o.p.a.h implements p<x, e0.o.e<? super
     @Override
     public final Object g(Object obj) {
         mq.c0(obj);
-        AdLoader analyzer = (AdLoader) state.fragment.analyzer.getValue();
-        AppConfig appConfig = (AppConfig) analyzer.appConfig;
+        AdLoader analyzer = state.getAnalyzer();
+        AppConfig appConfig = (AppConfig) analyzer.appRepository;
         // A missing config ends the job with a NullPointerException before any app is touched.
         if (appConfig == null) {
             throw null;
         }
-        List list = (List) AppConfig.store.get("KEY_APPS");
+        List list = (List) AppConfig.cache.get("KEY_APPS");
         if (list == null) {
             list = e0.n.e.a_4;
         }
         // The total is taken once before the loop and passed with every per-app report. For
         // example, 3 stored apps give three reports, each carrying 3.
         int size = list.size();
-        AppConfig appConfig2 = (AppConfig) analyzer.appConfig;
+        AppConfig appConfig2 = (AppConfig) analyzer.appRepository;
         if (appConfig2 == null) {
             throw null;
         }
-        List<AppInfo> list2 = (List) AppConfig.store.get("KEY_APPS");
+        List<AppInfo> list2 = (List) AppConfig.cache.get("KEY_APPS");
         if (list2 == null) {
             list2 = e0.n.e.a_4;
         }
         // With no stored apps the loop does nothing, but the final report still starts.
         for (AppInfo appInfo : list2) {
-            AppDataSource appDataSource = (AppDataSource) analyzer.appDataSource;
+            AppDataSource appDataSource = (AppDataSource) analyzer.appKiller;
             if (appDataSource == null) {
                 throw null;
             }
@@ -90,16 +90,16 @@ public final class KillAppsJob extends e0.o.p.a.h implements p<x, e0.o.e<? super
             sb.append(appInfo.packageName);
             Log.wtf("a", sb.toString());
             // Reports are skipped without notice while doneState is null.
-            DoneState doneState = analyzer.doneState;
+            DoneState doneState = analyzer.killResult;
             if (doneState != null) {
                 g.e(appInfo, "app");
-                e0.n.h.s(doneState.scope, null, null, new DoneAppKilledCoroutine(doneState, size, null), 3, null);
+                DoneAppKilledCoroutineKt.launchAppKilled(doneState, size);
             }
         }
         // This starts only after the loop has issued every kill.
-        DoneState doneState2 = analyzer.doneState;
+        DoneState doneState2 = analyzer.killResult;
         if (doneState2 != null) {
-            e0.n.h.s(doneState2.scope, null, null, new DoneAllAppsKilledCoroutine(doneState2, null), 3, null);
+            DoneAllAppsKilledCoroutineKt.launchAllAppsKilled(doneState2);
         }
         return k.a;
     }

@@ -10,7 +10,7 @@ public final class ItemCheckListener extends h implements p<Integer, JunkFileIte
     public final JunkFileItemsFragment fragment;
 
     @Override
-    public k e(Object position, Object checkedItem) {
+    public k e(Integer position, JunkFileItem checkedItem) {
         int i = ((Number) position).intValue();
         JunkFileItem item = (JunkFileItem) checkedItem;
         g.e(item, "item");

@@ -12,15 +12,15 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.JunkFileCleaner;
+import app.data.FileSizeUnit;
 import app.data.JunkFilesRepository;
 import app.divider.DividerDecoration;
 import app.junk.items2.JunkFileItem;
 import app.junk.items2.JunkFileItemAdapter;
 import storage.files.AppFileWrapper;
 import app.ui.ids.ResourceIds;
-import app.util.BottomButtonHelper;
-import app.util.StatusBarColorHelper;
+import ui.view.BottomButtonHelper;
+import ui.view.StatusBarColorHelper;
 
 import b0.b.k.a;
 import b0.b.k.n;
@@ -142,7 +142,7 @@ public final class JunkFileItemsFragment extends Fragment {
         Context context = q0();
         g.d(context, "requireContext()");
         ((RecyclerView) findCachedView(ResourceIds.junk_file_item_rv)).f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
-        BottomButtonHelper.setup((RecyclerView) findCachedView(ResourceIds.junk_file_item_rv), (Toolbar) findCachedView(ResourceIds.junk_file_item_toolbar));
+        BottomButtonHelper.setScrollElevationDependency((RecyclerView) findCachedView(ResourceIds.junk_file_item_rv), (Toolbar) findCachedView(ResourceIds.junk_file_item_toolbar));
         ((RecyclerView) findCachedView(ResourceIds.junk_file_item_rv)).setAdapter(this.adapter);
         int titleRes = this.titleRes;
         Iterable files;
@@ -151,10 +151,10 @@ public final class JunkFileItemsFragment extends Fragment {
             if (titleRes != R.string.junk_files_old_apk) {
                 files = e0.n.e.a_4;
             } else {
-                files = ((JunkFileCleaner) this.source).oldApkFiles();
+                files = ((FileSizeUnit) this.source).getAdsFiles();
             }
         } else {
-            files = ((JunkFileCleaner) this.source).applicationCacheFiles();
+            files = ((FileSizeUnit) this.source).getApplicationCache();
         }
         ArrayList<JunkFileItem> result = new ArrayList<>(mq.j(files, 10));
         int index = 0;
@@ -173,7 +173,7 @@ public final class JunkFileItemsFragment extends Fragment {
 
     public JunkFileItemsFragment() {
         this.Y = R.layout.fragment_junk_file_items;
-        this.source = JunkFileCleaner.INSTANCE;
+        this.source = FileSizeUnit.INSTANCE;
         // A fixed English locale keeps month abbreviations independent of the device language.
         this.dateFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH);
         this.adapter = new JunkFileItemAdapter();

@@ -3,11 +3,11 @@ package app.junk.items2
 import android.graphics.drawable.Drawable
 
 class JunkFileItem(
-    val appIcon: Drawable,
-    val appName: String,
+    @JvmField val appIcon: Drawable,
+    @JvmField val appName: String,
     val appDate: String,
-    val appSize: String,
-    var selected: Boolean
+    @JvmField val appSize: String,
+    @JvmField var selected: Boolean
 ) {
     // selected is not part of equality
     override fun equals(other: Any?): Boolean {

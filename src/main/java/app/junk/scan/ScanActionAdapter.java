@@ -58,15 +58,15 @@ public final class ScanActionAdapter extends RecyclerView.e {
         if (ordinal != 0) {
             if (ordinal == 1) {
                 StatusView statusView = (StatusView) holder.containerView.findViewById(ResourceIds.junk_scan_status_view);
-                statusView.progressView.setVisibility(View.GONE);
-                statusView.pendingView.setVisibility(View.GONE);
-                statusView.doneView.setVisibility(View.VISIBLE);
+                statusView.progressBar.setVisibility(View.GONE);
+                statusView.circularProgressBar.setVisibility(View.GONE);
+                statusView.checkBox.setVisibility(View.VISIBLE);
             }
         } else {
             StatusView statusView = (StatusView) holder.containerView.findViewById(ResourceIds.junk_scan_status_view);
-            statusView.progressView.setVisibility(View.VISIBLE);
-            statusView.pendingView.setVisibility(View.GONE);
-            statusView.doneView.setVisibility(View.GONE);
+            statusView.progressBar.setVisibility(View.VISIBLE);
+            statusView.circularProgressBar.setVisibility(View.GONE);
+            statusView.checkBox.setVisibility(View.GONE);
         }
         ((TextView) holder.containerView.findViewById(ResourceIds.junk_scan_tv_action)).setText(item.textRes);
         ((TextView) holder.containerView.findViewById(ResourceIds.junk_scan_tv_result)).setText(item.result);

@@ -1,6 +1,6 @@
 package app.large.files;
 
-import app.core.presentation.divider.data.IndexedItem;
+import ui.status.IndexedItem;
 import app.largefiles.LargeFileItem;
 import app.largefiles.LargeFilesAdapter;
 
@@ -23,7 +23,7 @@ public final class AdapterItemObserver<T> implements s {
     final void updateItem(IndexedItem<LargeFileItem> indexedItem) {
         LargeFilesAdapter largeFilesAdapter = this.fragment.adapter;
         int position = indexedItem.index;
-        LargeFileItem largeFileItem = indexedItem.item;
+        LargeFileItem largeFileItem = indexedItem.value;
         e0.r.b.g.e(largeFileItem, "app");
         largeFilesAdapter.items.set(position, largeFileItem);
         largeFilesAdapter.a_4.b(position, 1);

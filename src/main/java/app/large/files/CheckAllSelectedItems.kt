@@ -1,11 +1,20 @@
 package app.large.files
 
-import app.divider.events.CountEvent
-import app.divider.events.IndexedItem
+import ui.status.CountEvent
+import ui.status.IndexedItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
-suspend fun LargeFilesViewModel.checkAllSelectedItems() {
+/**
+ * The check-all task that CheckAllClickListener launches; countSelectedFiles() runs the body of
+ * SelectedSizeCounter.
+ */
+class CheckAllSelectedItems(@JvmField val viewModel: LargeFilesViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    fun countSelectedFiles() = SelectedSizeCounter(this, null).g(e0.k.a) as Int
+
+    override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
     // Sets every flag and posts one change per index, so each row redraws with its own position.
     for ((i, pair) in selectedItems.withIndex()) {
         pair.first.selected=true
@@ -14,4 +23,5 @@ suspend fun LargeFilesViewModel.checkAllSelectedItems() {
     // Counts only after every flag is set, off the main thread.
     val totalSelectedFiles = withContext(Dispatchers.Default) { countSelectedFiles() }
     selectedCount.value = CountEvent(totalSelectedFiles)
+}
 }

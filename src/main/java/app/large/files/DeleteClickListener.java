@@ -12,9 +12,9 @@ public final class DeleteClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         LargeFilesViewModel viewModel = this.fragment.getViewModel();
-        // Returns early and starts no OnDeleteSelected task whenever checkedItems.h() is true.
+        // Returns early and starts no OnDeleteSelected task while checkedItems is loading.
         // Otherwise each click starts one.
-        if (Boolean.valueOf(viewModel.checkedItems.h()).booleanValue()) {
+        if (Boolean.valueOf(viewModel.checkedItems.isLoading()).booleanValue()) {
             return;
         }
         e0.n.h.s(viewModel, null, null, new OnDeleteSelected(viewModel, null), 3, null);

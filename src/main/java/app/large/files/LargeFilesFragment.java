@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.ids.ResourceIds;
 import app.divider.BaseFragment;
 import app.divider.DividerDecoration;
-import app.core.presentation.divider.helper.BottomButtonHelper;
-import app.core.presentation.divider.helper.RecyclerViewButtonVisibilityHelper;
-import app.core.presentation.divider.helper.StatusBarColorHelper;
+import ui.view.BottomButtonHelper;
+import ui.view.RecyclerViewButtonVisibilityHelper;
+import ui.view.StatusBarColorHelper;
 import app.largefiles.LargeFilesAdapter;
 import app.navigation.AppNavigator;
 import app.navigation.Navigator;
-import app.core.presentation.view.whatsapp.CleanerNavigationCallback;
-import app.core.presentation.view.whatsapp.WhatsAppPresenter;
+import app.presentation.status.CleanerNavigationCallback;
+import app.presentation.status.WhatsAppPresenter;
 
 import b0.m.f0_2;
 
@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.DispatchLambda;
-import unnamed.FragmentProducer;
+import unnamed.FragmentProvider;
 import unnamed.LargeFilesObserver;
 import unnamed.ToggleObserver;
 import unnamed.ViewModelStoreProducer;
@@ -49,7 +49,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
     public final e0.a permissionHelperLazy;
     public RecyclerViewButtonVisibilityHelper selectionTracker;
     /**
-     * View lookups keyed by id. findCachedView fills it, and T() and clearFindViewByIdCache()
+     * View lookups keyed by id. findCachedView fills it, and T() and clearBindings()
      * empty it but keep the map.
      */
     public HashMap viewCache;
@@ -91,7 +91,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         // The factory producer calls requireContext() only when invoked, so the view model must
         // first be requested once a context exists.
         ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer();
-        FragmentProducer ownerProducer = new FragmentProducer(5, this);
+        FragmentProvider ownerProducer = new FragmentProvider(5, this);
         this.viewModelLazy = a0.a.b.b.a.O(this, e0.r.b.j.a(LargeFilesViewModel.class), new ViewModelStoreProducer(5, ownerProducer), factoryProducer);
         this.permissionHelperLazy = mq.H(e0.b.NONE, new PermissionHelperInitializer());
     }
@@ -101,7 +101,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
      * the user is sent to app settings. If not, the permission is requested with code 1, the only
      * code d0 handles.
      */
-    public static final void access$checkStoragePermission(LargeFilesFragment largeFilesFragment) {
+    public static final void checkStoragePermission(LargeFilesFragment largeFilesFragment) {
         if (b0.g.e.f.a(largeFilesFragment.q0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             if (largeFilesFragment.z0("android.permission.WRITE_EXTERNAL_STORAGE")) {
                 ((AppNavigator) largeFilesFragment.getViewModel().router).openAppSettings();
@@ -115,10 +115,10 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
     }
 
     public static final Navigator access$getNavigator(LargeFilesFragment largeFilesFragment) {
-        return largeFilesFragment.getRouter();
+        return largeFilesFragment.getMainRouter();
     }
 
-    public static final WhatsAppPresenter access$permissionHelperOf(LargeFilesFragment largeFilesFragment) {
+    public static final WhatsAppPresenter permissionHelperOf(LargeFilesFragment largeFilesFragment) {
         return (WhatsAppPresenter) largeFilesFragment.permissionHelperLazy.getValue();
     }
 
@@ -126,18 +126,18 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
      * Hides the presenter first and replaces the adapter contents only for a non-null list. It
      * always opens the result screen, passing both flags through in their given positions.
      */
-    public static final void access$showDeletionResult(LargeFilesFragment largeFilesFragment, List list, boolean firstResultFlag, boolean lastResultFlag) {
-        ((WhatsAppPresenter) largeFilesFragment.permissionHelperLazy.getValue()).hide();
+    public static final void showDeletionResult(LargeFilesFragment largeFilesFragment, List list, boolean firstResultFlag, boolean lastResultFlag) {
+        ((WhatsAppPresenter) largeFilesFragment.permissionHelperLazy.getValue()).dismiss();
         if (list != null) {
             LargeFilesAdapter largeFilesAdapter = largeFilesFragment.adapter;
             e0.r.b.g.e(list, "apps");
             largeFilesAdapter.items = e0.n.c.i(list);
             largeFilesAdapter.a_4.a();
         }
-        Navigator navigator = largeFilesFragment.getRouter();
+        Navigator navigator = largeFilesFragment.getMainRouter();
         String string = largeFilesFragment.v().getString(R.string.large_files_deleted);
         e0.r.b.g.d(string, "resources.getString(R.string.large_files_deleted)");
-        ((AppNavigator) navigator).showResultScreen(R.color.status_bar_color_large_files, R.drawable.background_large_files, R.color.large_files_gradient_start_color, string, firstResultFlag, true, true, lastResultFlag);
+        ((AppNavigator) navigator).openResultScreen(R.color.status_bar_color_large_files, R.drawable.background_large_files, R.color.large_files_gradient_start_color, string, firstResultFlag, true, true, lastResultFlag);
     }
 
     /**
@@ -145,7 +145,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
      * observers told apart by their int argument.
      */
     @Override
-    public final void observeViewModel() {
+    public final void setupViews() {
         LargeFilesViewModel viewModel = getViewModel();
         viewModel.itemList.e(B(), new LargeFilesObserver(0, this));
         viewModel.checkedItems.e(B(), new LargeFilesObserver(1, this));
@@ -185,13 +185,13 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         }
     }
 
-    @Override // app.core.presentation.view.whatsapp.CleanerNavigationCallback
-    public final void navigateBack() {
+    @Override // app.presentation.status.CleanerNavigationCallback
+    public final void hide() {
         ((MainActivity) p0()).e_2.a();
     }
 
-    @Override // app.core.presentation.view.whatsapp.CleanerNavigationCallback
-    public final void onProceed() {
+    @Override // app.presentation.status.CleanerNavigationCallback
+    public final void show() {
     }
 
     /**
@@ -251,7 +251,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         e0.r.b.g.e(view, "view");
         super.i0(view, bundle);
         StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_large_files);
-        ((SmallToolbarView) findCachedView(ResourceIds.large_files_small_toolbar)).setupToolbar((b0.b.k.n) p0(), R.string.whatsapp_manager_title);
+        ((SmallToolbarView) findCachedView(ResourceIds.large_files_small_toolbar)).setupToolbar((b0.b.k.n) p0(), R.string.home_large_files);
         ((Button) findCachedView(ResourceIds.large_files_bt_check_all)).setOnClickListener(new CheckAllClickListener(this));
         // The click callback is set on the adapter before the adapter is attached to the
         // RecyclerView.
@@ -264,7 +264,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         e0.r.b.g.d(recyclerView2, "large_files_rv");
         SmallToolbarView smallToolbarView = (SmallToolbarView) findCachedView(ResourceIds.large_files_small_toolbar);
         e0.r.b.g.d(smallToolbarView, "large_files_small_toolbar");
-        BottomButtonHelper.bindToolbarToScroll(recyclerView2, smallToolbarView);
+        BottomButtonHelper.setScrollElevationDependency(recyclerView2, smallToolbarView);
         RecyclerView recyclerView3 = (RecyclerView) findCachedView(ResourceIds.large_files_rv);
         e0.r.b.g.d(recyclerView3, "large_files_rv");
         recyclerView3.setAdapter(this.adapter);
@@ -279,7 +279,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearBindings() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();

@@ -2,8 +2,8 @@ package app.large.files;
 
 import android.content.Context;
 
-import app.core.presentation.divider.data.EventLiveData;
-import app.core.presentation.divider.data.IndexedItem;
+import ui.status.EventLiveData;
+import ui.status.IndexedItem;
 import app.largefiles.LargeFileItem;
 import app.navigation.AppNavigator;
 import app.navigation.Navigator;
@@ -41,7 +41,7 @@ public final class LargeFilesViewModel extends d0_2 implements x {
      */
     public boolean dialogShown;
     public final FileSorter fileSorter = new FileSorter();
-    public final f0.a.n job = e0.n.h.a(null, 1, null);
+    public final kotlinx.coroutines.CompletableJob job = e0.n.h.a(null, 1, null);
     /**
      * Fixed to Locale.ENGLISH so month abbreviations do not follow the device language.
      */
@@ -68,7 +68,7 @@ public final class LargeFilesViewModel extends d0_2 implements x {
      * Keeps order and length: the n-th pair yields the n-th item, and an empty list gives an empty
      * result.
      */
-    public static final List access$mapToItems(LargeFilesViewModel largeFilesViewModel, List list) {
+    public final List<LargeFileItem> unwrapItems(List<e0.d<LargeFileItem, FileWrapper>> list) {
         ArrayList arrayList = new ArrayList(mq.j(list, 10));
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
@@ -78,7 +78,7 @@ public final class LargeFilesViewModel extends d0_2 implements x {
     }
 
     @Override // f0.a.x
-    public final e0.o.l e() {
+    public final kotlin.coroutines.CoroutineContext e() {
         return h0.a().plus(this.job);
     }
 
@@ -97,7 +97,7 @@ public final class LargeFilesViewModel extends d0_2 implements x {
         this.dialogShown = true;
         // The flag is already set, so even when itemList.i() makes this return early, the single
         // attempt is used up.
-        if (this.itemList.i()) {
+        if (this.itemList.isLoadingOrSuccess()) {
             return;
         }
         e0.n.h.s(this, null, null, new StartAnalyzeLargeFiles(this, null), 3, null);

@@ -1,12 +1,25 @@
 package app.large.files
 
-import app.divider.events.ClearEvent
-import app.divider.events.CountEvent
+import ui.status.ClearEvent.INSTANCE as ClearEvent
+import ui.status.CountEvent
+import ui.status.DataResult
+import app.largefiles.LargeFileItem
+import e0.d
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import storage.files.FileWrapper
 
-suspend fun LargeFilesViewModel.onDeleteSelected() {
-    checkedItems.value=ClearEvent
+/**
+ * The delete task that DeleteClickListener launches; removeFile() runs the body of RemoveFileTask
+ * on the given pair.
+ */
+class OnDeleteSelected(@JvmField val viewModel: LargeFilesViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    fun removeFile(item: d<LargeFileItem, FileWrapper>) = RemoveFileTask(this, e0.r.b.i<Any>().also { it.a = item }, null).g(e0.k.a) as Int
+
+    override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
+    checkedItems.value=ClearEvent as DataResult<Nothing>
     val itemList = selectedItems
 
     // Removes through the iterator so the list can shrink during traversal without a
@@ -29,4 +42,5 @@ suspend fun LargeFilesViewModel.onDeleteSelected() {
     selectedCount.value = CountEvent(0)
     checkedItems.value = CountEvent(unwrapItems(itemList))
 
+}
 }

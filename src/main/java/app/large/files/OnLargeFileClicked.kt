@@ -1,12 +1,21 @@
 package app.large.files
 
-import app.divider.events.CountEvent
-import app.divider.events.IndexedItem
+import ui.status.CountEvent
+import ui.status.IndexedItem
 import app.largefiles.LargeFileItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
-suspend fun LargeFilesViewModel.onLargeFileClicked(item: LargeFileItem, position: Int) {
+/**
+ * The row toggle that ItemSelectListener launches; updateSelectedCount() runs the body of
+ * LargeFileSizeCounter.
+ */
+class OnLargeFileClicked(@JvmField val viewModel: LargeFilesViewModel, val item: LargeFileItem, val position: Int, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    fun updateSelectedCount() = LargeFileSizeCounter(this, null).g(e0.k.a) as Int
+
+    override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
     val newItemSelected = !item.selected
     // Writes the flag through selectedItems[position], not through item, so position must index
     // the clicked entry.
@@ -20,4 +29,5 @@ suspend fun LargeFilesViewModel.onLargeFileClicked(item: LargeFileItem, position
     itemChange.value = IndexedItem(position, issue.first)
     selectedCount.value = CountEvent(totalSelectedFiles)
 
+}
 }

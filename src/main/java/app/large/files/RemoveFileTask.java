@@ -50,8 +50,8 @@ public final class RemoveFileTask extends e0.o.p.a.h implements p<x, e0.o.e<? su
         // Status: 0 deleted, 1 I/O failure, 3 any other failure.
         int status = 3;
         String message = "remove Exception ";
-        // Success and the IOException branch leave the block with break and skip the shared log
-        // line. Only SecurityException and other exceptions reach it.
+        // Success, a refused delete and the IOException branch leave the block with break and skip
+        // the shared log line. Only SecurityException and other exceptions reach it.
         removal:
         {
             Exception error;
@@ -60,7 +60,7 @@ public final class RemoveFileTask extends e0.o.p.a.h implements p<x, e0.o.e<? su
                 if (false) {
                     throw (IOException) null;
                 }
-                fileWrapper.file.delete();
+                if (!fileWrapper.file.delete()) break removal;
                 status = 0;
                 break removal;
             } catch (IOException e) {

@@ -1,17 +1,31 @@
 package app.large.files
 
 import android.text.format.Formatter
-import app.divider.events.ClearEvent
-import app.divider.events.CountEvent
+import ui.status.ClearEvent.INSTANCE as ClearEvent
+import ui.status.CountEvent
+import ui.status.DataResult
 import app.largefiles.LargeFileItem
 import com.telrinix.R
+import e0.d
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Date
+import kotlin.coroutines.Continuation
+import storage.files.FileType
+import storage.files.FileWrapper
 
-suspend fun LargeFilesViewModel.startAnalyzeLargeFiles() {
+/**
+ * The analysis that LargeFilesViewModel.startAnalysis() launches; findLargeFiles() runs the body of
+ * AnalyzeFilesTask.
+ */
+class StartAnalyzeLargeFiles(@JvmField val viewModel: LargeFilesViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    fun findLargeFiles() = AnalyzeFilesTask(this, null).g(e0.k.a) as List<FileWrapper>
+
+    override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
     // The clear event goes out before scanning, so stale rows vanish while the IO scan runs.
-    itemList.value = ClearEvent
+    itemList.value = ClearEvent as DataResult<Nothing>
     val largeFiles = withContext(Dispatchers.IO) {
         findLargeFiles()
     }
@@ -21,14 +35,14 @@ suspend fun LargeFilesViewModel.startAnalyzeLargeFiles() {
         // Any type without its own icon, including any added later, falls back to the document
         // icon.
         val iconId = when (file.type) {
-            LargeFileType.IMAGES -> R.drawable.ic_whatsapp_images
-            LargeFileType.VIDEOS -> R.drawable.ic_whatsapp_videos
-            LargeFileType.AUDIO -> R.drawable.ic_whatsapp_audio
-            LargeFileType.VOICE_NOTES -> R.drawable.ic_whatsapp_voice_notes
+            FileType.IMAGE -> R.drawable.ic_whatsapp_images
+            FileType.VIDEO -> R.drawable.ic_whatsapp_videos
+            FileType.AUDIO -> R.drawable.ic_whatsapp_audio
+            FileType.VOICE -> R.drawable.ic_whatsapp_voice_notes
             else -> R.drawable.ic_document
         }
-        val largeFile = LargeFileItem(iconId, file.file.name, dateFormatter.format(date), size)
-        selectedItems.add(largeFile to file)
+        val largeFile = LargeFileItem(iconId, file.file.name, dateFormat.format(date), size)
+        selectedItems.add(d(largeFile, file))
     }
     // Posts the whole list once, after every entry is built, rather than one event per file.
     itemList.value = CountEvent(unwrapItems(selectedItems))
@@ -36,4 +50,5 @@ suspend fun LargeFilesViewModel.startAnalyzeLargeFiles() {
     dialogShown=false
 
 
+}
 }

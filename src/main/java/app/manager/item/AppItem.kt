@@ -4,15 +4,15 @@ import android.graphics.drawable.Drawable
 
 /** Item shown in the app manager list; equality ignores the package name and the selection */
 class AppItem(
-    val appIcon: Drawable,
-    val appName: String,
-    val appDate: String,
-    val appSize: String,
+    @JvmField val appIcon: Drawable,
+    @JvmField val appName: String,
+    @JvmField val appDate: String,
+    @JvmField val appSize: String,
     packageName: String,
     /**
      * Whether the item is checked in the list
      */
-    var selected: Boolean = false
+    @JvmField var selected: Boolean = false
 ) {
     /**
      * The package name and selection are left out, so toggling selected keeps items equal.

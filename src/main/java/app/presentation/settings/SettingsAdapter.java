@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ids.ResourceIds;
-import app.util.FragmentTransactions;
+import android.view.LayoutInflater;
 
 import com.telrinix.R;
 
@@ -44,7 +44,7 @@ public final class SettingsAdapter extends RecyclerView.e {
 
     @Override
     public RecyclerView.y c(ViewGroup viewGroup, int i) {
-        View rootView = FragmentTransactions.inflate(viewGroup, "parent", R.layout.view_holder_settings_item, viewGroup, false);
+        View rootView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_holder_settings_item, viewGroup, false);
         g.d(rootView, "v");
         return new SettingsViewHolder(rootView);
     }

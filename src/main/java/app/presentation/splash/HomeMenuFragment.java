@@ -17,14 +17,13 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.telrinix.R;
 
 import e0.n.h;
-import e0.o.l;
+import kotlin.coroutines.CoroutineContext;
 import e0.r.b.g;
 import e0.r.b.j;
 
 import f0.a.h0;
-import f0.a.j1;
-import f0.a.m1;
-import f0.a.n;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import f0.a.x;
 
 import java.util.HashMap;
@@ -40,7 +39,7 @@ import unnamed.ViewModelStoreProducer;
 public final class HomeMenuFragment extends BaseFragment<SplashViewModel> implements x {
     public boolean adTriggered;
     public HashMap _$_findViewCache;
-    public final n job = h.a(null, 1, null);
+    public final CompletableJob job = h.a(null, 1, null);
     public final e0.a viewModel;
     /**
      * Only the delayed ad runnable is posted here, and a0 removes it.
@@ -91,11 +90,11 @@ public final class HomeMenuFragment extends BaseFragment<SplashViewModel> implem
     }
 
     @Override
-    public l e() {
-        n currentJob = this.job;
-        m1 dispatcher = h0.a();
+    public CoroutineContext e() {
+        CompletableJob currentJob = this.job;
+        MainCoroutineDispatcher dispatcher = h0.a();
         if (currentJob != null) {
-            return e0.o.h.d((j1) currentJob, dispatcher);
+            return dispatcher.plus(currentJob);
         }
         throw null;
     }

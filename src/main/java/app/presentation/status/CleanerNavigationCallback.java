@@ -5,7 +5,9 @@ package app.presentation.status;
  */
 public interface CleanerNavigationCallback {
 
+    // Run by the dialog's close icon, before the dialog is dismissed.
     void hide();
 
+    // Run by the dialog's back-to-dashboard button, before the dialog is dismissed.
     void show();
 }

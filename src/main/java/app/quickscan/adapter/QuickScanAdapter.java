@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ids.ResourceIds;
-import app.util.FragmentTransactions;
 
 import com.telrinix.R;
 
@@ -48,7 +47,7 @@ public final class QuickScanAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated without attaching to the parent, because RecyclerView attaches the row itself.
-        View v = FragmentTransactions.inflate(viewGroup, "parent", R.layout.view_holder_quick_scan_action, viewGroup, false);
+        View v = c0.a.a.a.a.u(viewGroup, "parent", R.layout.view_holder_quick_scan_action, viewGroup, false);
         g.d(v, "v");
         return new AppViewHolder(v);
     }

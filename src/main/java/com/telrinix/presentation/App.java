@@ -13,8 +13,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.cleaner.data.local.AppContext;
-import app.cleaner.data.local.AppPreferences;
+import app.data.AppConfig;
+import app.data.AppContext;
 import app.startup.AdsConfig;
 import app.startup.ForegroundServiceStarter;
 import app.startup.InstallReferrerListener;
@@ -81,11 +81,11 @@ public final class App extends Application implements Application.ActivityLifecy
 
     @Override // android.app.Application
     public void attachBaseContext(Context context) {
-        AppPreferences appPreferences = AppPreferences.INSTANCE;
-        // Opened here, before onCreate runs, so AppPreferences is ready for the earliest code.
+        AppConfig appPreferences = AppConfig.INSTANCE;
+        // Opened here, before onCreate runs, so AppConfig is ready for the earliest code.
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences sharedPreferences = context.getSharedPreferences("up_cleaner_preferences", 0);
-        AppPreferences.sharedPreferences = sharedPreferences;
+        AppConfig.preferences = sharedPreferences;
         super.attachBaseContext(mq.W(context));
     }
 
@@ -139,8 +139,8 @@ public final class App extends Application implements Application.ActivityLifecy
         }
         // Only the main process sets up ads, notifications and analytics.
         if (packageName.equals(processName)) {
-            AppContext.context = this;
-            MobileAds.initialize(this, AdsConfig.AD_UNIT_IDS);
+            AppContext.appContext = this;
+            MobileAds.initialize(this, AdsConfig.INSTANCE);
             // Callbacks are registered only in the main process. onActivityStarted reads both ad
             // managers without null checks, so they must exist before any activity starts.
             registerActivityLifecycleCallbacks(this);
@@ -159,7 +159,7 @@ public final class App extends Application implements Application.ActivityLifecy
                     notificationManager.createNotificationChannels(e0.n.c.b(new NotificationChannel[]{notificationChannel}));
                 }
             }
-            e0.n.h.s(t0.a, h0.a(), null, new ForegroundServiceStarter(this, null), 2, null);
+            e0.n.h.s(t0.a, h0.a(), null, (scope, continuation) -> new ForegroundServiceStarter(this).invoke((kotlin.coroutines.Continuation) continuation), 2, null);
             InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(this).build();
             // The connection is set up asynchronously, and its result goes to
             // InstallReferrerListener.
@@ -181,9 +181,9 @@ public final class App extends Application implements Application.ActivityLifecy
         // While an ad is on screen, the activity that starts is the ad's own. Skipping it keeps
         // currentActivity pointing at an app activity.
         InterstitialManager interstitialManager2 = this.interstitialManager;
-        if (!interstitialManager2.isShowingAd) {
+        if (!interstitialManager2.isShowing) {
             OpenAdManager openAdManager2 = this.openAdManager;
-            if (!openAdManager2.isShowingAd) {
+            if (!openAdManager2.isShowing) {
                 this.currentActivity = activity;
             }
         }
@@ -196,7 +196,7 @@ public final class App extends Application implements Application.ActivityLifecy
         Activity currentActivity2 = this.currentActivity;
         if (currentActivity2 != null) {
             InterstitialManager interstitialManager2 = this.interstitialManager;
-            if (interstitialManager2.isShowingAd) {
+            if (interstitialManager2.isShowing) {
                 // The listener is not called on this path either.
                 Log.d("AppOpenAdManager", "The app open ad is already showing.");
             } else if (!interstitialManager2.isAdAvailable()) {
@@ -207,12 +207,12 @@ public final class App extends Application implements Application.ActivityLifecy
                 interstitialManager2.loadAd(currentActivity2);
             } else {
                 Log.d("AppOpenAdManager", "Will show ad.");
-                InterstitialAd interstitialAd = interstitialManager2.appOpenAd;
+                InterstitialAd interstitialAd = interstitialManager2.ad;
                 interstitialAd.setFullScreenContentCallback(new InterstitialCallback(interstitialManager2, onShowAdCompleteListener, currentActivity2));
                 // Set before show() so a second call only logs and onActivityStarted ignores the
                 // ad's activity.
-                interstitialManager2.isShowingAd = true;
-                InterstitialAd interstitialAd2 = interstitialManager2.appOpenAd;
+                interstitialManager2.isShowing = true;
+                InterstitialAd interstitialAd2 = interstitialManager2.ad;
                 interstitialAd2.show(currentActivity2);
             }
         }

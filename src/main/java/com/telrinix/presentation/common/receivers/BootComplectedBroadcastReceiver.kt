@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import app.divider.boot.BootCompletedCheck
+import app.data.AppConfig
 import com.telrinix.presentation.view.service.AppForegroundService
 import com.telrinix.presentation.view.service.AppForegroundService.Companion.ACTION_START_FOREGROUND_SERVICE
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ class BootComplectedBroadcastReceiver : BroadcastReceiver() {
       // and only when that check returns true.
       GlobalScope.launch(Dispatchers.Main) {
         val bootCompletedCheck = withContext(Dispatchers.IO) {
-          BootCompletedCheck()
+          AppConfig.INSTANCE.isServiceEnabled()
         }
 
         if (intent.action == Intent.ACTION_BOOT_COMPLETED && bootCompletedCheck) {

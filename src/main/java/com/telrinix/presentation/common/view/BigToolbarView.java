@@ -125,7 +125,7 @@ public final class BigToolbarView extends FrameLayout {
         addView(View.inflate(getContext(), i, null), new FrameLayout.LayoutParams(-2, -2, 17));
     }
 
-    public final void setupSettings(e0.r.a.a<k> aVar) {
+    public final void setupSettings(kotlin.jvm.functions.Function0<?> aVar) {
         this.settingsButton.setImageDrawable(b0.b.l.a.b.b(this.settingsButton.getContext(), R.drawable.ic_settings));
         ImageView imageView = this.settingsButton;
         Context context = imageView.getContext();

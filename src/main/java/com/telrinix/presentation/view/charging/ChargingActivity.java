@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
+import app.charging.dialog.ChargingDialog;
 import app.navigation.AppNavigator;
 import app.navigation.Navigator;
 
@@ -20,14 +21,14 @@ public final class ChargingActivity extends AppCompatActivity {
         if (chargingBattery == null) {
             finish();
         } else {
-            ChargingDialogFragment dialog = new ChargingDialogFragment();
+            ChargingDialog dialog = new ChargingDialog();
             // Sized for its single entry; the battery data moves from the extra key to this
             // argument key.
             Bundle arguments = new Bundle(1);
             arguments.putParcelable("ARG_CHARGING_BATTERY_VO", chargingBattery);
             dialog.u0(arguments);
             FragmentManager fragmentManager = getSupportFragmentManager();
-            dialog.G0(fragmentManager, ChargingDialogFragment.TAG);
+            dialog.G0(fragmentManager, ChargingDialog.Companion.getTAG());
         }
     }
 }

@@ -16,18 +16,18 @@ import app.notification.k6;
 
 import com.google.android.gms.ads.MobileAds;
 import com.telrinix.R;
-import com.telrinix.presentation.view.batterysaver.BatterySaverFragment;
+import app.battery.BatteryReportFragment;
 import app.tallarix.TallaRixFragment;
-import com.telrinix.presentation.view.exit.ExitDialogFragment;
+import app.ui.exitdialog.ExitDialog;
 import app.home.HomeFragment;
 import app.junk.JunkFilesFragment;
 import app.navigation.AppNavigator;
 import com.telrinix.presentation.view.navigation.BackStackChangeListener;
-import com.telrinix.presentation.view.navigation.NavigationHost;
-import com.telrinix.presentation.view.optimize.OptimizeFragment;
-import com.telrinix.presentation.view.result.ResultFragment;
+import app.navigation.NavigationTarget;
+import app.quickscan.QuickScanFragment;
+import app.done.ui.DoneFragment;
 import app.settings.SettingsFragment;
-import com.telrinix.presentation.view.splash.SplashFragment;
+import app.presentation.splash.HomeMenuFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +40,7 @@ import java.util.Locale;
  * Single-container host: every screen is added into R.id.fragment_container, and onCreate hands
  * this activity and its fragment manager to AppNavigator.
  */
-public final class MainActivity extends AppCompatActivity implements NavigationHost {
+public final class MainActivity extends AppCompatActivity implements NavigationTarget {
 
     public final AppNavigator navigator;
     /**
@@ -87,9 +87,9 @@ public final class MainActivity extends AppCompatActivity implements NavigationH
 
         // Back on the home screen opens the exit dialog instead of leaving directly.
         if (fragment instanceof HomeFragment) {
-            DialogFragment exitDialog = new ExitDialogFragment();
-            exitDialog.G0(AppNavigator.fragmentManager, ExitDialogFragment.TAG);
-        } else if (fragment instanceof ResultFragment) {
+            DialogFragment exitDialog = new ExitDialog();
+            exitDialog.G0(AppNavigator.fragmentManager, ExitDialog.TAG);
+        } else if (fragment instanceof DoneFragment) {
             // The result screen skips the default back handling and makes this same call four
             // times in a row.
             getSupportFragmentManager().X();
@@ -149,7 +149,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationH
                     homeTransaction.add(R.id.fragment_container, new HomeFragment());
                     homeTransaction.f();
                     FragmentTransaction screenTransaction = fragmentManager.beginTransaction();
-                    screenTransaction.add(R.id.fragment_container, new OptimizeFragment());
+                    screenTransaction.add(R.id.fragment_container, new QuickScanFragment());
                     screenTransaction.addToBackStack(null);
                     screenTransaction.f();
                     break;
@@ -173,7 +173,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationH
                     homeTransaction.add(R.id.fragment_container, new HomeFragment());
                     homeTransaction.f();
                     FragmentTransaction screenTransaction = fragmentManager.beginTransaction();
-                    screenTransaction.add(R.id.fragment_container, new BatterySaverFragment());
+                    screenTransaction.add(R.id.fragment_container, new BatteryReportFragment());
                     screenTransaction.addToBackStack(null);
                     screenTransaction.f();
                     break;
@@ -192,14 +192,14 @@ public final class MainActivity extends AppCompatActivity implements NavigationH
                 }
                 default: {
                     FragmentTransaction splashTransaction = AppNavigator.fragmentManager.beginTransaction();
-                    splashTransaction.add(R.id.fragment_container, new SplashFragment());
+                    splashTransaction.add(R.id.fragment_container, new HomeMenuFragment());
                     splashTransaction.f();
                     break;
                 }
             }
         } else {
             FragmentTransaction splashTransaction = AppNavigator.fragmentManager.beginTransaction();
-            splashTransaction.add(R.id.fragment_container, new SplashFragment());
+            splashTransaction.add(R.id.fragment_container, new HomeMenuFragment());
             splashTransaction.f();
         }
 

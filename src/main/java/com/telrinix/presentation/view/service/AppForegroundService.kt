@@ -16,9 +16,11 @@ import androidx.core.content.ContextCompat
 import app.view.service.StartInForegroundLambda
 import c0.b.b.d.i.a.mq
 import com.telrinix.R
-import com.telrinix.ids.data.AppContext
-import com.telrinix.ids.data.HardwareRepository
+import app.data.AppContext
+import app.data.HardwareRepository
 import com.telrinix.presentation.view.main.MainActivity
+import com.telrinix.presentation.view.charging.ChargingActivity
+import com.telrinix.presentation.view.charging.ChargingBattery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -36,7 +38,7 @@ class AppForegroundService : Service(), CoroutineScope {
   private val powerReceiver = PowerReceiver()
   private val actionReceiver = ActionReceiver()
   private val scope = Job()
-  private val temperatureSource : HardwareRepository = AppContext
+  private val temperatureSource : HardwareRepository = AppContext.INSTANCE
 
   private var recordedDate: Date = Date()
 
@@ -51,7 +53,7 @@ class AppForegroundService : Service(), CoroutineScope {
     private val ACTION_BATTERY_SAVER_RUN = "com.telrinix.ACTION_BATTERY_SAVER_RUN"
     private val ACTION_SETTINGS_RUN = "com.telrinix.ACTION_SETTINGS_RUN"
 
-    fun createActionIntent(context: Context, action: String): Intent {
+    @JvmStatic fun createActionIntent(context: Context, action: String): Intent {
       return Intent(context, AppForegroundService::class.java).apply {
         this.action = action
       }
@@ -106,7 +108,7 @@ class AppForegroundService : Service(), CoroutineScope {
       when (intent.action) {
         ACTION_START_FOREGROUND_SERVICE -> {
           launch {
-            StartInForegroundLambda(this@AppForegroundService)
+            StartInForegroundLambda(this@AppForegroundService)()
           }
         }
 
@@ -128,6 +130,8 @@ class AppForegroundService : Service(), CoroutineScope {
       val isCharging: Boolean = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL
 
       val chagerPlugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1)
+      // Charging starts when the power is connected; the charging screen shows that time.
+      if (intent.action == Intent.ACTION_POWER_CONNECTED) recordedDate = Date()
 
       if (isCharging) {
         mq.W(this@AppForegroundService).also {
@@ -136,7 +140,8 @@ class AppForegroundService : Service(), CoroutineScope {
             setSmallIcon(R.drawable.ic_battery)
             setContentTitle(getString(R.string.title_text))
             setContentText(getString(R.string.content_text))
-            setContentIntent(PendingIntent.getActivity(this@AppForegroundService, 0, Intent(this@AppForegroundService, MainActivity::class.java), PendingIntent.FLAG_UPDATE_CURRENT))
+            val battery = ChargingBattery(isCharging, intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1), intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10, recordedDate)
+            setContentIntent(PendingIntent.getActivity(this@AppForegroundService, 0, Intent(this@AppForegroundService, ChargingActivity::class.java).putExtra("com.telrinix.EXTRA_OPTIMIZE_BATTERY_VO", battery), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
           }
 
           val notification = builder.build()
@@ -178,11 +183,11 @@ class AppForegroundService : Service(), CoroutineScope {
 
     // All five use request code 0 but have different actions, so they stay distinct PendingIntents
     // instead of overwriting each other.
-    val optimizePendingIntent = PendingIntent.getBroadcast(this@AppForegroundService, 0, optimizeIntent, 0)
-    val junkFilesPendingIntent = PendingIntent.getBroadcast(this@AppForegroundService, 0, junkFilesIntent, 0)
-    val tallaRixPendingIntent = PendingIntent.getBroadcast(this@AppForegroundService, 0, tallaRixIntent, 0)
-    val batterySaverPendingIntent = PendingIntent.getBroadcast(this@AppForegroundService, 0, batterySaverIntent, 0)
-    val settingsPendingIntent = PendingIntent.getBroadcast(this@AppForegroundService, 0, settingsIntent, 0)
+    val optimizePendingIntent = PendingIntent.getBroadcast(this@AppForegroundService, 0, optimizeIntent, PendingIntent.FLAG_IMMUTABLE)
+    val junkFilesPendingIntent = PendingIntent.getBroadcast(this@AppForegroundService, 0, junkFilesIntent, PendingIntent.FLAG_IMMUTABLE)
+    val tallaRixPendingIntent = PendingIntent.getBroadcast(this@AppForegroundService, 0, tallaRixIntent, PendingIntent.FLAG_IMMUTABLE)
+    val batterySaverPendingIntent = PendingIntent.getBroadcast(this@AppForegroundService, 0, batterySaverIntent, PendingIntent.FLAG_IMMUTABLE)
+    val settingsPendingIntent = PendingIntent.getBroadcast(this@AppForegroundService, 0, settingsIntent, PendingIntent.FLAG_IMMUTABLE)
 
     remoteViews.setOnClickPendingIntent(R.id.service_action_optimize, optimizePendingIntent)
     remoteViews.setOnClickPendingIntent(R.id.service_action_junk_files, junkFilesPendingIntent)
@@ -191,7 +196,7 @@ class AppForegroundService : Service(), CoroutineScope {
     remoteViews.setOnClickPendingIntent(R.id.service_action_settings, settingsPendingIntent)
 
     val value: Int = withContext(Dispatchers.IO) {
-      temperatureSource.cpuTemperature()
+      temperatureSource.cpuTemperature
     }
 
     // A temperature of zero or less is treated as unavailable, and the text view keeps its layout

@@ -1,0 +1,20 @@
+package app.battery.apps;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import e0.r.b.g;
+
+/**
+ * Keeps the row view so the adapter can look up the row's widgets on it.
+ */
+public final class BatteryAppViewHolder extends RecyclerView.y {
+    public final View containerView;
+
+    public BatteryAppViewHolder(View containerView) {
+        super(containerView);
+        g.e(containerView, "containerView");
+        this.containerView = containerView;
+    }
+}

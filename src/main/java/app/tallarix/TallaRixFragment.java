@@ -1,0 +1,231 @@
+package app.tallarix;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.apps.AppDataSource;
+import app.data.AppConfig;
+import app.data.AppContext;
+import app.divider.BaseFragment;
+import app.divider.DividerDecoration;
+import app.fetch2.AppListLoader;
+import app.ui.ids.ResourceIds;
+import app.ui.tallarix.AppListAdapter;
+
+import b0.b.k.n;
+import b0.m.d0;
+import b0.m.f0;
+import b0.m.s;
+
+import c0.b.b.d.i.a.mq;
+
+import com.telrinix.R;
+import com.telrinix.presentation.common.view.BigToolbarView;
+
+import e0.r.b.g;
+import e0.r.b.j;
+
+import java.util.HashMap;
+import java.util.List;
+
+import ui.status.ClearEvent;
+import ui.status.CountEvent;
+import ui.status.DataResult;
+import ui.status.ErrorEvent;
+import ui.view.BottomButtonHelper;
+import ui.view.RecyclerViewButtonVisibilityHelper;
+import ui.view.StatusBarColorHelper;
+
+import unnamed.FragmentProvider;
+import unnamed.ViewModelStoreProducer;
+
+/**
+ * CPU cooler screen. It shows the CPU temperature and the running apps; its cool-down button opens
+ * the result screen, which stops them. Listing the apps needs usage access.
+ */
+public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
+    public HashMap findViewCache;
+    /**
+     * One adapter per fragment instance; it outlives the view, so i0 attaches it to each new list.
+     */
+    public final AppListAdapter adapter = new AppListAdapter();
+    /**
+     * Built on the first getScanner() call, which also attaches it to this fragment.
+     */
+    public final e0.a scannerDelegate;
+    public final e0.a viewModelDelegate;
+    /**
+     * Set in i0, before any analysis result can arrive.
+     */
+    public RecyclerViewButtonVisibilityHelper buttonVisibilityHelper;
+
+    public TallaRixFragment() {
+        super(R.layout.fragment_cpu_cooler);
+        final class AppDataSourceInitializer extends e0.r.b.h implements e0.r.a.a<AppDataSource> {
+            @Override
+            public AppDataSource a() {
+                AppDataSource dataSource = new AppDataSource();
+                dataSource.attachFragment(TallaRixFragment.this);
+                return dataSource;
+            }
+
+            public AppDataSourceInitializer() {
+                super(0);
+            }
+        }
+        this.scannerDelegate = mq.H(e0.b.NONE, new AppDataSourceInitializer());
+        // Builds the view model from the navigator, an app loader over the scanner, the CPU
+        // temperature source, the shared config and the application.
+        final class ViewModelFactoryInitializer extends e0.r.b.h implements e0.r.a.a<f0> {
+            @Override
+            public f0 a() {
+                return new f0() {
+                    @Override
+                    public <T extends d0> T a(Class<T> modelClass) {
+                        g.e(modelClass, "modelClass");
+                        if (!modelClass.isAssignableFrom(TallaRixViewModel.class)) {
+                            throw new IllegalArgumentException("Unknown ViewModel class");
+                        }
+                        TallaRixFragment fragment = TallaRixFragment.this;
+                        AppConfig appConfig = AppConfig.INSTANCE;
+                        AppListLoader appListLoader = new AppListLoader(fragment.getScanner(), appConfig);
+                        Activity activity = fragment.p0();
+                        g.d(activity, "requireActivity()");
+                        return (T) new TallaRixViewModel(fragment, fragment.getMainRouter(), appListLoader, AppContext.INSTANCE, appConfig, activity.getApplication());
+                    }
+                };
+            }
+
+            public ViewModelFactoryInitializer() {
+                super(0);
+            }
+        }
+        FragmentProvider fragmentProvider = new FragmentProvider(2, this);
+        this.viewModelDelegate = a0.a.b.b.a.O(this, j.a(TallaRixViewModel.class), new ViewModelStoreProducer(2, fragmentProvider), new ViewModelFactoryInitializer());
+    }
+
+    public TallaRixViewModel getViewModel() {
+        return (TallaRixViewModel) this.viewModelDelegate.getValue();
+    }
+
+    public final AppDataSource getScanner() {
+        return (AppDataSource) this.scannerDelegate.getValue();
+    }
+
+    @Override
+    public void setupViews() {
+        // Each temperature read rewrites the toolbar title and subtitle.
+        getViewModel().temperature.e(B(), new s() {
+            @Override
+            public void a(Object o) {
+                TextView tempView = (TextView) findCachedViewById(ResourceIds.cpu_cooler_tv_toolbar_temp);
+                g.d(tempView, "cpu_cooler_tv_toolbar_temp");
+                tempView.setText(String.valueOf(o));
+                TextView stateView = (TextView) findCachedViewById(ResourceIds.cpu_cooler_tv_toolbar_state);
+                g.d(stateView, "cpu_cooler_tv_toolbar_state");
+                stateView.setText(y(R.string.cpu_cooler_temperature));
+            }
+        });
+        // ClearEvent starts the toolbar animation; CountEvent and ErrorEvent stop it. A CountEvent
+        // fills the list and shows the cool-down button.
+        getViewModel().uiState.e(B(), new s() {
+            @Override
+            public void a(Object o) {
+                DataResult dataResult = (DataResult) o;
+                BigToolbarView toolbar = (BigToolbarView) findCachedViewById(ResourceIds.cpu_cooler_big_toolbar);
+                if (dataResult instanceof ClearEvent) {
+                    toolbar.startAnimations();
+                } else if (dataResult instanceof CountEvent) {
+                    toolbar.logoView.clearAnimation();
+                    List apps = (List) ((CountEvent) dataResult).data;
+                    adapter.apps = apps;
+                    adapter.a_4.a();
+                    TextView countView = (TextView) findCachedViewById(ResourceIds.cpu_cooler_tv_running_apps_count);
+                    g.d(countView, "cpu_cooler_tv_running_apps_count");
+                    countView.setText(String.valueOf(apps.size()));
+                    buttonVisibilityHelper.show(y(R.string.cpu_cooler_cool_down));
+                } else if (dataResult instanceof ErrorEvent) {
+                    toolbar.logoView.clearAnimation();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void clearBindings() {
+        HashMap hashMap = this.findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void i0(View view, Bundle bundle) {
+        g.e(view, "view");
+        super.i0(view, bundle);
+        StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_cpu_cooler);
+        ((BigToolbarView) findCachedViewById(ResourceIds.cpu_cooler_big_toolbar)).setupToolbar((n) p0(), R.string.home_cpu_cooler);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(ResourceIds.cpu_cooler_rv);
+        Context context = q0();
+        g.d(context, "requireContext()");
+        recyclerView.f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
+        BigToolbarView bigToolbarView = (BigToolbarView) findCachedViewById(ResourceIds.cpu_cooler_big_toolbar);
+        g.d(bigToolbarView, "cpu_cooler_big_toolbar");
+        BottomButtonHelper.setScrollElevationDependency(recyclerView, bigToolbarView);
+        recyclerView.setAdapter(this.adapter);
+        Button button = (Button) findCachedViewById(ResourceIds.cpu_cooler_bt_cool_down);
+        g.d(button, "cpu_cooler_bt_cool_down");
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getViewModel().coolDown();
+            }
+        });
+        this.buttonVisibilityHelper = new RecyclerViewButtonVisibilityHelper(context, recyclerView, button, 0, 8);
+    }
+
+    @Override
+    public void e0() {
+        I = true;
+        TallaRixViewModel viewModel = getViewModel();
+        // The analysis runs on each resume, so it runs again after the usage access settings.
+        viewModel.startAnalysis();
+        // This is a one-shot flag, cleared before asking.
+        if (viewModel.pendingRefresh) {
+            viewModel.pendingRefresh = false;
+            viewModel.requestUsageStatsPermission();
+        }
+    }
+
+    @Override
+    public void S() {
+        // Releases the scanner before the rest of teardown runs.
+        getScanner().release();
+        I = true;
+    }
+
+    /**
+     * Caches lookups by id. Returns null with nothing cached while there is no view.
+     */
+    public View findCachedViewById(int i) {
+        if (this.findViewCache == null) {
+            this.findViewCache = new HashMap();
+        }
+        View view = (View) this.findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = this.K;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+}

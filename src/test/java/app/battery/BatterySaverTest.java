@@ -1,0 +1,310 @@
+package app.battery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.AppOpsManager;
+import android.app.Dialog;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.os.Process;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.AppConfig;
+import app.done.ui.DoneFragment;
+import app.home.HomeFragment;
+import app.info.AppInfo;
+import app.ui.ids.ResourceIds;
+
+import com.telrinix.R;
+import com.telrinix.presentation.view.main.MainActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivityManager;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowUsageStatsManager;
+
+/**
+ * Battery Saver, opened from the Home tile, on packages and usage stats set in the device.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = BatterySaverTest.KillRecorder.class)
+public class BatterySaverTest {
+    /** Records every killBackgroundProcesses call (the stock shadow keeps only the last one). */
+    @Implements(ActivityManager.class)
+    public static class KillRecorder extends ShadowActivityManager {
+        public static final List<String> killed = new CopyOnWriteArrayList<>();
+
+        @Implementation
+        @Override
+        protected void killBackgroundProcesses(String packageName) {
+            killed.add(packageName);
+            super.killBackgroundProcesses(packageName);
+        }
+    }
+
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+    private final ShadowLooper main = shadowOf(Looper.getMainLooper());
+
+    @Before
+    public void setUpDevice() {
+        // Frames run only as the clock moves: the endless logo animations would otherwise keep an
+        // idle looper busy for ever.
+        ShadowChoreographer.setPaused(true);
+        KillRecorder.killed.clear();
+        long now = System.currentTimeMillis();
+        used("com.example.alpha", "Alpha", now - 240_000);
+        used("com.example.beta", "Beta", now - 180_000);
+        used("com.example.gamma", "Gamma", now - 120_000);
+        // Used two hours ago: outside the report's window.
+        used("com.example.old", "Old", now - 7_200_000);
+    }
+
+    @Test
+    public void listsTheAppsUsedInTheWindowEachCheckable() {
+        grantUsageAccess();
+        openBatterySaver();
+        waitUntil(() -> list().getChildCount() == 3);
+        assertEquals(Arrays.asList("Alpha", "Beta", "Gamma"), names());
+        assertTrue(checked(0) && checked(1) && checked(2));
+        assertEquals("3", text(ResourceIds.battery_report_tv_toolbar_title));
+        assertEquals(activity.getString(R.string.battery_report_subtitle), text(ResourceIds.battery_report_tv_toolbar_text));
+        assertEquals(activity.getString(R.string.battery_report_hibernate_apps, 3), hibernate().getText().toString());
+        tapRow(1);
+        assertFalse(checked(1));
+        assertEquals(activity.getString(R.string.battery_report_hibernate_apps, 2), hibernate().getText().toString());
+        tapRow(0);
+        assertEquals(activity.getString(R.string.battery_report_hibernate_app, 1), hibernate().getText().toString());
+    }
+
+    @Test
+    public void withoutUsageAccessItAsksOnceThenListsTheInstalledApps() {
+        setUsageAccess(AppOpsManager.MODE_IGNORED);
+        openBatterySaver();
+        Dialog dialog = waitForDialog();
+        // One analysis only: a second one would have listed the installed apps already.
+        main.idleFor(Duration.ofSeconds(1));
+        assertEquals(0, list().getChildCount());
+        String explanation = activity.getString(R.string.explanation_usage_access_battery_saver, activity.getString(R.string.app_name));
+        assertEquals(explanation, ((TextView) dialog.findViewById(ResourceIds.explanation_tv)).getText().toString());
+        assertEquals(explanation, text(ResourceIds.battery_report_tv_toolbar_text));
+        assertEquals(activity.getString(R.string.battery_report_give_permissions), hibernate().getText().toString());
+        dialog.findViewById(ResourceIds.explanation_bt_give_permission).performClick();
+        main.idleFor(Duration.ofMillis(100));
+        assertEquals("android.settings.USAGE_ACCESS_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+        // Back from the settings still without access, the next try lists the installed apps.
+        controller.pause().resume();
+        waitUntil(() -> list().getChildCount() == 4);
+        assertEquals(Arrays.asList("Alpha", "Beta", "Gamma", "Old"), names());
+    }
+
+    @Test
+    public void hibernateHandsTheCheckedAppsToTheDoneScreenWhichKillsThem() {
+        grantUsageAccess();
+        openBatterySaver();
+        waitUntil(() -> list().getChildCount() == 3);
+        tapRow(1);
+        hibernate().performClick();
+        main.idleFor(Duration.ofMillis(100));
+        assertTrue(screen() instanceof DoneFragment);
+        assertEquals(activity.getString(R.string.done_battery_report, 2), text(ResourceIds.done_tv_subtitle));
+        List<String> stored = new ArrayList<>();
+        for (AppInfo app : AppConfig.cache.get("KEY_APPS")) {
+            stored.add(app.packageName);
+        }
+        assertEquals(Arrays.asList("com.example.alpha", "com.example.gamma"), stored);
+        assertEquals(new HashSet<>(stored), AppConfig.preferences.getStringSet("battery_report_last_executed_apps", null));
+        // Beta is left, so the run is not recorded as done.
+        assertFalse(AppConfig.preferences.contains("battery_report_last_executed_date"));
+        waitUntil(() -> "2 / 2".equals(text(ResourceIds.done_hibernate_count)));
+        assertEquals(stored, KillRecorder.killed);
+    }
+
+    @Test
+    public void backOnTheReportTheAppsReloadAndHibernateWorksAgain() {
+        grantUsageAccess();
+        openBatterySaver();
+        waitUntil(() -> list().getChildCount() == 3);
+        tapRow(1);
+        hibernate().performClick();
+        main.idleFor(Duration.ofMillis(100));
+        activity.getSupportFragmentManager().popBackStack();
+        waitUntil(() -> list() != null && list().getChildCount() == 3 && checked(1));
+        hibernate().performClick();
+        main.idleFor(Duration.ofMillis(100));
+        assertEquals(activity.getString(R.string.done_battery_report, 3), text(ResourceIds.done_tv_subtitle));
+    }
+
+    @Test
+    public void afterEveryAppIsHibernatedTheReportShowsTheResultForHalfAnHour() {
+        grantUsageAccess();
+        openBatterySaver();
+        waitUntil(() -> list().getChildCount() == 3);
+        hibernate().performClick();
+        main.idleFor(Duration.ofMillis(100));
+        long recorded = AppConfig.preferences.getLong("battery_report_last_executed_date", 0);
+        assertTrue(Math.abs(System.currentTimeMillis() - recorded) < 60_000);
+        assertTrue(AppConfig.preferences.getStringSet("battery_report_last_executed_apps", null).isEmpty());
+        // Opened again from Home a little later.
+        openBatterySaver();
+        waitUntil(() -> screen() instanceof DoneFragment);
+        assertEquals(activity.getString(R.string.done_battery_report, 0), text(ResourceIds.done_tv_subtitle));
+    }
+
+    // An installed user app with usage stats ending at lastUsed.
+    private void used(String packageName, String label, long lastUsed) {
+        ApplicationInfo app = new ApplicationInfo();
+        app.packageName = packageName;
+        app.nonLocalizedLabel = label;
+        app.sourceDir = "/data/app/" + packageName + ".apk";
+        app.publicSourceDir = app.sourceDir;
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = app;
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getPackageManager()).installPackage(info);
+        ShadowUsageStatsManager usage = shadowOf((UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE));
+        usage.addUsageStats(UsageStatsManager.INTERVAL_DAILY, ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
+                .setPackageName(packageName).setFirstTimeStamp(lastUsed - 60_000).setLastTimeStamp(lastUsed).setLastTimeUsed(lastUsed).build());
+    }
+
+    private void grantUsageAccess() {
+        setUsageAccess(AppOpsManager.MODE_ALLOWED);
+    }
+
+    private void setUsageAccess(int mode) {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), mode);
+    }
+
+    private void openBatterySaver() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        // The splash moves on to Home after its delay (no app open ad here).
+        waitUntil(() -> screen() instanceof HomeFragment);
+        tapTile(R.string.home_battery_saver);
+    }
+
+    private void tapTile(int title) {
+        View tile = findText(activity.getWindow().getDecorView(), activity.getString(title));
+        assertNotNull("Home tile", tile);
+        while (!tile.hasOnClickListeners()) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        main.idleFor(Duration.ofMillis(100));
+    }
+
+    // The apps are loaded and killed off the main thread: run the main looper until the condition holds.
+    private void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            main.idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private Dialog waitForDialog() {
+        waitUntil(() -> dialog() != null);
+        return dialog();
+    }
+
+    // The permission explanation, while it shows.
+    private Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(ResourceIds.explanation_tv) != null ? dialog : null;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Fragment screen() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private RecyclerView list() {
+        return activity.findViewById(ResourceIds.battery_rv);
+    }
+
+    private Button hibernate() {
+        return activity.findViewById(ResourceIds.battery_bt_hibernate);
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private List<String> names() {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list().getChildCount(); i++) {
+            names.add(((TextView) list().getChildAt(i).findViewById(ResourceIds.battery_app_item_tv_name)).getText().toString());
+        }
+        return names;
+    }
+
+    private boolean checked(int position) {
+        return ((CheckBox) list().getChildAt(position).findViewById(ResourceIds.battery_app_item_cb)).isChecked();
+    }
+
+    private void tapRow(int position) {
+        list().getChildAt(position).performClick();
+        main.idleFor(Duration.ofMillis(100));
+    }
+}

@@ -1,0 +1,247 @@
+package app.tallarix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.app.Dialog;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.os.Process;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.AppConfig;
+import app.battery.BatterySaverTest.KillRecorder;
+import app.data.AppContext;
+import app.done.ui.DoneFragment;
+import app.home.HomeFragment;
+import app.ui.ids.ResourceIds;
+
+import com.telrinix.R;
+import com.telrinix.presentation.view.main.MainActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowUsageStatsManager;
+
+/**
+ * CPU Cooler, opened from the Home tile, on packages, usage stats and a CPU temperature set in the
+ * device.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = KillRecorder.class)
+public class CpuCoolerTest {
+    private MainActivity activity;
+    private final ShadowLooper main = shadowOf(Looper.getMainLooper());
+
+    @Before
+    public void setUpDevice() {
+        // Frames run only as the clock moves (the logo animations are endless).
+        ShadowChoreographer.setPaused(true);
+        KillRecorder.killed.clear();
+        // The thermal zone reads 47 ℃ (the first read is kept).
+        AppContext.cachedTemperature = 47;
+        long now = System.currentTimeMillis();
+        installed("com.example.old", "Old", now - 7_200_000);
+    }
+
+    @Test
+    public void readsTheTemperatureAndListsTheRunningApps() {
+        runningApps();
+        openCpuCooler();
+        waitUntil(() -> list().getChildCount() == 3);
+        assertEquals("47", text(ResourceIds.cpu_cooler_tv_toolbar_temp));
+        assertEquals(Arrays.asList("Alpha", "Beta", "Gamma"), names());
+        assertEquals("3", text(ResourceIds.cpu_cooler_tv_running_apps_count));
+        assertEquals(View.VISIBLE, activity.findViewById(ResourceIds.cpu_cooler_bt_cool_down).getVisibility());
+    }
+
+    @Test
+    public void coolDownKillsTheAppsAndCountsTheTemperatureDown() {
+        runningApps();
+        openCpuCooler();
+        waitUntil(() -> list().getChildCount() == 3);
+        activity.findViewById(ResourceIds.cpu_cooler_bt_cool_down).performClick();
+        main.idleFor(Duration.ofMillis(100));
+        assertTrue(screen() instanceof DoneFragment);
+        assertEquals(3, AppConfig.cache.get("KEY_APPS").size());
+        long recorded = AppConfig.preferences.getLong("cpu_cooler_last_executed_date", 0);
+        assertTrue(Math.abs(System.currentTimeMillis() - recorded) < 60_000);
+        // One degree for each of the three apps stopped.
+        waitUntil(() -> "44".equals(text(ResourceIds.done_cpu_cooler_tv_temp)));
+        assertEquals(Arrays.asList("com.example.alpha", "com.example.beta", "com.example.gamma"), KillRecorder.killed);
+        waitUntil(() -> activity.findViewById(ResourceIds.done_lt_done).getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.done_cpu_cooler_arg, 44), text(ResourceIds.done_tv_subtitle));
+    }
+
+    @Test
+    public void oneRunningAppCoolsByOneDegree() {
+        grantUsageAccess();
+        installed("com.example.alpha", "Alpha", System.currentTimeMillis() - 60_000);
+        openCpuCooler();
+        waitUntil(() -> list().getChildCount() == 1);
+        activity.findViewById(ResourceIds.cpu_cooler_bt_cool_down).performClick();
+        waitUntil(() -> activity.findViewById(ResourceIds.done_lt_done).getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.done_cpu_cooler_arg, 46), text(ResourceIds.done_tv_subtitle));
+    }
+
+    @Test
+    public void withNoRunningAppsOrSoonAfterACoolDownTheCpuIsReportedCooled() {
+        grantUsageAccess();
+        openCpuCooler();
+        waitUntil(() -> screen() instanceof DoneFragment);
+        assertEquals(activity.getString(R.string.done_cpu_cooler_arg, 47), text(ResourceIds.done_tv_subtitle));
+        assertEquals(View.VISIBLE, activity.findViewById(ResourceIds.done_lt_done).getVisibility());
+        assertTrue(KillRecorder.killed.isEmpty());
+
+        runningApps();
+        AppConfig.preferences.edit().putLong("cpu_cooler_last_executed_date", System.currentTimeMillis() - 600_000).commit();
+        openCpuCooler();
+        waitUntil(() -> screen() instanceof DoneFragment);
+        assertEquals(activity.getString(R.string.done_cpu_cooler_arg, 47), text(ResourceIds.done_tv_subtitle));
+    }
+
+    @Test
+    public void withoutUsageAccessItAsksAndCancelListsTheInstalledApps() {
+        runningApps();
+        AppOpsManager appOps = (AppOpsManager) RuntimeEnvironment.getApplication().getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), RuntimeEnvironment.getApplication().getPackageName(), AppOpsManager.MODE_IGNORED);
+        openCpuCooler();
+        waitUntil(() -> dialog() != null);
+        assertEquals(activity.getString(R.string.explanation_usage_access_cpu_cooler, activity.getString(R.string.app_name)),
+                ((TextView) dialog().findViewById(ResourceIds.explanation_tv)).getText().toString());
+        // Cancel runs the analysis again, which lists the installed apps without usage stats.
+        dialog().findViewById(ResourceIds.explanation_bt_cancel).performClick();
+        waitUntil(() -> list().getChildCount() == 4);
+        assertEquals("4", text(ResourceIds.cpu_cooler_tv_running_apps_count));
+    }
+
+    // Alpha, Beta and Gamma ran in the last minutes, with usage access granted.
+    private void runningApps() {
+        grantUsageAccess();
+        long now = System.currentTimeMillis();
+        installed("com.example.alpha", "Alpha", now - 240_000);
+        installed("com.example.beta", "Beta", now - 180_000);
+        installed("com.example.gamma", "Gamma", now - 120_000);
+    }
+
+    // An installed user app with usage stats ending at lastUsed.
+    private void installed(String packageName, String label, long lastUsed) {
+        ApplicationInfo app = new ApplicationInfo();
+        app.packageName = packageName;
+        app.nonLocalizedLabel = label;
+        app.sourceDir = "/data/app/" + packageName + ".apk";
+        app.publicSourceDir = app.sourceDir;
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = app;
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getPackageManager()).installPackage(info);
+        ShadowUsageStatsManager usage = shadowOf((UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE));
+        usage.addUsageStats(UsageStatsManager.INTERVAL_DAILY, ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
+                .setPackageName(packageName).setFirstTimeStamp(lastUsed - 60_000).setLastTimeStamp(lastUsed).setLastTimeUsed(lastUsed).build());
+    }
+
+    private void grantUsageAccess() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    }
+
+    private void openCpuCooler() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The splash moves on to Home after its delay (no app open ad here).
+        waitUntil(() -> screen() instanceof HomeFragment);
+        View tile = findText(activity.getWindow().getDecorView(), activity.getString(R.string.home_cpu_cooler));
+        assertNotNull("Home tile", tile);
+        while (!tile.hasOnClickListeners()) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        main.idleFor(Duration.ofMillis(100));
+    }
+
+    // The apps are loaded and killed off the main thread: run the main looper until the condition holds.
+    private void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            main.idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    // The permission explanation, while it shows.
+    private Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(ResourceIds.explanation_tv) != null ? dialog : null;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Fragment screen() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private RecyclerView list() {
+        return activity.findViewById(ResourceIds.cpu_cooler_rv);
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private List<String> names() {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list().getChildCount(); i++) {
+            names.add(((TextView) list().getChildAt(i).findViewById(ResourceIds.cpu_cooler_tv_app_name)).getText().toString());
+        }
+        return names;
+    }
+}
