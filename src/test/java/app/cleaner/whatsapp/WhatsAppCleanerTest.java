@@ -38,9 +38,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import junk.whatsapp.WhatsAppJunk;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +68,7 @@ public class WhatsAppCleanerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity activity;
     private File root;
+    private final CountDownLatch storage = new CountDownLatch(1);
 
     // Images (two files, one in a subfolder), Video and Backups hold files; Audio is an empty
     // folder; Profile Photos, Voice Notes and WallPaper are missing. The root the code names is
@@ -78,12 +84,19 @@ public class WhatsAppCleanerTest {
         assertTrue(new File(root, "Media/WhatsApp Audio").mkdirs());
     }
 
+    @After
+    public void releaseStorage() {
+        storage.countDown();
+    }
+
     @Test
     public void analysisListsTheNonEmptyCategoriesWithFileCountAndBlockRoundedSize() {
         shadowOf(app).grantPermissions(STORAGE);
+        holdStorage();
         openWhatsApp();
         Dialog progress = stepUntilDialog();
         assertEquals(app.getString(R.string.whatsapp_data_analyzing), text(progress, ResourceIds.status_tv_sub_title));
+        releaseStorage();
 
         waitForRows(3);
         assertEquals(Arrays.asList(app.getString(R.string.whatsapp_images), app.getString(R.string.whatsapp_videos), app.getString(R.string.whatsapp_backups)), column(ResourceIds.whats_app_item_tv_title));
@@ -176,9 +189,11 @@ public class WhatsAppCleanerTest {
         openAnalysed();
         tapRow(0);
         tapRow(2);
+        holdStorage();
         deleteButton().performClick();
         Dialog status = stepUntilDialog();
         assertEquals(app.getString(R.string.whatsapp_data_deleting), text(status, ResourceIds.status_tv_sub_title));
+        releaseStorage();
         waitFor(() -> current() instanceof DoneFragment, "Done screen");
         assertFalse(status.isShowing());
         assertEquals(app.getString(R.string.whatsapp_data_deleted), ((TextView) activity.findViewById(ResourceIds.done_tv_subtitle)).getText().toString());
@@ -197,12 +212,17 @@ public class WhatsAppCleanerTest {
     @Test
     public void closingTheStatusDialogLeavesTheScreen() {
         shadowOf(app).grantPermissions(STORAGE);
+        holdStorage();
         openWhatsApp();
         Dialog progress = stepUntilDialog();
+        WhatsAppViewModel model = ((WhatsAppFragment) current()).getViewModel();
         progress.findViewById(ResourceIds.status_iv_close).performClick();
         main.idle();
         assertFalse(progress.isShowing());
         assertTrue(current() instanceof HomeFragment);
+        // The analysis still ends on its own; let it finish before the next test remakes the folders.
+        releaseStorage();
+        waitFor(() -> !model.isPending, "end of the analysis");
     }
 
     private void openWhatsApp() {
@@ -237,6 +257,21 @@ public class WhatsAppCleanerTest {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {result});
         shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer);
         main.idle();
+    }
+
+    // Keeps every IO thread (64, as on two cores) busy until releaseStorage(), so the folders are
+    // read only after the status dialog has been seen: otherwise a fast read may finish before the
+    // dialog's transaction runs.
+    private void holdStorage() {
+        for (int i = 0; i < Math.max(64, Runtime.getRuntime().availableProcessors()); i++) {
+            Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, () -> {
+                try {
+                    storage.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+        }
     }
 
     // Runs the main thread a task at a time until a dialog shows.
