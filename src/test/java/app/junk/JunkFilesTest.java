@@ -1,5 +1,7 @@
 package app.junk;
 
+import static com.telrinix.Screens.tapText;
+import static com.telrinix.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,7 +21,6 @@ import android.os.Looper;
 import android.os.StatFs;
 import android.text.format.Formatter;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -205,12 +206,12 @@ public class JunkFilesTest {
         tapItem(1);
         assertChecked(false, true);
         back();
-        waitFor(() -> rows().get(0).endsWith("|" + size(block)), "app cache row of Beta alone");
+        waitFor(() -> rows().get(0).endsWith("|" + size(block)), "app cache row of Beta alone", SLICE);
         openCategory(1);
         activity.findViewById(ResourceIds.junk_file_item_bt_uncheck_all).performClick();
         assertChecked(false, false);
         back();
-        waitFor(() -> rows().get(1).endsWith("|" + size(0)), "empty APK row");
+        waitFor(() -> rows().get(1).endsWith("|" + size(0)), "empty APK row", SLICE);
         // The total counts every file found by the scan, checked or not.
         assertTitle(total);
 
@@ -228,9 +229,9 @@ public class JunkFilesTest {
         openCategory(1);
         tapItem(1);
         back();
-        waitFor(() -> rows().get(1).endsWith("|" + size(realApk)), "rows without the unchecked files");
+        waitFor(() -> rows().get(1).endsWith("|" + size(realApk)), "rows without the unchecked files", SLICE);
         activity.findViewById(ResourceIds.junk_files_bt_clean).performClick();
-        waitFor(() -> current() instanceof DoneFragment, "Done screen");
+        waitFor(() -> current() instanceof DoneFragment, "Done screen", SLICE);
         assertEquals(app.getString(R.string.done_junk_files, size(5 * block + realApk)),
                 text(activity.getWindow().getDecorView(), ResourceIds.done_tv_subtitle));
 
@@ -258,12 +259,7 @@ public class JunkFilesTest {
     // Home shows after the splash's delay; its tile opens the screen.
     private void tapHomeTile() {
         main.idleFor(Duration.ofSeconds(3));
-        View tile = findText(activity.getWindow().getDecorView(), app.getString(R.string.home_junk_files));
-        assertNotNull("Home tile", tile);
-        while (!tile.hasOnClickListeners()) {
-            tile = (View) tile.getParent();
-        }
-        tile.performClick();
+        tapText(activity, app.getString(R.string.home_junk_files));
         step();
     }
 
@@ -283,6 +279,8 @@ public class JunkFilesTest {
 
     // The toolbar logo spins while a row is in progress, so the main looper is run in short
     // slices; the files are read off the main thread.
+    private static final Duration SLICE = Duration.ofMillis(50);
+
     private void step() {
         main.idleFor(Duration.ofMillis(50));
         try {
@@ -292,35 +290,20 @@ public class JunkFilesTest {
         }
     }
 
-    private interface Condition {
-        boolean met();
-    }
-
-    private void waitFor(Condition condition, String what) {
-        long end = System.currentTimeMillis() + 10_000;
-        do {
-            step();
-            if (condition.met()) {
-                return;
-            }
-        } while (System.currentTimeMillis() < end);
-        throw new AssertionError("no " + what);
-    }
-
     // The Clean button shows once no row is in progress.
     private void waitForScan() {
         waitFor(() -> list() != null && list().getChildCount() == 2
-                && activity.findViewById(ResourceIds.junk_files_bt_clean).getVisibility() == View.VISIBLE, "scan");
+                && activity.findViewById(ResourceIds.junk_files_bt_clean).getVisibility() == View.VISIBLE, "scan", SLICE);
     }
 
     private void openCategory(int row) {
         list().getChildAt(row).performClick();
-        waitFor(() -> current() instanceof JunkFileItemsFragment && itemList().getChildCount() > 0, "file list");
+        waitFor(() -> current() instanceof JunkFileItemsFragment && itemList().getChildCount() > 0, "file list", SLICE);
     }
 
     private void back() {
         activity.onBackPressed();
-        waitFor(() -> current() instanceof JunkFilesFragment && list().getChildCount() == 2, "junk rows");
+        waitFor(() -> current() instanceof JunkFilesFragment && list().getChildCount() == 2, "junk rows", SLICE);
     }
 
     private void tapItem(int position) {
@@ -402,20 +385,5 @@ public class JunkFilesTest {
             out.setLength(length);
         }
         return file;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

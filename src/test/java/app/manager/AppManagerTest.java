@@ -1,5 +1,6 @@
 package app.manager;
 
+import static com.telrinix.Screens.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +15,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -197,12 +197,7 @@ public class AppManagerTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The splash moves on to Home after its delay (no app open ad here).
         main.idleFor(Duration.ofSeconds(3));
-        View tile = findText(activity.getWindow().getDecorView(), activity.getString(R.string.home_app_manager));
-        assertNotNull("Home tile", tile);
-        while (!tile.hasOnClickListeners()) {
-            tile = (View) tile.getParent();
-        }
-        tile.performClick();
+        tapText(activity, activity.getString(R.string.home_app_manager));
     }
 
     private void openAppManagerLoaded() {
@@ -227,21 +222,6 @@ public class AppManagerTest {
             }
         } while (System.currentTimeMillis() < end);
         throw new AssertionError("no rows");
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private RecyclerView list() {

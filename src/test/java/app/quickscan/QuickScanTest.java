@@ -1,5 +1,6 @@
 package app.quickscan;
 
+import static com.telrinix.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -265,21 +266,7 @@ public class QuickScanTest {
 
     // The scan runs off the main thread: run the main looper until the condition holds.
     private void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            step();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        waitFor(condition, "condition", Duration.ofMillis(20));
     }
 
     private Dialog waitForDialog() {

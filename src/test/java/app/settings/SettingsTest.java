@@ -1,5 +1,7 @@
 package app.settings;
 
+import static com.telrinix.Screens.settle;
+import static com.telrinix.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -29,8 +31,6 @@ import com.telrinix.presentation.common.view.BigToolbarView;
 import com.telrinix.presentation.view.main.MainActivity;
 import com.telrinix.presentation.view.service.AppForegroundService;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,7 +54,7 @@ public class SettingsTest {
     public void notificationSwitchShowsTheFlagAndStopsThenStartsTheService() {
         open();
         SwitchCompat toggle = activity.findViewById(R.id.switch_notification_toggle);
-        waitFor(toggle::isChecked);
+        waitFor(toggle::isChecked, "switch on");
         shadowApp.clearStartedServices();
 
         toggle.performClick();
@@ -64,7 +64,7 @@ public class SettingsTest {
         // The running service, given that intent, leaves the foreground and stops.
         ServiceController<AppForegroundService> service = Robolectric.buildService(AppForegroundService.class,
                 AppForegroundService.createActionIntent(app, AppForegroundService.ACTION_START_FOREGROUND_SERVICE)).create().startCommand(0, 1);
-        waitFor(() -> shadowOf(service.get()).getLastForegroundNotification() != null);
+        waitFor(() -> shadowOf(service.get()).getLastForegroundNotification() != null, "notification");
         service.withIntent(stop).startCommand(0, 2);
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         assertTrue(shadowOf(service.get()).isForegroundStopped());
@@ -90,7 +90,7 @@ public class SettingsTest {
         assertEquals("Português", label.getText().toString());
 
         activity.findViewById(R.id.settings_lt_language).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, "language dialog");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(3, dialog.getListView().getAdapter().getCount());
         assertEquals("Español", dialog.getListView().getAdapter().getItem(2).toString());
@@ -98,7 +98,7 @@ public class SettingsTest {
 
         shadowOf(dialog).clickOnItem(2);
         assertEquals("es", AppConfig.preferences.getString("selected_language", null));
-        waitFor(() -> label.getText().toString().equals("Español"));
+        waitFor(() -> label.getText().toString().equals("Español"), "language label");
         assertFalse(dialog.isShowing());
         Intent restart = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
@@ -158,7 +158,7 @@ public class SettingsTest {
         activity = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.createIntent(app, "com.telrinix.ACTION_SETTINGS_RUN")).setup().get();
         // The switch and the language label are filled off the main thread.
-        waitFor(() -> ((TextView) activity.findViewById(ResourceIds.settings_tv_lang)).length() > 0);
+        waitFor(() -> ((TextView) activity.findViewById(ResourceIds.settings_tv_lang)).length() > 0, "settings");
     }
 
     private void clickRow(String title) {
@@ -186,29 +186,5 @@ public class SettingsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void settle() {
-        long end = System.currentTimeMillis() + 300;
-        waitFor(() -> System.currentTimeMillis() > end);
-    }
-
-    // Work sent to other dispatchers comes back to the main looper; run it until the condition holds.
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

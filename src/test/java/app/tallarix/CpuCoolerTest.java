@@ -1,7 +1,8 @@
 package app.tallarix;
 
+import static com.telrinix.Screens.tapText;
+import static com.telrinix.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,6 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -176,53 +176,19 @@ public class CpuCoolerTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The splash moves on to Home after its delay (no app open ad here).
         waitUntil(() -> screen() instanceof HomeFragment);
-        View tile = findText(activity.getWindow().getDecorView(), activity.getString(R.string.home_cpu_cooler));
-        assertNotNull("Home tile", tile);
-        while (!tile.hasOnClickListeners()) {
-            tile = (View) tile.getParent();
-        }
-        tile.performClick();
+        tapText(activity, activity.getString(R.string.home_cpu_cooler));
         main.idleFor(Duration.ofMillis(100));
     }
 
     // The apps are loaded and killed off the main thread: run the main looper until the condition holds.
     private void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            main.idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        waitFor(condition, "condition", Duration.ofMillis(100));
     }
 
     // The permission explanation, while it shows.
     private Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && dialog.findViewById(ResourceIds.explanation_tv) != null ? dialog : null;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private Fragment screen() {

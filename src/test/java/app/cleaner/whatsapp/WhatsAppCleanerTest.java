@@ -1,5 +1,8 @@
 package app.cleaner.whatsapp;
 
+import static com.telrinix.Screens.deleteTree;
+import static com.telrinix.Screens.tapText;
+import static com.telrinix.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,7 +19,6 @@ import android.os.Looper;
 import android.os.StatFs;
 import android.text.format.Formatter;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -144,7 +146,7 @@ public class WhatsAppCleanerTest {
         activity = controller.get();
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE, true);
         main.idleFor(Duration.ofSeconds(3));
-        tapHomeTile();
+        tapText(activity, app.getString(R.string.home_whats_app));
         main.idle();
         assertNull("no request while the rationale is due", shadowOf(activity).getLastRequestedPermission());
         Dialog explanation = ShadowDialog.getLatestDialog();
@@ -229,22 +231,13 @@ public class WhatsAppCleanerTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The splash moves on to Home after its delay (no app open ad here).
         main.idleFor(Duration.ofSeconds(3));
-        tapHomeTile();
+        tapText(activity, app.getString(R.string.home_whats_app));
     }
 
     private void openAnalysed() {
         shadowOf(app).grantPermissions(STORAGE);
         openWhatsApp();
         waitForRows(3);
-    }
-
-    private void tapHomeTile() {
-        View tile = findText(activity.getWindow().getDecorView(), app.getString(R.string.home_whats_app));
-        assertNotNull("Home tile", tile);
-        while (!tile.hasOnClickListeners()) {
-            tile = (View) tile.getParent();
-        }
-        tile.performClick();
     }
 
     // Answers the fragment's storage request the way the system's permission screen does.
@@ -284,27 +277,6 @@ public class WhatsAppCleanerTest {
             }
         }
         throw new AssertionError("no dialog");
-    }
-
-    private interface Condition {
-        boolean met();
-    }
-
-    // The folders are read off the main thread: run the main looper until the condition holds.
-    private void waitFor(Condition condition, String what) {
-        long end = System.currentTimeMillis() + 30_000;
-        do {
-            main.idle();
-            if (condition.met()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        } while (System.currentTimeMillis() < end);
-        throw new AssertionError("no " + what);
     }
 
     private void waitForRows(int rows) {
@@ -354,30 +326,5 @@ public class WhatsAppCleanerTest {
         try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
             out.setLength(length);
         }
-    }
-
-    private static void deleteTree(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteTree(child);
-            }
-        }
-        file.delete();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,8 @@
 package app.large.files;
 
+import static com.telrinix.Screens.deleteTree;
+import static com.telrinix.Screens.tapText;
+import static com.telrinix.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -133,7 +136,7 @@ public class LargeFilesTest {
         activity = controller.get();
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE, true);
         main.idleFor(Duration.ofSeconds(3));
-        tapHomeTile();
+        tapText(activity, app.getString(R.string.home_large_files));
         main.idle();
         assertNull("no request while the rationale is due", shadowOf(activity).getLastRequestedPermission());
         Dialog explanation = ShadowDialog.getLatestDialog();
@@ -257,22 +260,13 @@ public class LargeFilesTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The splash moves on to Home after its delay (no app open ad here).
         main.idleFor(Duration.ofSeconds(3));
-        tapHomeTile();
+        tapText(activity, app.getString(R.string.home_large_files));
     }
 
     private void openScanned() {
         shadowOf(app).grantPermissions(STORAGE);
         openLargeFiles();
         waitForRows(7);
-    }
-
-    private void tapHomeTile() {
-        View tile = findText(activity.getWindow().getDecorView(), app.getString(R.string.home_large_files));
-        assertNotNull("Home tile", tile);
-        while (!tile.hasOnClickListeners()) {
-            tile = (View) tile.getParent();
-        }
-        tile.performClick();
     }
 
     // Answers the fragment's storage request the way the system's permission screen does.
@@ -294,28 +288,6 @@ public class LargeFilesTest {
             }
         }
         throw new AssertionError("no status dialog");
-    }
-
-    private interface Condition {
-        boolean met();
-    }
-
-    // The files are read and deleted off the main thread: run the main looper until the
-    // condition holds.
-    private void waitFor(Condition condition, String what) {
-        long end = System.currentTimeMillis() + 10_000;
-        do {
-            main.idle();
-            if (condition.met()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        } while (System.currentTimeMillis() < end);
-        throw new AssertionError("no " + what);
     }
 
     private void waitForRows(int rows) {
@@ -384,30 +356,5 @@ public class LargeFilesTest {
             out.setLength(length);
         }
         assertTrue(file.setLastModified(MODIFIED));
-    }
-
-    private static void deleteTree(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteTree(child);
-            }
-        }
-        file.delete();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

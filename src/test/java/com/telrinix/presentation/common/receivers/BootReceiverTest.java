@@ -1,18 +1,17 @@
 package com.telrinix.presentation.common.receivers;
 
+import static com.telrinix.Screens.settle;
+import static com.telrinix.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import app.data.AppConfig;
 
 import com.telrinix.presentation.view.service.AppForegroundService;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +34,7 @@ public class BootReceiverTest {
         shadowApp.clearStartedServices();
 
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        waitFor(() -> shadowApp.peekNextStartedService() != null);
+        waitFor(() -> shadowApp.peekNextStartedService() != null, "service start");
         Intent started = shadowApp.getNextStartedService();
         assertEquals(AppForegroundService.class.getName(), started.getComponent().getClassName());
         assertEquals(AppForegroundService.ACTION_START_FOREGROUND_SERVICE, started.getAction());
@@ -54,28 +53,5 @@ public class BootReceiverTest {
         new BootComplectedBroadcastReceiver().onReceive(app, new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
         settle();
         assertNull(shadowApp.getNextStartedService());
-    }
-
-    private static void settle() {
-        long end = System.currentTimeMillis() + 300;
-        waitFor(() -> System.currentTimeMillis() > end);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.telrinix.presentation.view.charging;
 
+import static com.telrinix.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,7 +32,6 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,7 +92,7 @@ public class ChargingTest {
         assertEquals("Normal", text(dialog, ResourceIds.charging_tv_battery_state));
         String start = text(dialog, ResourceIds.charging_tv_start_at);
         assertTrue(start, start.equals(before) || start.equals(after));
-        waitFor(() -> text(dialog, ResourceIds.charging_tv_some_applications_consume).equals("2 apps use the battery while charging"));
+        waitFor(() -> text(dialog, ResourceIds.charging_tv_some_applications_consume).equals("2 apps use the battery while charging"), "app count");
 
         dialog.findViewById(ResourceIds.charging_bt_optimize).performClick();
         Intent optimize = shadowOf(screen.get()).getNextStartedActivity();
@@ -144,23 +144,5 @@ public class ChargingTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

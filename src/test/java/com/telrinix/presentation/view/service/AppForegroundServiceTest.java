@@ -1,5 +1,7 @@
 package com.telrinix.presentation.view.service;
 
+import static com.telrinix.Screens.settle;
+import static com.telrinix.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,8 +22,6 @@ import app.data.AppContext;
 
 import com.telrinix.R;
 import com.telrinix.presentation.view.main.MainActivity;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,7 +50,7 @@ public class AppForegroundServiceTest {
     @Test
     public void appStartsTheServiceWhoseNotificationButtonsOpenTheirScreens() {
         AppContext.cachedTemperature = 42;
-        waitFor(() -> shadowApp.peekNextStartedService() != null);
+        waitFor(() -> shadowApp.peekNextStartedService() != null, "service start");
         Intent started = shadowApp.getNextStartedService();
         assertEquals(START, started.getAction());
         Notification notification = startForeground(Robolectric.buildService(AppForegroundService.class, started).create());
@@ -99,35 +99,12 @@ public class AppForegroundServiceTest {
     private Notification startForeground(ServiceController<AppForegroundService> service) {
         service.startCommand(0, 1);
         ShadowService shadow = shadowOf(service.get());
-        waitFor(() -> shadow.getLastForegroundNotification() != null);
+        waitFor(() -> shadow.getLastForegroundNotification() != null, "notification");
         assertEquals(1, shadow.getLastForegroundNotificationId());
         return shadow.getLastForegroundNotification();
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void settle() {
-        long end = System.currentTimeMillis() + 300;
-        waitFor(() -> System.currentTimeMillis() > end);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
