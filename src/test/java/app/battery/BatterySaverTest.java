@@ -1,5 +1,7 @@
 package app.battery;
 
+import static com.telrinix.Device.installUsed;
+import static com.telrinix.Device.setUsageAccess;
 import static com.telrinix.Screens.tapText;
 import static com.telrinix.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -10,12 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.app.AppOpsManager;
 import android.app.Dialog;
-import android.app.usage.UsageStatsManager;
-import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.os.Process;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -45,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -54,7 +50,6 @@ import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowUsageStatsManager;
 
 /**
  * Battery Saver, opened from the Home tile, on packages and usage stats set in the device.
@@ -86,16 +81,16 @@ public class BatterySaverTest {
         ShadowChoreographer.setPaused(true);
         KillRecorder.killed.clear();
         long now = System.currentTimeMillis();
-        used("com.example.alpha", "Alpha", now - 240_000);
-        used("com.example.beta", "Beta", now - 180_000);
-        used("com.example.gamma", "Gamma", now - 120_000);
+        installUsed("com.example.alpha", "Alpha", now - 240_000);
+        installUsed("com.example.beta", "Beta", now - 180_000);
+        installUsed("com.example.gamma", "Gamma", now - 120_000);
         // Used two hours ago: outside the report's window.
-        used("com.example.old", "Old", now - 7_200_000);
+        installUsed("com.example.old", "Old", now - 7_200_000);
     }
 
     @Test
     public void listsTheAppsUsedInTheWindowEachCheckable() {
-        grantUsageAccess();
+        setUsageAccess(AppOpsManager.MODE_ALLOWED);
         openBatterySaver();
         waitUntil(() -> list().getChildCount() == 3);
         assertEquals(Arrays.asList("Alpha", "Beta", "Gamma"), names());
@@ -133,7 +128,7 @@ public class BatterySaverTest {
 
     @Test
     public void hibernateHandsTheCheckedAppsToTheDoneScreenWhichKillsThem() {
-        grantUsageAccess();
+        setUsageAccess(AppOpsManager.MODE_ALLOWED);
         openBatterySaver();
         waitUntil(() -> list().getChildCount() == 3);
         tapRow(1);
@@ -155,7 +150,7 @@ public class BatterySaverTest {
 
     @Test
     public void backOnTheReportTheAppsReloadAndHibernateWorksAgain() {
-        grantUsageAccess();
+        setUsageAccess(AppOpsManager.MODE_ALLOWED);
         openBatterySaver();
         waitUntil(() -> list().getChildCount() == 3);
         tapRow(1);
@@ -170,7 +165,7 @@ public class BatterySaverTest {
 
     @Test
     public void afterEveryAppIsHibernatedTheReportShowsTheResultForHalfAnHour() {
-        grantUsageAccess();
+        setUsageAccess(AppOpsManager.MODE_ALLOWED);
         openBatterySaver();
         waitUntil(() -> list().getChildCount() == 3);
         hibernate().performClick();
@@ -182,33 +177,6 @@ public class BatterySaverTest {
         openBatterySaver();
         waitUntil(() -> screen() instanceof DoneFragment);
         assertEquals(activity.getString(R.string.done_battery_report, 0), text(ResourceIds.done_tv_subtitle));
-    }
-
-    // An installed user app with usage stats ending at lastUsed.
-    private void used(String packageName, String label, long lastUsed) {
-        ApplicationInfo app = new ApplicationInfo();
-        app.packageName = packageName;
-        app.nonLocalizedLabel = label;
-        app.sourceDir = "/data/app/" + packageName + ".apk";
-        app.publicSourceDir = app.sourceDir;
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = app;
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf(context.getPackageManager()).installPackage(info);
-        ShadowUsageStatsManager usage = shadowOf((UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE));
-        usage.addUsageStats(UsageStatsManager.INTERVAL_DAILY, ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
-                .setPackageName(packageName).setFirstTimeStamp(lastUsed - 60_000).setLastTimeStamp(lastUsed).setLastTimeUsed(lastUsed).build());
-    }
-
-    private void grantUsageAccess() {
-        setUsageAccess(AppOpsManager.MODE_ALLOWED);
-    }
-
-    private void setUsageAccess(int mode) {
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE))
-                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), mode);
     }
 
     private void openBatterySaver() {

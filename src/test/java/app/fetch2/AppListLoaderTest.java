@@ -2,14 +2,10 @@ package app.fetch2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.app.Application;
-import android.app.usage.UsageStatsManager;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.os.Process;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -20,7 +16,8 @@ import app.domain.result.AnalysisResult;
 import app.domain.result.AnalysisSuccess;
 import app.info.AppInfo;
 
-import java.io.File;
+import com.telrinix.Device;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,8 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowUsageStatsManager;
 
 /**
  * The running-apps use case that Quick Scan, Battery Saver, CPU Cooler and the charging dialog share:
@@ -66,9 +61,7 @@ public class AppListLoaderTest {
         install("com.example.clock", "Clock", ApplicationInfo.FLAG_SYSTEM);
         install("com.example.kept", "Kept", 0);
         long now = System.currentTimeMillis();
-        ((ShadowUsageStatsManager) Shadow.extract(app.getSystemService(UsageStatsManager.class))).addUsageStats(UsageStatsManager.INTERVAL_DAILY,
-                ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName("com.example.mail")
-                        .setFirstTimeStamp(now - MINUTE).setLastTimeStamp(now - MINUTE).setLastTimeUsed(now - MINUTE).build());
+        Device.used("com.example.mail", now - MINUTE, now - MINUTE);
         AppDataSource dataSource = new AppDataSource();
         dataSource.activityRef = new WeakReference<>(Robolectric.buildActivity(AppCompatActivity.class).create().get());
         loader = new AppListLoader(dataSource, AppConfig.INSTANCE);
@@ -106,7 +99,7 @@ public class AppListLoaderTest {
 
     @Test
     public void withoutUsageAccessTheFirstLoadAsksForItAndLaterOnesListTheInstalledUserApps() throws Exception {
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        Device.setUsageAccess(AppOpsManager.MODE_IGNORED);
         AppConfig.preferences.edit().putStringSet("whitelisted_packages", new HashSet<>(Collections.singletonList("com.example.kept"))).commit();
         AnalysisResult<?> first = load(AnalysisType.QUICK_SCAN);
         assertTrue(first instanceof AnalysisFailure);
@@ -135,16 +128,6 @@ public class AppListLoaderTest {
     }
 
     private void install(String packageName, String label, int flags) throws Exception {
-        File apk = apks.newFile(packageName + ".apk");
-        ApplicationInfo info = new ApplicationInfo();
-        info.packageName = packageName;
-        info.nonLocalizedLabel = label;
-        info.flags = flags;
-        info.sourceDir = apk.getPath();
-        info.publicSourceDir = apk.getPath();
-        PackageInfo packageInfo = new PackageInfo();
-        packageInfo.packageName = packageName;
-        packageInfo.applicationInfo = info;
-        shadowOf(app.getPackageManager()).installPackage(packageInfo);
+        Device.install(packageName, label, flags, apks.newFile(packageName + ".apk").getPath());
     }
 }

@@ -13,8 +13,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
@@ -33,6 +31,7 @@ import app.home.HomeFragment;
 import app.junk.items.JunkFileItemsFragment;
 import app.ui.ids.ResourceIds;
 
+import com.telrinix.Device;
 import com.telrinix.R;
 import com.telrinix.presentation.view.main.MainActivity;
 
@@ -367,15 +366,7 @@ public class JunkFilesTest {
     }
 
     private void install(String packageName, String label) throws Exception {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        File apk = write(app.getFilesDir(), packageName + ".apk", 100);
-        info.applicationInfo.sourceDir = apk.getPath();
-        info.applicationInfo.publicSourceDir = apk.getPath();
-        shadowOf(app.getPackageManager()).installPackage(info);
+        Device.install(packageName, label, 0, write(app.getFilesDir(), packageName + ".apk", 100).getPath());
     }
 
     private static File write(File root, String path, long length) throws Exception {

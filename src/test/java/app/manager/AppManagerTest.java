@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.AppConfig;
 import app.ui.ids.ResourceIds;
 
+import com.telrinix.Device;
 import com.telrinix.R;
 import com.telrinix.presentation.view.main.MainActivity;
 
@@ -46,7 +47,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -180,17 +180,9 @@ public class AppManagerTest {
         try (RandomAccessFile file = new RandomAccessFile(apk, "rw")) {
             file.setLength(size);
         }
-        ApplicationInfo app = new ApplicationInfo();
-        app.packageName = packageName;
-        app.nonLocalizedLabel = label;
-        app.flags = flags;
-        app.sourceDir = apk.getPath();
-        app.publicSourceDir = apk.getPath();
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = app;
+        PackageInfo info = Device.packageInfo(packageName, label, flags, apk.getPath());
         info.firstInstallTime = 1_600_000_000_000L;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        Device.install(info);
     }
 
     private void openHomeAndTapAppManager() {

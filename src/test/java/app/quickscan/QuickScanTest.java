@@ -1,5 +1,7 @@
 package app.quickscan;
 
+import static com.telrinix.Device.setUsageAccess;
+import static com.telrinix.Device.used;
 import static com.telrinix.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,12 +12,9 @@ import android.app.ActivityManager;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.usage.UsageStatsManager;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.Button;
@@ -30,11 +29,11 @@ import app.home.HomeFragment;
 import app.info.AppInfo;
 import app.ui.ids.ResourceIds;
 
+import com.telrinix.Device;
 import com.telrinix.R;
 import com.telrinix.presentation.common.view.BigToolbarView;
 import com.telrinix.presentation.view.main.MainActivity;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,13 +55,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowUsageStatsManager;
 
 /**
  * Quick Scan / Optimize, started by ACTION_OPTIMIZE_RUN, and the Done screen it leads to, on a device
@@ -120,8 +117,8 @@ public class QuickScanTest {
 
     @Test
     public void withoutUsageAccessItExplainsAndOpensTheSettingsThenScansOnReturn() {
-        usageAccess(AppOpsManager.MODE_IGNORED);
-        used("com.example.mail", now - 60_000);
+        setUsageAccess(AppOpsManager.MODE_IGNORED);
+        used("com.example.mail", now - 60_000, now - 60_000);
         open();
         Dialog dialog = waitForDialog();
         String expected = app.getString(R.string.explanation_usage_access_cpu_cooler, app.getString(R.string.app_name));
@@ -137,7 +134,7 @@ public class QuickScanTest {
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, settings.getAction());
 
         // The user grants access in the settings and comes back: the scan runs.
-        usageAccess(AppOpsManager.MODE_ALLOWED);
+        setUsageAccess(AppOpsManager.MODE_ALLOWED);
         controller.pause().resume();
         waitUntil(() -> list().getChildCount() == 1);
         assertEquals(Collections.singletonList("Mail"), names());
@@ -146,11 +143,11 @@ public class QuickScanTest {
     @Test
     public void listsTheUserAppsUsedInTheLastTenMinutesWithTheBoostButton() {
         AppConfig.preferences.edit().putStringSet("whitelisted_packages", new HashSet<>(Collections.singletonList("com.example.kept"))).commit();
-        used("com.example.maps", now - 120_000);
-        used("com.example.mail", now - 60_000);
-        used("com.example.clock", now - 90_000);
-        used("com.example.kept", now - 30_000);
-        used("com.example.old", now - 20 * 60_000);
+        used("com.example.maps", now - 120_000, now - 120_000);
+        used("com.example.mail", now - 60_000, now - 60_000);
+        used("com.example.clock", now - 90_000, now - 90_000);
+        used("com.example.kept", now - 30_000, now - 30_000);
+        used("com.example.old", now - 20 * 60_000, now - 20 * 60_000);
         open();
         waitUntil(() -> list().getChildCount() == 2);
         // In the order of last use; the system, whitelisted and earlier used apps are left out.
@@ -209,7 +206,7 @@ public class QuickScanTest {
     @Test
     public void aRunWithinHalfAnHourSkipsTheScanAndOpensOneDoneScreenWithoutKilling() {
         AppConfig.preferences.edit().putLong("quick_scan_last_executed_date", now - 10 * 60_000).commit();
-        used("com.example.mail", now - 60_000);
+        used("com.example.mail", now - 60_000, now - 60_000);
         AppConfig.INSTANCE.setCachedApps(Collections.singletonList(new AppInfo("Mail", "com.example.mail", "1", 1, app.getDrawable(android.R.drawable.sym_def_app_icon), new java.util.Date(), 1)));
         open();
         waitUntil(() -> screen() instanceof DoneFragment);
@@ -222,35 +219,14 @@ public class QuickScanTest {
     }
 
     private void scanTwoApps() {
-        used("com.example.maps", now - 120_000);
-        used("com.example.mail", now - 60_000);
+        used("com.example.maps", now - 120_000, now - 120_000);
+        used("com.example.mail", now - 60_000, now - 60_000);
         open();
         waitUntil(() -> list().getChildCount() == 2);
     }
 
     private void install(String packageName, String label, int flags) throws Exception {
-        File apk = apks.newFile(packageName + ".apk");
-        ApplicationInfo info = new ApplicationInfo();
-        info.packageName = packageName;
-        info.nonLocalizedLabel = label;
-        info.flags = flags;
-        info.sourceDir = apk.getPath();
-        info.publicSourceDir = apk.getPath();
-        PackageInfo packageInfo = new PackageInfo();
-        packageInfo.packageName = packageName;
-        packageInfo.applicationInfo = info;
-        shadowOf(app.getPackageManager()).installPackage(packageInfo);
-    }
-
-    private void used(String packageName, long time) {
-        UsageStatsManager usage = app.getSystemService(UsageStatsManager.class);
-        ((ShadowUsageStatsManager) Shadow.extract(usage)).addUsageStats(UsageStatsManager.INTERVAL_DAILY,
-                ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(packageName)
-                        .setFirstTimeStamp(time).setLastTimeStamp(time).setLastTimeUsed(time).build());
-    }
-
-    private void usageAccess(int mode) {
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), mode);
+        Device.install(packageName, label, flags, apks.newFile(packageName + ".apk").getPath());
     }
 
     private void open() {

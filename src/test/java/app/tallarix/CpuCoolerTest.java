@@ -1,5 +1,7 @@
 package app.tallarix;
 
+import static com.telrinix.Device.installUsed;
+import static com.telrinix.Device.setUsageAccess;
 import static com.telrinix.Screens.tapText;
 import static com.telrinix.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -8,12 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.app.Dialog;
-import android.app.usage.UsageStatsManager;
-import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.os.Process;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,12 +38,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowUsageStatsManager;
 
 /**
  * CPU Cooler, opened from the Home tile, on packages, usage stats and a CPU temperature set in the
@@ -66,7 +61,7 @@ public class CpuCoolerTest {
         // The thermal zone reads 47 ℃ (the first read is kept).
         AppContext.cachedTemperature = 47;
         long now = System.currentTimeMillis();
-        installed("com.example.old", "Old", now - 7_200_000);
+        installUsed("com.example.old", "Old", now - 7_200_000);
     }
 
     @Test
@@ -100,8 +95,8 @@ public class CpuCoolerTest {
 
     @Test
     public void oneRunningAppCoolsByOneDegree() {
-        grantUsageAccess();
-        installed("com.example.alpha", "Alpha", System.currentTimeMillis() - 60_000);
+        setUsageAccess(AppOpsManager.MODE_ALLOWED);
+        installUsed("com.example.alpha", "Alpha", System.currentTimeMillis() - 60_000);
         openCpuCooler();
         waitUntil(() -> list().getChildCount() == 1);
         activity.findViewById(ResourceIds.cpu_cooler_bt_cool_down).performClick();
@@ -111,7 +106,7 @@ public class CpuCoolerTest {
 
     @Test
     public void withNoRunningAppsOrSoonAfterACoolDownTheCpuIsReportedCooled() {
-        grantUsageAccess();
+        setUsageAccess(AppOpsManager.MODE_ALLOWED);
         openCpuCooler();
         waitUntil(() -> screen() instanceof DoneFragment);
         assertEquals(activity.getString(R.string.done_cpu_cooler_arg, 47), text(ResourceIds.done_tv_subtitle));
@@ -128,8 +123,7 @@ public class CpuCoolerTest {
     @Test
     public void withoutUsageAccessItAsksAndCancelListsTheInstalledApps() {
         runningApps();
-        AppOpsManager appOps = (AppOpsManager) RuntimeEnvironment.getApplication().getSystemService(Context.APP_OPS_SERVICE);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), RuntimeEnvironment.getApplication().getPackageName(), AppOpsManager.MODE_IGNORED);
+        setUsageAccess(AppOpsManager.MODE_IGNORED);
         openCpuCooler();
         waitUntil(() -> dialog() != null);
         assertEquals(activity.getString(R.string.explanation_usage_access_cpu_cooler, activity.getString(R.string.app_name)),
@@ -142,34 +136,11 @@ public class CpuCoolerTest {
 
     // Alpha, Beta and Gamma ran in the last minutes, with usage access granted.
     private void runningApps() {
-        grantUsageAccess();
+        setUsageAccess(AppOpsManager.MODE_ALLOWED);
         long now = System.currentTimeMillis();
-        installed("com.example.alpha", "Alpha", now - 240_000);
-        installed("com.example.beta", "Beta", now - 180_000);
-        installed("com.example.gamma", "Gamma", now - 120_000);
-    }
-
-    // An installed user app with usage stats ending at lastUsed.
-    private void installed(String packageName, String label, long lastUsed) {
-        ApplicationInfo app = new ApplicationInfo();
-        app.packageName = packageName;
-        app.nonLocalizedLabel = label;
-        app.sourceDir = "/data/app/" + packageName + ".apk";
-        app.publicSourceDir = app.sourceDir;
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = app;
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf(context.getPackageManager()).installPackage(info);
-        ShadowUsageStatsManager usage = shadowOf((UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE));
-        usage.addUsageStats(UsageStatsManager.INTERVAL_DAILY, ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
-                .setPackageName(packageName).setFirstTimeStamp(lastUsed - 60_000).setLastTimeStamp(lastUsed).setLastTimeUsed(lastUsed).build());
-    }
-
-    private void grantUsageAccess() {
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE))
-                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        installUsed("com.example.alpha", "Alpha", now - 240_000);
+        installUsed("com.example.beta", "Beta", now - 180_000);
+        installUsed("com.example.gamma", "Gamma", now - 120_000);
     }
 
     private void openCpuCooler() {

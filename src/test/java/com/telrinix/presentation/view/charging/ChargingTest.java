@@ -12,18 +12,15 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.usage.UsageStatsManager;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.Parcel;
-import android.os.Process;
 import android.widget.TextView;
 
 import app.ui.ids.ResourceIds;
 
+import com.telrinix.Device;
 import com.telrinix.R;
 import com.telrinix.presentation.view.main.MainActivity;
 import com.telrinix.presentation.view.service.AppForegroundService;
@@ -41,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
-import org.robolectric.shadows.ShadowUsageStatsManager;
 
 /**
  * Plugging the phone in while the service runs: the charging notification and the charging screen.
@@ -56,19 +52,11 @@ public class ChargingTest {
         // Two apps used in the last minutes, with usage access granted.
         long now = System.currentTimeMillis();
         for (String name : Arrays.asList("com.example.music", "com.example.game")) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = name;
-            info.applicationInfo = new ApplicationInfo();
-            info.applicationInfo.packageName = name;
-            info.applicationInfo.publicSourceDir = "/data/app/" + name + ".apk";
-            shadowOf(app.getPackageManager()).installPackage(info);
+            Device.install(name, null, 0, "/data/app/" + name + ".apk");
             now -= 1000;
-            shadowOf(app.getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_DAILY,
-                    ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(name)
-                            .setFirstTimeStamp(now - 120000).setLastTimeStamp(now).setLastTimeUsed(now).build());
+            Device.used(name, now - 120000, now);
         }
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
-                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        Device.setUsageAccess(AppOpsManager.MODE_ALLOWED);
 
         String before = new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new Date());
         Robolectric.buildService(AppForegroundService.class).create();
