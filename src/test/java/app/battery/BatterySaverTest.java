@@ -2,6 +2,7 @@ package app.battery;
 
 import static com.telrinix.Device.installUsed;
 import static com.telrinix.Device.setUsageAccess;
+import static com.telrinix.Screens.screen;
 import static com.telrinix.Screens.tapText;
 import static com.telrinix.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -17,7 +18,6 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.AppConfig;
@@ -134,7 +134,7 @@ public class BatterySaverTest {
         tapRow(1);
         hibernate().performClick();
         main.idleFor(Duration.ofMillis(100));
-        assertTrue(screen() instanceof DoneFragment);
+        assertTrue(screen(activity) instanceof DoneFragment);
         assertEquals(activity.getString(R.string.done_battery_report, 2), text(ResourceIds.done_tv_subtitle));
         List<String> stored = new ArrayList<>();
         for (AppInfo app : AppConfig.cache.get("KEY_APPS")) {
@@ -175,7 +175,7 @@ public class BatterySaverTest {
         assertTrue(AppConfig.preferences.getStringSet("battery_report_last_executed_apps", null).isEmpty());
         // Opened again from Home a little later.
         openBatterySaver();
-        waitUntil(() -> screen() instanceof DoneFragment);
+        waitUntil(() -> screen(activity) instanceof DoneFragment);
         assertEquals(activity.getString(R.string.done_battery_report, 0), text(ResourceIds.done_tv_subtitle));
     }
 
@@ -183,7 +183,7 @@ public class BatterySaverTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         // The splash moves on to Home after its delay (no app open ad here).
-        waitUntil(() -> screen() instanceof HomeFragment);
+        waitUntil(() -> screen(activity) instanceof HomeFragment);
         tapTile(R.string.home_battery_saver);
     }
 
@@ -206,10 +206,6 @@ public class BatterySaverTest {
     private Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && dialog.findViewById(ResourceIds.explanation_tv) != null ? dialog : null;
-    }
-
-    private Fragment screen() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     private RecyclerView list() {

@@ -1,5 +1,6 @@
 package app.junk;
 
+import static com.telrinix.Screens.screen;
 import static com.telrinix.Screens.tapText;
 import static com.telrinix.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +24,6 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.done.ui.DoneFragment;
@@ -168,12 +168,12 @@ public class JunkFilesTest {
         activity = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.createIntent(app, "com.telrinix.ACTION_JUNK_FILES_RUN")).setup().get();
         step();
-        assertTrue(current() instanceof JunkFilesFragment);
+        assertTrue(screen(activity) instanceof JunkFilesFragment);
         Dialog explanation = ShadowDialog.getLatestDialog();
         explanation.findViewById(ResourceIds.explanation_bt_cancel).performClick();
         step();
         assertFalse(explanation.isShowing());
-        assertTrue(current() instanceof HomeFragment);
+        assertTrue(screen(activity) instanceof HomeFragment);
     }
 
     @Test
@@ -230,7 +230,7 @@ public class JunkFilesTest {
         back();
         waitFor(() -> rows().get(1).endsWith("|" + size(realApk)), "rows without the unchecked files", SLICE);
         activity.findViewById(ResourceIds.junk_files_bt_clean).performClick();
-        waitFor(() -> current() instanceof DoneFragment, "Done screen", SLICE);
+        waitFor(() -> screen(activity) instanceof DoneFragment, "Done screen", SLICE);
         assertEquals(app.getString(R.string.done_junk_files, size(5 * block + realApk)),
                 text(activity.getWindow().getDecorView(), ResourceIds.done_tv_subtitle));
 
@@ -297,12 +297,12 @@ public class JunkFilesTest {
 
     private void openCategory(int row) {
         list().getChildAt(row).performClick();
-        waitFor(() -> current() instanceof JunkFileItemsFragment && itemList().getChildCount() > 0, "file list", SLICE);
+        waitFor(() -> screen(activity) instanceof JunkFileItemsFragment && itemList().getChildCount() > 0, "file list", SLICE);
     }
 
     private void back() {
         activity.onBackPressed();
-        waitFor(() -> current() instanceof JunkFilesFragment && list().getChildCount() == 2, "junk rows", SLICE);
+        waitFor(() -> screen(activity) instanceof JunkFilesFragment && list().getChildCount() == 2, "junk rows", SLICE);
     }
 
     private void tapItem(int position) {
@@ -327,10 +327,6 @@ public class JunkFilesTest {
         assertEquals(parts[1], text(activity.getWindow().getDecorView(), ResourceIds.junk_files_tv_toolbar_subtitle));
         assertEquals(Float.parseFloat(parts[0].replace(',', '.')),
                 Float.parseFloat(text(activity.getWindow().getDecorView(), ResourceIds.junk_files_tv_toolbar_title)), 0f);
-    }
-
-    private Fragment current() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     private RecyclerView list() {

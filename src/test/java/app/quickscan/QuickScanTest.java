@@ -2,6 +2,7 @@ package app.quickscan;
 
 import static com.telrinix.Device.setUsageAccess;
 import static com.telrinix.Device.used;
+import static com.telrinix.Screens.screen;
 import static com.telrinix.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -20,7 +21,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.AppConfig;
@@ -178,7 +178,7 @@ public class QuickScanTest {
         assertEquals(Arrays.asList("com.example.maps", "com.example.mail"), stored);
         long recorded = AppConfig.preferences.getLong("quick_scan_last_executed_date", 0);
         assertTrue(Math.abs(System.currentTimeMillis() - recorded) < 60_000);
-        assertTrue(screen() instanceof DoneFragment);
+        assertTrue(screen(activity) instanceof DoneFragment);
         assertEquals(app.getString(R.string.done_good), text(ResourceIds.done_tv_subtitle));
     }
 
@@ -200,7 +200,7 @@ public class QuickScanTest {
 
         activity.findViewById(ResourceIds.done_bt_back).performClick();
         step();
-        assertTrue(screen() instanceof HomeFragment);
+        assertTrue(screen(activity) instanceof HomeFragment);
     }
 
     @Test
@@ -209,7 +209,7 @@ public class QuickScanTest {
         used("com.example.mail", now - 60_000, now - 60_000);
         AppConfig.INSTANCE.setCachedApps(Collections.singletonList(new AppInfo("Mail", "com.example.mail", "1", 1, app.getDrawable(android.R.drawable.sym_def_app_icon), new java.util.Date(), 1)));
         open();
-        waitUntil(() -> screen() instanceof DoneFragment);
+        waitUntil(() -> screen(activity) instanceof DoneFragment);
         main.idleFor(Duration.ofSeconds(6));
         // One Done screen, though the screen asks for the scan on creation and on resume.
         assertEquals(1, ShadowLog.getLogsForTag("TEST_TAG").size());
@@ -248,10 +248,6 @@ public class QuickScanTest {
     private Dialog waitForDialog() {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
-    }
-
-    private Fragment screen() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     private TextView title() {

@@ -2,6 +2,7 @@ package app.tallarix;
 
 import static com.telrinix.Device.installUsed;
 import static com.telrinix.Device.setUsageAccess;
+import static com.telrinix.Screens.screen;
 import static com.telrinix.Screens.tapText;
 import static com.telrinix.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -14,7 +15,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.AppConfig;
@@ -82,7 +82,7 @@ public class CpuCoolerTest {
         waitUntil(() -> list().getChildCount() == 3);
         activity.findViewById(ResourceIds.cpu_cooler_bt_cool_down).performClick();
         main.idleFor(Duration.ofMillis(100));
-        assertTrue(screen() instanceof DoneFragment);
+        assertTrue(screen(activity) instanceof DoneFragment);
         assertEquals(3, AppConfig.cache.get("KEY_APPS").size());
         long recorded = AppConfig.preferences.getLong("cpu_cooler_last_executed_date", 0);
         assertTrue(Math.abs(System.currentTimeMillis() - recorded) < 60_000);
@@ -108,7 +108,7 @@ public class CpuCoolerTest {
     public void withNoRunningAppsOrSoonAfterACoolDownTheCpuIsReportedCooled() {
         setUsageAccess(AppOpsManager.MODE_ALLOWED);
         openCpuCooler();
-        waitUntil(() -> screen() instanceof DoneFragment);
+        waitUntil(() -> screen(activity) instanceof DoneFragment);
         assertEquals(activity.getString(R.string.done_cpu_cooler_arg, 47), text(ResourceIds.done_tv_subtitle));
         assertEquals(View.VISIBLE, activity.findViewById(ResourceIds.done_lt_done).getVisibility());
         assertTrue(KillRecorder.killed.isEmpty());
@@ -116,7 +116,7 @@ public class CpuCoolerTest {
         runningApps();
         AppConfig.preferences.edit().putLong("cpu_cooler_last_executed_date", System.currentTimeMillis() - 600_000).commit();
         openCpuCooler();
-        waitUntil(() -> screen() instanceof DoneFragment);
+        waitUntil(() -> screen(activity) instanceof DoneFragment);
         assertEquals(activity.getString(R.string.done_cpu_cooler_arg, 47), text(ResourceIds.done_tv_subtitle));
     }
 
@@ -146,7 +146,7 @@ public class CpuCoolerTest {
     private void openCpuCooler() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The splash moves on to Home after its delay (no app open ad here).
-        waitUntil(() -> screen() instanceof HomeFragment);
+        waitUntil(() -> screen(activity) instanceof HomeFragment);
         tapText(activity, activity.getString(R.string.home_cpu_cooler));
         main.idleFor(Duration.ofMillis(100));
     }
@@ -160,10 +160,6 @@ public class CpuCoolerTest {
     private Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && dialog.findViewById(ResourceIds.explanation_tv) != null ? dialog : null;
-    }
-
-    private Fragment screen() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     private RecyclerView list() {

@@ -76,7 +76,7 @@ public class StartApp {
                 windows.add(dialog.getWindow().getDecorView());
             }
         }
-        Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        Fragment screen = Screens.screen(activity);
         System.out.println("Screen: " + (screen != null ? screen.getClass().getSimpleName() : "none")
                 + (windows.size() > 1 ? " (with a dialog)" : ""));
         // The screen on top (the ones under it may still be laid out) and the dialogs over it.

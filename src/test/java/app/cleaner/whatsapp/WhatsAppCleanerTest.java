@@ -1,6 +1,7 @@
 package app.cleaner.whatsapp;
 
 import static com.telrinix.Screens.deleteTree;
+import static com.telrinix.Screens.screen;
 import static com.telrinix.Screens.tapText;
 import static com.telrinix.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +24,6 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.done.ui.DoneFragment;
@@ -116,7 +116,7 @@ public class WhatsAppCleanerTest {
         assertTrue(new File(root, "Media/WhatsApp Images").mkdirs());
         shadowOf(app).grantPermissions(STORAGE);
         openWhatsApp();
-        waitFor(() -> current() instanceof DoneFragment, "Done screen");
+        waitFor(() -> screen(activity) instanceof DoneFragment, "Done screen");
         assertEquals(app.getString(R.string.whatsapp_data_deleted), ((TextView) activity.findViewById(ResourceIds.done_tv_subtitle)).getText().toString());
     }
 
@@ -196,7 +196,7 @@ public class WhatsAppCleanerTest {
         Dialog status = stepUntilDialog();
         assertEquals(app.getString(R.string.whatsapp_data_deleting), text(status, ResourceIds.status_tv_sub_title));
         releaseStorage();
-        waitFor(() -> current() instanceof DoneFragment, "Done screen");
+        waitFor(() -> screen(activity) instanceof DoneFragment, "Done screen");
         assertFalse(status.isShowing());
         assertEquals(app.getString(R.string.whatsapp_data_deleted), ((TextView) activity.findViewById(ResourceIds.done_tv_subtitle)).getText().toString());
 
@@ -217,11 +217,11 @@ public class WhatsAppCleanerTest {
         holdStorage();
         openWhatsApp();
         Dialog progress = stepUntilDialog();
-        WhatsAppViewModel model = ((WhatsAppFragment) current()).getViewModel();
+        WhatsAppViewModel model = ((WhatsAppFragment) screen(activity)).getViewModel();
         progress.findViewById(ResourceIds.status_iv_close).performClick();
         main.idle();
         assertFalse(progress.isShowing());
-        assertTrue(current() instanceof HomeFragment);
+        assertTrue(screen(activity) instanceof HomeFragment);
         // The analysis still ends on its own; let it finish before the next test remakes the folders.
         releaseStorage();
         waitFor(() -> !model.isPending, "end of the analysis");
@@ -281,10 +281,6 @@ public class WhatsAppCleanerTest {
 
     private void waitForRows(int rows) {
         waitFor(() -> list() != null && list().getChildCount() == rows, rows + " rows");
-    }
-
-    private Fragment current() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     private RecyclerView list() {

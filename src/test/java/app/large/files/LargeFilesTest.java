@@ -1,6 +1,7 @@
 package app.large.files;
 
 import static com.telrinix.Screens.deleteTree;
+import static com.telrinix.Screens.screen;
 import static com.telrinix.Screens.tapText;
 import static com.telrinix.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -25,7 +26,6 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.storage.files.sort.FileSorter;
@@ -192,7 +192,7 @@ public class LargeFilesTest {
         tapRow(4);
         tapRow(6);
         deleteButton().performClick();
-        waitFor(() -> current() instanceof DoneFragment, "Done screen");
+        waitFor(() -> screen(activity) instanceof DoneFragment, "Done screen");
         Dialog status = statusDialog();
         assertEquals(app.getString(R.string.large_files_deleting), text(status, ResourceIds.status_tv_sub_title));
         assertFalse(status.isShowing());
@@ -209,13 +209,13 @@ public class LargeFilesTest {
     @Test
     public void aFileThatCannotBeDeletedStaysListedAndSelected() {
         openScanned();
-        LargeFilesViewModel viewModel = ((LargeFilesFragment) current()).getViewModel();
+        LargeFilesViewModel viewModel = ((LargeFilesFragment) screen(activity)).getViewModel();
         tapRow(0);
         tapRow(1);
         // Gone before the delete runs, so File.delete() answers false for it.
         assertTrue(new File(root, "Download/movie.mp4").delete());
         deleteButton().performClick();
-        waitFor(() -> current() instanceof DoneFragment, "Done screen");
+        waitFor(() -> screen(activity) instanceof DoneFragment, "Done screen");
         assertFalse(new File(root, "DCIM/Camera/IMG_1.JPG").exists());
         assertEquals(6, viewModel.selectedItems.size());
         assertEquals("movie.mp4", viewModel.selectedItems.get(0).a.title);
@@ -229,7 +229,7 @@ public class LargeFilesTest {
         }
         shadowOf(app).grantPermissions(STORAGE);
         openLargeFiles();
-        waitFor(() -> current() instanceof DoneFragment, "Done screen");
+        waitFor(() -> screen(activity) instanceof DoneFragment, "Done screen");
     }
 
     // The walk behind the scan: every file of the tree, typed by its extension in any case,
@@ -292,10 +292,6 @@ public class LargeFilesTest {
 
     private void waitForRows(int rows) {
         waitFor(() -> list() != null && list().getChildCount() == rows, rows + " rows");
-    }
-
-    private Fragment current() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     private RecyclerView list() {
