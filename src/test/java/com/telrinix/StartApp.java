@@ -2,6 +2,7 @@ package com.telrinix;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -29,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +62,7 @@ public class StartApp {
     public static List<String> show(String action, File picture) throws IOException {
         pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
+        giveMemory(context);
         Intent intent;
         if (action == null || action.isEmpty()) {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -91,6 +95,23 @@ public class StartApp {
         save(windows, picture);
         System.out.println("Picture: " + picture.getAbsolutePath());
         return texts;
+    }
+
+    /**
+     * The device's part: the activity manager reports this machine's memory (MemTotal and
+     * MemAvailable of /proc/meminfo), as a phone reports its own.
+     */
+    static void giveMemory(Context context) throws IOException {
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        for (String line : Files.readAllLines(Paths.get("/proc/meminfo"))) {
+            String[] fields = line.split("\\s+");
+            if (fields[0].equals("MemTotal:")) {
+                memory.totalMem = Long.parseLong(fields[1]) * 1024;
+            } else if (fields[0].equals("MemAvailable:")) {
+                memory.availMem = Long.parseLong(fields[1]) * 1024;
+            }
+        }
+        shadowOf(context.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
     }
 
     /**
