@@ -78,6 +78,8 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
 
     @Override
     public void S() {
+        // The view model's coroutines stop before the data source they read is released.
+        e0.n.h.c(getViewModel().job, null, 1, null);
         ((AppDataSource) this.adManager.getValue()).release();
         I = true;
     }

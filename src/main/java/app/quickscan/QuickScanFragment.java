@@ -188,7 +188,8 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
 
   @Override
   public void S() {
-    // Releases the scanner before the rest of teardown runs.
+    // Stops the view model's coroutines, then releases the scanner before the rest of teardown runs.
+    e0.n.h.c(getViewModel().job, null, 1, null);
     getScanner().release();
     I = true;
   }

@@ -77,6 +77,7 @@ public final class QuickScanViewModel extends b0.m.a implements x {
         bundle.putString("com.telrinix.ARG_TEXT_EXPLANATION_RES", text);
         dialog.u0(bundle);
         dialog.onGivePermission = onGivePermission;
+        dialog.onCancel = new DispatchLambda(14, this);
         a0_2 fragmentManager = AppNavigator.fragmentManager;
         // Without a fragment manager the call ends in an exception, and no dialog is shown.
         if (fragmentManager == null) {

@@ -34,7 +34,7 @@ class TallaRixViewModel(
     @JvmField val appRepository: AppConfig,
     application: Application
 ) : b0.m.a(application), CoroutineScope {
-    private val job = Job()
+    @JvmField val job = Job()
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 

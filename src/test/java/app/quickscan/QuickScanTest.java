@@ -31,6 +31,7 @@ import app.ui.ids.ResourceIds;
 
 import com.telrinix.Device;
 import com.telrinix.R;
+import com.telrinix.Screens;
 import com.telrinix.presentation.common.view.BigToolbarView;
 import com.telrinix.presentation.view.main.MainActivity;
 
@@ -138,6 +139,38 @@ public class QuickScanTest {
         controller.pause().resume();
         waitUntil(() -> list().getChildCount() == 1);
         assertEquals(Collections.singletonList("Mail"), names());
+    }
+
+    @Test
+    public void withoutUsageAccessCancelScansAgainAndListsTheInstalledApps() {
+        setUsageAccess(AppOpsManager.MODE_IGNORED);
+        open();
+        waitForDialog().findViewById(ResourceIds.explanation_bt_cancel).performClick();
+        waitUntil(() -> list().getChildCount() > 0);
+        assertEquals(Arrays.asList("Mail", "Maps", "Kept", "Old"), names());
+    }
+
+    @Test
+    public void backBeforeTheListComesLeavesNoUncaughtException() {
+        used("com.example.mail", now - 60_000, now - 60_000);
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread thread = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = thread.getUncaughtExceptionHandler();
+        thread.setUncaughtExceptionHandler((t, e) -> uncaught.add(e));
+        try {
+            activity = Screens.home().get();
+            activity.findViewById(ResourceIds.home_big_toolbar).performClick();
+            // Back as soon as the screen shows: its scan is launched and has not come back yet.
+            while (!(screen(activity) instanceof QuickScanFragment)) {
+                main.runOneTask();
+            }
+            activity.onBackPressed();
+            Screens.settle();
+        } finally {
+            thread.setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(Collections.emptyList(), uncaught);
+        assertTrue(screen(activity) instanceof HomeFragment);
     }
 
     @Test
