@@ -104,6 +104,8 @@ public class HomeFragmentTest {
         assertTrue(Screens.screen(activity) instanceof HomeFragment);
         Dialog exit = Screens.shownDialogWith(ResourceIds.exit_bt_optimize);
         assertNotNull(exit);
+        // A touch outside does not close it.
+        assertFalse(shadowOf(exit).isCancelable());
 
         exit.findViewById(ResourceIds.exit_bt_optimize).performClick();
         Intent optimize = shadowOf(activity).getNextStartedActivity();

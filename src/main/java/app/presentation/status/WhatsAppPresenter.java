@@ -26,6 +26,7 @@ public final class WhatsAppPresenter {
         // One dialog fragment per presenter, reused by every show() and dismiss().
         StatusDialogFragment statusDialogFragment = new StatusDialogFragment();
         statusDialogFragment.callback = this.callback;
+        statusDialogFragment.g0 = false;
         this.dialog = statusDialogFragment;
     }
 

@@ -88,6 +88,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationT
         // Back on the home screen opens the exit dialog instead of leaving directly.
         if (fragment instanceof HomeFragment) {
             DialogFragment exitDialog = new ExitDialog();
+            exitDialog.g0 = false;
             exitDialog.G0(AppNavigator.fragmentManager, ExitDialog.TAG);
         } else if (fragment instanceof DoneFragment) {
             // The result screen skips the default back handling and makes this same call four
