@@ -45,7 +45,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Queue;
-import java.util.TreeMap;
 
 import unnamed.PackageSizeComparator;
 
@@ -257,21 +256,23 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
             if (listener != null) listener.emitApps(Collections.<AppInfo>emptyList());
             return Collections.emptyList();
           }
-          // Ordered by the time each app was last used.
-          TreeMap<Long, UsageStats> treeMap = new TreeMap<>();
-          for (UsageStats usageStats : queryUsageStats) {
-            // Stats sharing one last-used time overwrite each other, so only the last one is kept.
-            // A package with several distinct times yields several entries.
-            treeMap.put(usageStats.getLastTimeUsed(), usageStats);
+          // Ordered by the time each app was last used, one entry per package.
+          List<UsageStats> byLastUse = new ArrayList<>(queryUsageStats);
+          Collections.sort(byLastUse, (first, second) -> Long.compare(first.getLastTimeUsed(), second.getLastTimeUsed()));
+          LinkedHashMap<String, UsageStats> lastUsed = new LinkedHashMap<>();
+          for (UsageStats usageStats : byLastUse) {
+            // A later bucket of the same package moves it to the place of its latest use.
+            lastUsed.remove(usageStats.getPackageName());
+            lastUsed.put(usageStats.getPackageName(), usageStats);
           }
           Activity activity2 = getActivity();
           PackageManager packageManager = activity2 != null ? activity2.getPackageManager() : null;
           List<String> whitelist = getWhitelist();
 
-          // LinkedHashMap preserves the ascending last-used order from the TreeMap, so DEFAULT
+          // LinkedHashMap preserves the ascending last-used order from lastUsed, so DEFAULT
           // sorting returns apps by last use.
-          LinkedHashMap<Long, UsageStats> filteredStats = new LinkedHashMap<>();
-          for (Map.Entry<Long, UsageStats> entry : treeMap.entrySet()) {
+          LinkedHashMap<String, UsageStats> filteredStats = new LinkedHashMap<>();
+          for (Map.Entry<String, UsageStats> entry : lastUsed.entrySet()) {
             boolean whitelisted = false;
             for (String packageID : whitelist) {
               UsageStats value = entry.getValue();
@@ -302,7 +303,7 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
           }
 
           ArrayList<PackageInfo> packages = new ArrayList<>(filteredStats.size());
-          for (Map.Entry<Long, UsageStats> entry2 : filteredStats.entrySet()) {
+          for (Map.Entry<String, UsageStats> entry2 : filteredStats.entrySet()) {
             Objects.requireNonNull(packageManager);
             UsageStats value2 = entry2.getValue();
             // This second lookup can throw if the package was removed since the first.

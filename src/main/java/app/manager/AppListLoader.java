@@ -31,11 +31,11 @@ import e0.r.a.p;
 import f0.a.x;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 @e0.o.p.a.e(c = "com.telrinix.presentation.view.app.AppManagerViewModel$startLoadingApps$1$1", f = "AppManagerViewModel.kt", l = {}, m = "invokeSuspend")
 public final class AppListLoader extends e0.o.p.a.h
@@ -94,9 +94,8 @@ public final class AppListLoader extends e0.o.p.a.h
                     }
                 }
                 // installedApps is still null here when the activity is gone, or when no package
-                // list came back.
-                e0.r.b.g.c(installedApps);
-                list = installedApps;
+                // list came back; the list is then empty.
+                list = installedApps != null ? installedApps : e0.n.e.a_4;
             } else if (Build.VERSION.SDK_INT >= 23) {
                 e0.r.b.g.c(criteria);
                 n currentActivity = appDataSource.getActivity();
@@ -110,21 +109,24 @@ public final class AppListLoader extends e0.o.p.a.h
                     // A null or empty usage result gives an empty list. No package lookups are
                     // made in that case.
                     if (queryUsageStats != null && !queryUsageStats.isEmpty()) {
-                        // Usage stats keyed by last time used, oldest first
-                        TreeMap<Long, UsageStats> treeMap = new TreeMap<>();
-                        for (UsageStats usageStats : queryUsageStats) {
+                        // Usage stats keyed by package at its last time used, oldest first
+                        List<UsageStats> byLastUse = new ArrayList<>(queryUsageStats);
+                        Collections.sort(byLastUse, (first, second) -> Long.compare(first.getLastTimeUsed(), second.getLastTimeUsed()));
+                        LinkedHashMap<String, UsageStats> lastUsed = new LinkedHashMap<>();
+                        for (UsageStats usageStats : byLastUse) {
                             e0.r.b.g.d(usageStats, "usageStats");
-                            // Entries are keyed by last-used time, so two packages with the same
-                            // timestamp collapse into one. The later one in queryUsageStats wins.
-                            treeMap.put(usageStats.getLastTimeUsed(), usageStats);
+                            // A later bucket of the same package moves it to the place of its
+                            // latest use.
+                            lastUsed.remove(usageStats.getPackageName());
+                            lastUsed.put(usageStats.getPackageName(), usageStats);
                         }
                         Activity packageActivity = appDataSource.getActivity();
                         PackageManager packageManager2 = packageActivity != null ? packageActivity.getPackageManager() : null;
                         appDataSource.getWhitelist();
-                        // The LinkedHashMap keeps the TreeMap's ascending last-used order.
+                        // The LinkedHashMap keeps lastUsed's ascending last-used order.
                         // sortApps reorders the list afterwards anyway.
-                        LinkedHashMap<Long, UsageStats> linkedHashMap = new LinkedHashMap<>();
-                        for (Map.Entry<Long, UsageStats> entry : treeMap.entrySet()) {
+                        LinkedHashMap<String, UsageStats> linkedHashMap = new LinkedHashMap<>();
+                        for (Map.Entry<String, UsageStats> entry : lastUsed.entrySet()) {
                             Object packageInfoResult;
                             if (packageManager2 != null) {
                                 try {
@@ -152,7 +154,7 @@ public final class AppListLoader extends e0.o.p.a.h
                             }
                         }
                         ArrayList<PackageInfo> arrayList5 = new ArrayList<>(linkedHashMap.size());
-                        for (Map.Entry<Long, UsageStats> entry3 : linkedHashMap.entrySet()) {
+                        for (Map.Entry<String, UsageStats> entry3 : linkedHashMap.entrySet()) {
                             e0.r.b.g.c(packageManager2);
                             UsageStats value = entry3.getValue();
                             e0.r.b.g.d(value, "it.value");
@@ -184,11 +186,10 @@ public final class AppListLoader extends e0.o.p.a.h
                     for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : runningAppProcesses) {
                         String[] strArr = runningAppProcessInfo.pkgList;
                         e0.r.b.g.d(strArr, "it.pkgList");
-                        // A process with no package name is skipped. Several processes of one
-                        // package each add an entry, so list2 can hold duplicates, and nothing
-                        // removes them.
+                        // A process with no package name is skipped, and a package that runs
+                        // several processes is listed once.
                         String firstPackage = mq.p(strArr);
-                        if (firstPackage != null) {
+                        if (firstPackage != null && !list2.contains(firstPackage)) {
                             list2.add(firstPackage);
                         }
                     }

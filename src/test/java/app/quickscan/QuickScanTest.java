@@ -190,6 +190,19 @@ public class QuickScanTest {
     }
 
     @Test
+    public void eachAppIsListedOnceAtItsLatestUseThoughUsesShareATime() {
+        // Maps has two of the day's buckets; Mail and Old were last used at the same moment.
+        used("com.example.maps", now - 300_000, now - 300_000);
+        used("com.example.maps", now - 60_000, now - 60_000);
+        used("com.example.mail", now - 120_000, now - 120_000);
+        used("com.example.old", now - 120_000, now - 120_000);
+        open();
+        waitUntil(() -> list().getChildCount() == 3);
+        assertEquals(new HashSet<>(Arrays.asList("Mail", "Old")), new HashSet<>(names().subList(0, 2)));
+        assertEquals("Maps", names().get(2));
+    }
+
+    @Test
     public void noRecentAppsEndsTheScanWithAnEmptyListAndNoButton() {
         open();
         waitUntil(() -> title().getText().length() > 0);

@@ -23,14 +23,16 @@ import com.telrinix.presentation.App
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import ui.view.StatusBarColorHelper
 
 /**
- * The fragment is its own coroutine scope on Main. The job is cancelled in onDestroyView, which
- * ends every launched coroutine along with the view.
+ * The fragment is its own coroutine scope on Main. The job's children are cancelled in
+ * onDestroyView, which ends every launched coroutine along with the view; a view made again
+ * launches anew.
  */
 class DoneFragment : Fragment(R.layout.fragment_done), CoroutineScope {
         private val job = Job()
@@ -63,7 +65,7 @@ class DoneFragment : Fragment(R.layout.fragment_done), CoroutineScope {
             cache.loadAd()
         }
         // Cancelling here stops a running kill sequence before the view is gone.
-        job.cancel()
+        job.cancelChildren()
         adManager.release()
         super.onDestroyView()
     }
@@ -118,6 +120,8 @@ class DoneFragment : Fragment(R.layout.fragment_done), CoroutineScope {
                 }
             }
 
+            // onDestroyView released the data source, so a view made again attaches it anew.
+            adManager.attachFragment(this)
             // fragmentState must be set before the launch below, because DoneState and the kill
             // coroutines read it through owner.
             fragmentState = DoneView(requireContext(), statusBarColor, view, isReadyForAd, activity)
