@@ -63,10 +63,8 @@ public final class CleanSizeCalculation extends e0.o.p.a.h implements p<x, e0.o.
         long cacheSize = 0L;
         for (AppFileWrapper fileWrapper : selectedAppCacheFiles) {
             try {
-                // The size is added before the file call, so a file whose call throws still counts
-                // toward the total.
-                cacheSize += fileWrapper.size;
-                e0.n.h.i(fileWrapper.file);
+                // The size counts toward the total only once the file call has removed the file.
+                if (e0.n.h.i(fileWrapper.file)) cacheSize += fileWrapper.size;
             } catch (Throwable throwable) {
                 mq.m(throwable);
             }
@@ -89,8 +87,7 @@ public final class CleanSizeCalculation extends e0.o.p.a.h implements p<x, e0.o.
 
         for (AppFileWrapper fileWrapper : selectedAdsFiles) {
             try {
-                cacheSize += fileWrapper.size;
-                e0.n.h.i(fileWrapper.file);
+                if (e0.n.h.i(fileWrapper.file)) cacheSize += fileWrapper.size;
             } catch (Throwable throwable) {
                 mq.m(throwable);
             }

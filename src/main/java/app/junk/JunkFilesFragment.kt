@@ -214,8 +214,9 @@ class JunkFilesFragment : BaseFragment<JunkFilesViewModel>(R.layout.fragment_jun
             } else {
                 pendingCleanOnResume = true
             }
-        } else {
-            // Request code 1 is matched in onRequestPermissionsResult.
+        } else if (!viewModel.started) {
+            // Request code 1 is matched in onRequestPermissionsResult. While its explanation is
+            // open, a resume asks nothing, so a refusal that comes back at once is not asked again.
             requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
         }
 

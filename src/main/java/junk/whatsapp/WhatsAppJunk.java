@@ -79,8 +79,8 @@ public abstract class WhatsAppJunk implements CleanableCategory {
 			dirSize = 0;
 			for (File file2 : files) {
 				// Uses the same block rounding as FolderSizeCalculator, so j must be nonzero and a
-				// 0-byte file still counts one block.
-				dirSize += file2.isDirectory() ? calculateSize(file2, j) : ((file2.length() / j) + 1) * j;
+				// 0-byte file counts nothing.
+				dirSize += file2.isDirectory() ? calculateSize(file2, j) : ((file2.length() + j - 1) / j) * j;
 			}
 		} else {
 			dirSize = 0;

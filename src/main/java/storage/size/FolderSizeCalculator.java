@@ -29,9 +29,9 @@ public final class FolderSizeCalculator {
         if (files != null) {
             dirSize = 0;
             for (File file2 : files) {
-                // j must be nonzero. Each file adds (length / j + 1) * j, so with j 4096, 5000
-                // bytes counts 8192 and 0 bytes counts 4096.
-                dirSize += file2.isDirectory() ? calculateSize(file2, j) : ((file2.length() / j) + 1) * j;
+                // j must be nonzero. Each file adds its length rounded up to whole blocks, so with
+                // j 4096, 5000 bytes counts 8192, 4096 bytes counts 4096 and 0 bytes counts 0.
+                dirSize += file2.isDirectory() ? calculateSize(file2, j) : ((file2.length() + j - 1) / j) * j;
             }
         } else {
             dirSize = 0;

@@ -102,7 +102,7 @@ public class JunkFilesTest {
     @Test
     public void scanShowsTheCacheAndApkRowsWithTheSizesOfTheFilesAndTheTotal() {
         openScanned();
-        // Each file takes whole blocks, one more for an exact multiple: Alpha 3 + 2, Beta 1.
+        // Each file takes whole blocks: Alpha 3 + 2, Beta 1.
         long cache = 5 * block + block;
         assertEquals(Arrays.asList(app.getString(R.string.junk_files_application_cache) + "|" + size(cache),
                 app.getString(R.string.junk_files_old_apk) + "|" + size(realApk + 3000)), rows());
@@ -130,6 +130,10 @@ public class JunkFilesTest {
         ShadowActivity.PermissionsRequest first = answerPermissionRequest(PackageManager.PERMISSION_DENIED);
         assertEquals(0, list().getChildCount());
         Dialog explanation = ShadowDialog.getLatestDialog();
+        // The permission screen closing resumes the app: no new request while the explanation is up.
+        controller.pause().resume();
+        step();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(explanation.isShowing());
         assertEquals(app.getString(R.string.explanation_write_external_storage_junk_files),
                 ((TextView) explanation.findViewById(ResourceIds.explanation_tv)).getText().toString());

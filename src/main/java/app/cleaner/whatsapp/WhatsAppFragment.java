@@ -137,6 +137,14 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
     }
 
     @Override
+    public void S() {
+        // The view model's work stops with the screen, so it no longer holds the context and
+        // router.
+        e0.n.h.c(getViewModel().scope, null, 1, null);
+        super.S();
+    }
+
+    @Override
     public void hide() {
         ((MainActivity) (NavigationTarget) p0()).navigator.navigateBack();
     }
@@ -232,7 +240,8 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
             } else {
                 pendingPermissionResume = true;
             }
-        } else {
+        } else if (!getViewModel().isPending) {
+            // While the explanation of a refusal is open, a resume asks nothing.
             o0(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         }
         if (pendingPermissionResume) {

@@ -220,7 +220,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
     /**
      * Granted goes straight to analysis. If z0 is true, the rationale is shown now when the
      * lifecycle is at least RESUMED, and is marked pending otherwise. Any other case requests the
-     * permission with code 1.
+     * permission with code 1, unless the explanation of a refusal is open.
      */
     @Override
     public final void e0() {
@@ -235,7 +235,8 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
             } else {
                 this.analyzePending = true;
             }
-        } else {
+        } else if (!getViewModel().dialogShown) {
+            // While the explanation of a refusal is open, a resume asks nothing.
             o0(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         }
         // The flag set just above is read back in this same call. So requestStoragePermission()

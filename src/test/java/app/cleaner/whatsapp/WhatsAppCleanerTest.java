@@ -103,9 +103,9 @@ public class WhatsAppCleanerTest {
         waitForRows(3);
         assertEquals(Arrays.asList(app.getString(R.string.whatsapp_images), app.getString(R.string.whatsapp_videos), app.getString(R.string.whatsapp_backups)), column(ResourceIds.whats_app_item_tv_title));
         assertEquals(Arrays.asList(app.getString(R.string.whatsapp_files_count, 2), app.getString(R.string.whatsapp_files_count, 1), app.getString(R.string.whatsapp_files_count, 1)), column(ResourceIds.whats_app_item_tv_files_count));
-        // Each file takes whole blocks, one more for an exact multiple; folders add nothing.
+        // Each file takes whole blocks, an exact multiple none more; folders add nothing.
         long block = new StatFs(root.getPath()).getBlockSizeLong();
-        assertEquals(Arrays.asList(size(block + 2 * block), size(5 * block), size(2 * block)), column(ResourceIds.whats_app_item_tv_files_size));
+        assertEquals(Arrays.asList(size(block + 2 * block), size(5 * block), size(block)), column(ResourceIds.whats_app_item_tv_files_size));
         assertFalse(progress.isShowing());
         assertEquals(View.GONE, deleteButton().getVisibility());
     }
@@ -222,9 +222,10 @@ public class WhatsAppCleanerTest {
         main.idle();
         assertFalse(progress.isShowing());
         assertTrue(screen(activity) instanceof HomeFragment);
-        // The analysis still ends on its own; let it finish before the next test remakes the folders.
+        // Leaving the screen stops its analysis; let it end before the next test remakes the folders.
+        assertTrue(model.scope.isCancelled());
         releaseStorage();
-        waitFor(() -> !model.isPending, "end of the analysis");
+        waitFor(() -> model.scope.isCompleted(), "end of the analysis");
     }
 
     private void openWhatsApp() {
