@@ -80,6 +80,7 @@ public final class WhatsAppObserver<T> implements b0.m.s {
                         e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
                         throw null;
                     }
+                    ((BatteryReportFragment)this.$owner).bottomBarHelper.hide();
                     return;
                 }
                 else {

@@ -24,9 +24,10 @@ public final class AppContext implements HardwareRepository
       return cachedTemperature;
     }
 
+    Process process = null;
     try
     {
-      final Process process = Runtime.getRuntime().exec("cat sys/class/thermal/thermal_zone0/temp");
+      process = Runtime.getRuntime().exec("cat sys/class/thermal/thermal_zone0/temp");
       process.waitFor();
       final InputStream inputStream = process.getInputStream();
       final BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
@@ -46,6 +47,14 @@ public final class AppContext implements HardwareRepository
     {
       e.printStackTrace();
       return 30;
+    }
+    finally
+    {
+      // Ends the process and closes its streams, read or not.
+      if (process != null)
+      {
+        process.destroy();
+      }
     }
 
     return cachedTemperature;

@@ -21,6 +21,7 @@ import com.telrinix.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
@@ -36,8 +37,8 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), CoroutineScope {
 
     override fun onDestroyView() {
         // Cancelling here stops any coroutine still suspended in withContext, so it never reaches
-        // requireView after the view is gone.
-        job.cancel()
+        // requireView after the view is gone; the job itself stays for a view made again.
+        job.cancelChildren()
         super.onDestroyView()
     }
 

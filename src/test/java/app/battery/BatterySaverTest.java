@@ -14,6 +14,7 @@ import android.app.ActivityManager;
 import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -103,6 +104,9 @@ public class BatterySaverTest {
         assertEquals(activity.getString(R.string.battery_report_hibernate_apps, 2), hibernate().getText().toString());
         tapRow(0);
         assertEquals(activity.getString(R.string.battery_report_hibernate_app, 1), hibernate().getText().toString());
+        // Nothing checked: no button.
+        tapRow(2);
+        assertEquals(View.GONE, hibernate().getVisibility());
     }
 
     @Test

@@ -22,4 +22,7 @@ data class BatteryAppItem(
 
         return true
     }
+
+    // Built from the same fields as equals, so equal items hash alike.
+    override fun hashCode(): Int = 31 * appIcon.hashCode() + appName.hashCode()
 }

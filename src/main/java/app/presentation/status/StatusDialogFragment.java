@@ -43,8 +43,8 @@ public final class StatusDialogFragment extends b0.j.d.c implements StatusDialog
     // Holds view updates requested before the view exists.
     public final class PendingActions {
         /**
-         * A Stack pops the newest entry first. If two queued updates touch the same view, the
-         * oldest one is applied last and wins.
+         * Drained oldest first, so if two queued updates touch the same view, the newest one is
+         * applied last and wins.
          */
         public final Stack<e0.r.a.a<k>> queue = new Stack<>();
         public boolean ready;
@@ -151,7 +151,7 @@ public final class StatusDialogFragment extends b0.j.d.c implements StatusDialog
         pendingActions.ready = true;
         // Draining stops once E is true, and any actions left stay queued until T clears them.
         while (!pendingActions.queue.empty() && !StatusDialogFragment.this.E) {
-            e0.r.a.a<k> action = pendingActions.queue.pop();
+            e0.r.a.a<k> action = pendingActions.queue.remove(0);
             if (action != null) {
                 k result = (k) action.a();
             }

@@ -125,8 +125,10 @@ public final class MainActivity extends AppCompatActivity implements NavigationT
         Log.d("IFEF", Locale.getDefault().getLanguage());
         Intent intent = getIntent();
         String mIentAction = intent != null ? intent.getAction() : null;
+        // A recreated activity gets its screens back from the saved state, so none is added again.
+        boolean restored = supportFragmentManager.findFragmentById(R.id.fragment_container) != null;
         // A null intent, a missing action and an unknown action all start on the splash screen.
-        if (mIentAction != null) {
+        if (!restored && mIentAction != null) {
             switch (mIentAction) {
                 case "com.telrinix.ACTION_JUNK_FILES_RUN": {
                     FragmentManager fragmentManager = AppNavigator.fragmentManager;
@@ -198,7 +200,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationT
                     break;
                 }
             }
-        } else {
+        } else if (!restored) {
             FragmentTransaction splashTransaction = AppNavigator.fragmentManager.beginTransaction();
             splashTransaction.add(R.id.fragment_container, new HomeMenuFragment());
             splashTransaction.f();
