@@ -15,12 +15,12 @@ public final class AppAdapterObserver<T> implements s {
     public void a(Object t) {
         IndexedItem indexedItem = (IndexedItem) t;
         AppManagerAdapter appManagerAdapter = this.fragment.adapter;
-        int i = indexedItem.index;
+        int index = indexedItem.index;
         AppItem appItem = (AppItem) indexedItem.value;
         if (appManagerAdapter != null) {
             g.e(appItem, "app");
-            appManagerAdapter.items.set(i, appItem);
-            appManagerAdapter.a.b(i, 1);
+            appManagerAdapter.items.set(index, appItem);
+            appManagerAdapter.a.b(index, 1);
             return;
         }
         throw null;

@@ -34,36 +34,36 @@ public final class AppManagerAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void b(RecyclerView.y viewHolder, int i) {
+    public void b(RecyclerView.y viewHolder, int position) {
         final AppManagerViewHolder holder = (AppManagerViewHolder) viewHolder;
         g.e(holder, "holder");
-        AppItem item = items.get(i);
+        AppItem item = items.get(position);
         // The listener is read when the row is bound, so a later assignment to itemClickListener
         // only reaches rows bound after it.
         final p<? super Integer, ? super AppItem, k> clickListener = itemClickListener;
         g.e(item, "item");
         View view = holder.itemView;
 
-        ((View) view).setOnClickListener(new ItemActionClickListener(0, holder, clickListener, item));
-        CheckBox checkBox = (CheckBox) ((View) view).findViewById(ResourceIds.app_manager_item_cb);
+        view.setOnClickListener(new ItemActionClickListener(0, holder, clickListener, item));
+        CheckBox checkBox = (CheckBox) view.findViewById(ResourceIds.app_manager_item_cb);
         g.d(checkBox, "app_manager_item_cb");
         // Every field is set on each bind, because a reused row view would otherwise keep the
         // previous item's values.
         checkBox.setChecked(item.selected);
-        ((ImageView) ((View) view).findViewById(ResourceIds.app_manager_item_iv)).setImageDrawable(item.appIcon);
-        TextView textView = (TextView) ((View) view).findViewById(ResourceIds.app_manager_item_tv_name);
-        g.d(textView, "app_manager_item_tv_name");
-        textView.setText(item.appName);
-        TextView textView2 = (TextView) ((View) view).findViewById(ResourceIds.app_manager_item_tv_date);
-        g.d(textView2, "app_manager_item_tv_date");
-        textView2.setText(item.appDate);
-        TextView textView3 = (TextView) ((View) view).findViewById(ResourceIds.app_manager_item_tv_size);
-        g.d(textView3, "app_manager_item_tv_size");
-        textView3.setText(item.appSize);
+        ((ImageView) view.findViewById(ResourceIds.app_manager_item_iv)).setImageDrawable(item.appIcon);
+        TextView nameView = (TextView) view.findViewById(ResourceIds.app_manager_item_tv_name);
+        g.d(nameView, "app_manager_item_tv_name");
+        nameView.setText(item.appName);
+        TextView dateView = (TextView) view.findViewById(ResourceIds.app_manager_item_tv_date);
+        g.d(dateView, "app_manager_item_tv_date");
+        dateView.setText(item.appDate);
+        TextView sizeView = (TextView) view.findViewById(ResourceIds.app_manager_item_tv_size);
+        g.d(sizeView, "app_manager_item_tv_size");
+        sizeView.setText(item.appSize);
     }
 
     @Override
-    public RecyclerView.y c(ViewGroup viewGroup, int i) {
+    public RecyclerView.y c(ViewGroup viewGroup, int viewType) {
         g.e(viewGroup, "parent");
         // The row is inflated without attaching it, because the list adds it to the parent itself.
         View v = LayoutInflater.from(viewGroup.getContext())
