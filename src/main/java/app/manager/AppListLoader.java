@@ -70,7 +70,7 @@ public final class AppListLoader extends e0.o.p.a.h
                 if (packageManager != null) {
                     Iterable<PackageInfo> installedPackages = packageManager.getInstalledPackages(256);
                     if (installedPackages != null) {
-                        ArrayList<PackageInfo> arrayList = new ArrayList<>();
+                        ArrayList<PackageInfo> packages = new ArrayList<>();
                         for (PackageInfo packageInfo : installedPackages) {
                             // Packages with a null name are skipped before any flag checks run on
                             // them.
@@ -80,15 +80,15 @@ public final class AppListLoader extends e0.o.p.a.h
                                 // one class of package rather than a union. With systemApps false,
                                 // every system app is dropped.
                                 if (appDataSource.isSystemApp(packageInfo) == criteria.systemApps && appDataSource.isUpdatedSystemApp(packageInfo) == criteria.updatedSystemApps && appDataSource.isOwnPackage(packageInfo) == criteria.ownPackage && !whitelist.contains(packageInfo.packageName)) {
-                                    arrayList.add(packageInfo);
+                                    packages.add(packageInfo);
                                 }
                             }
                         }
-                        Iterable<PackageInfo> sortApps = appDataSource.sortApps(arrayList, criteria.sortType);
-                        if (sortApps != null) {
-                            installedApps = new ArrayList<>(mq.j(sortApps, 10));
-                            for (PackageInfo packageInfo2 : sortApps) {
-                                installedApps.add(appDataSource.toAppInfo(packageInfo2, packageManager));
+                        Iterable<PackageInfo> sortedPackages = appDataSource.sortApps(packages, criteria.sortType);
+                        if (sortedPackages != null) {
+                            installedApps = new ArrayList<>(mq.j(sortedPackages, 10));
+                            for (PackageInfo packageInfo : sortedPackages) {
+                                installedApps.add(appDataSource.toAppInfo(packageInfo, packageManager));
                             }
                         }
                     }
@@ -121,20 +121,20 @@ public final class AppListLoader extends e0.o.p.a.h
                             lastUsed.put(usageStats.getPackageName(), usageStats);
                         }
                         Activity packageActivity = appDataSource.getActivity();
-                        PackageManager packageManager2 = packageActivity != null ? packageActivity.getPackageManager() : null;
+                        PackageManager packageManager = packageActivity != null ? packageActivity.getPackageManager() : null;
                         appDataSource.getWhitelist();
                         // The LinkedHashMap keeps lastUsed's ascending last-used order.
                         // sortApps reorders the list afterwards anyway.
-                        LinkedHashMap<String, UsageStats> linkedHashMap = new LinkedHashMap<>();
+                        LinkedHashMap<String, UsageStats> filteredStats = new LinkedHashMap<>();
                         for (Map.Entry<String, UsageStats> entry : lastUsed.entrySet()) {
                             Object packageInfoResult;
-                            if (packageManager2 != null) {
+                            if (packageManager != null) {
                                 try {
                                     UsageStats value = entry.getValue();
                                     e0.r.b.g.d(value, "it.value");
                                     // A failed lookup, such as for a package removed since the
                                     // stats were recorded, is kept as a result value, not thrown.
-                                    packageInfoResult = packageManager2.getPackageInfo(value.getPackageName(), 256);
+                                    packageInfoResult = packageManager.getPackageInfo(value.getPackageName(), 256);
                                 } catch (Throwable th) {
                                     packageInfoResult = mq.m(th);
                                 }
@@ -150,24 +150,24 @@ public final class AppListLoader extends e0.o.p.a.h
                             UsageStats value = entry.getValue();
                             e0.r.b.g.d(value, "it.value");
                             if (value.getPackageName() != null && packageInfo != null && appDataSource.isSystemApp(packageInfo) == criteria.systemApps && appDataSource.isUpdatedSystemApp(packageInfo) == criteria.updatedSystemApps && appDataSource.isOwnPackage(packageInfo) == criteria.ownPackage) {
-                                linkedHashMap.put(entry.getKey(), entry.getValue());
+                                filteredStats.put(entry.getKey(), entry.getValue());
                             }
                         }
-                        ArrayList<PackageInfo> arrayList5 = new ArrayList<>(linkedHashMap.size());
-                        for (Map.Entry<String, UsageStats> entry3 : linkedHashMap.entrySet()) {
-                            e0.r.b.g.c(packageManager2);
-                            UsageStats value = entry3.getValue();
+                        ArrayList<PackageInfo> packages = new ArrayList<>(filteredStats.size());
+                        for (Map.Entry<String, UsageStats> entry : filteredStats.entrySet()) {
+                            e0.r.b.g.c(packageManager);
+                            UsageStats value = entry.getValue();
                             e0.r.b.g.d(value, "it.value");
                             // The second lookup has no catch. It relies on the filter above having
                             // kept only names that resolved moments earlier.
-                            arrayList5.add(packageManager2.getPackageInfo(value.getPackageName(), 256));
+                            packages.add(packageManager.getPackageInfo(value.getPackageName(), 256));
                         }
-                        Iterable<PackageInfo> sortApps3 = appDataSource.sortApps(arrayList5, criteria.sortType);
-                        ArrayList<AppInfo> arrayList6 = new ArrayList<>(mq.j(sortApps3, 10));
-                        list = arrayList6;
-                        for (PackageInfo packageInfo6 : sortApps3) {
-                            e0.r.b.g.c(packageManager2);
-                            arrayList6.add(appDataSource.toAppInfo(packageInfo6, packageManager2));
+                        Iterable<PackageInfo> sortedPackages = appDataSource.sortApps(packages, criteria.sortType);
+                        ArrayList<AppInfo> appInfos = new ArrayList<>(mq.j(sortedPackages, 10));
+                        list = appInfos;
+                        for (PackageInfo packageInfo : sortedPackages) {
+                            e0.r.b.g.c(packageManager);
+                            appInfos.add(appDataSource.toAppInfo(packageInfo, packageManager));
                         }
                     } else {
                         list = e0.n.e.a_4;
@@ -180,40 +180,40 @@ public final class AppListLoader extends e0.o.p.a.h
                 Activity activity = appDataSource.getActivity();
                 ActivityManager activityManager = (ActivityManager) (activity != null ? activity.getSystemService("activity") : null);
                 List<ActivityManager.RunningAppProcessInfo> runningAppProcesses;
-                ArrayList<String> list2;
+                ArrayList<String> runningPackages;
                 if (activityManager != null && (runningAppProcesses = activityManager.getRunningAppProcesses()) != null) {
-                    list2 = new ArrayList<>();
+                    runningPackages = new ArrayList<>();
                     for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : runningAppProcesses) {
-                        String[] strArr = runningAppProcessInfo.pkgList;
-                        e0.r.b.g.d(strArr, "it.pkgList");
+                        String[] packageNames = runningAppProcessInfo.pkgList;
+                        e0.r.b.g.d(packageNames, "it.pkgList");
                         // A process with no package name is skipped, and a package that runs
                         // several processes is listed once.
-                        String firstPackage = mq.p(strArr);
-                        if (firstPackage != null && !list2.contains(firstPackage)) {
-                            list2.add(firstPackage);
+                        String firstPackage = mq.p(packageNames);
+                        if (firstPackage != null && !runningPackages.contains(firstPackage)) {
+                            runningPackages.add(firstPackage);
                         }
                     }
                 } else {
-                    list2 = null;
+                    runningPackages = null;
                 }
-                if (list2 == null || list2.isEmpty()) {
+                if (runningPackages == null || runningPackages.isEmpty()) {
                     list = e0.n.e.a_4;
                 } else {
                     Activity packageActivity = appDataSource.getActivity();
-                    PackageManager packageManager3 = packageActivity != null ? packageActivity.getPackageManager() : null;
+                    PackageManager packageManager = packageActivity != null ? packageActivity.getPackageManager() : null;
                     appDataSource.getWhitelist();
-                    ArrayList<String> arrayList9 = new ArrayList<>();
-                    Iterator<String> it2 = list2.iterator();
-                    while (it2.hasNext()) {
-                        String str3 = it2.next();
+                    ArrayList<String> matchingPackages = new ArrayList<>();
+                    Iterator<String> iterator = runningPackages.iterator();
+                    while (iterator.hasNext()) {
+                        String packageName = iterator.next();
                         Object packageInfoResult;
-                        if (packageManager3 != null) {
+                        if (packageManager != null) {
                             try {
-                                packageInfoResult = packageManager3.getPackageInfo(str3, 256);
+                                packageInfoResult = packageManager.getPackageInfo(packageName, 256);
                             } catch (Exception exception) {
                                 packageInfoResult = null;
-                            } catch (Throwable th3) {
-                                packageInfoResult = mq.m(th3);
+                            } catch (Throwable th) {
+                                packageInfoResult = mq.m(th);
                             }
                         } else {
                             packageInfoResult = null;
@@ -223,41 +223,41 @@ public final class AppListLoader extends e0.o.p.a.h
                         }
                         PackageInfo packageInfo = (PackageInfo) packageInfoResult;
                         if (packageInfo != null && appDataSource.isSystemApp(packageInfo) == criteria.systemApps && appDataSource.isUpdatedSystemApp(packageInfo) == criteria.updatedSystemApps && appDataSource.isOwnPackage(packageInfo) == criteria.ownPackage) {
-                            arrayList9.add(str3);
+                            matchingPackages.add(packageName);
                         }
                     }
-                    ArrayList<PackageInfo> arrayList10 = new ArrayList<>(mq.j(arrayList9, 10));
-                    for (String str4 : arrayList9) {
-                        e0.r.b.g.c(packageManager3);
+                    ArrayList<PackageInfo> packages = new ArrayList<>(mq.j(matchingPackages, 10));
+                    for (String packageName : matchingPackages) {
+                        e0.r.b.g.c(packageManager);
                         // This lookup is also unguarded, so it depends on the filter pass having
                         // resolved each name.
-                        arrayList10.add(packageManager3.getPackageInfo(str4, 256));
+                        packages.add(packageManager.getPackageInfo(packageName, 256));
                     }
-                    Iterable<PackageInfo> sortApps5 = appDataSource.sortApps(arrayList10, criteria.sortType);
-                    ArrayList<AppInfo> arrayList11 = new ArrayList<>(mq.j(sortApps5, 10));
-                    list = arrayList11;
-                    for (PackageInfo packageInfo10 : sortApps5) {
-                        e0.r.b.g.c(packageManager3);
-                        arrayList11.add(appDataSource.toAppInfo(packageInfo10, packageManager3));
+                    Iterable<PackageInfo> sortedPackages = appDataSource.sortApps(packages, criteria.sortType);
+                    ArrayList<AppInfo> appInfos = new ArrayList<>(mq.j(sortedPackages, 10));
+                    list = appInfos;
+                    for (PackageInfo packageInfo : sortedPackages) {
+                        e0.r.b.g.c(packageManager);
+                        appInfos.add(appDataSource.toAppInfo(packageInfo, packageManager));
                     }
                 }
             }
             // Each AppInfo is paired with its display item, and the pair keeps the sorted order.
             // Sizes are formatted for the view model's context, so 1,500,000 bytes shows as about
             // "1.5 MB".
-            ArrayList<d<AppItem, AppInfo>> arrayList13 = new ArrayList<>(mq.j(list, 10));
-            for (AppInfo appInfo2 : (List<AppInfo>) list) {
-                String formatShortFileSize = Formatter.formatShortFileSize(this.loadCoroutine.viewModel.context, appInfo2.packageSize);
-                Drawable drawable = appInfo2.icon;
-                String str5 = appInfo2.appName;
+            ArrayList<d<AppItem, AppInfo>> items = new ArrayList<>(mq.j(list, 10));
+            for (AppInfo appInfo : (List<AppInfo>) list) {
+                String appSize = Formatter.formatShortFileSize(this.loadCoroutine.viewModel.context, appInfo.packageSize);
+                Drawable drawable = appInfo.icon;
+                String appName = appInfo.appName;
                 // The shared formatter always gives English month abbreviations, whatever the
                 // device locale.
-                String format = this.loadCoroutine.viewModel.dateFormatter.format(appInfo2.installationDate);
-                e0.r.b.g.d(format, "appDateFormatter.format(it.installationDate)");
-                e0.r.b.g.d(formatShortFileSize, "appSize");
-                arrayList13.add(new d<>(new AppItem(drawable, str5, format, formatShortFileSize, appInfo2.packageName, false), appInfo2));
+                String appDate = this.loadCoroutine.viewModel.dateFormatter.format(appInfo.installationDate);
+                e0.r.b.g.d(appDate, "appDateFormatter.format(it.installationDate)");
+                e0.r.b.g.d(appSize, "appSize");
+                items.add(new d<>(new AppItem(drawable, appName, appDate, appSize, appInfo.packageName, false), appInfo));
             }
-            return e0.n.c.i(arrayList13);
+            return e0.n.c.i(items);
         } catch (Throwable thrown) {
             // Any Throwable, checked ones included, reaches the caller unchanged.
             throw rethrow(thrown);
