@@ -58,7 +58,7 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
   public WeakReference<AppCompatActivity> activityRef;
   public final AppConfig whitelistSource;
   public Queue<AppInfo> uninstallQueue;
-  public AppManagerViewModel presenter;
+  public AppManagerViewModel viewModel;
 
   public AppDataSource() {
     new ArrayList<>();
@@ -72,9 +72,9 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
   }
 
   public final AppCompatActivity getActivity() {
-    WeakReference<AppCompatActivity> weakReference = this.activityRef;
+    WeakReference<AppCompatActivity> activityRef = this.activityRef;
     // Null before attachFragment, after release, or once the activity is collected.
-    return weakReference != null ? weakReference.get() : null;
+    return activityRef != null ? activityRef.get() : null;
   }
 
   @TargetApi(19)
@@ -101,11 +101,11 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
   }
 
   public final boolean isOwnPackage(PackageInfo packageInfo) {
-    String str = packageInfo.packageName;
+    String packageName = packageInfo.packageName;
     AppCompatActivity activity = getActivity();
     Context applicationContext = activity != null ? activity.getApplicationContext() : null;
     // With no attached activity this compares against null, so any named package is not own.
-    return Objects.equals(str, applicationContext != null ? applicationContext.getPackageName() : null);
+    return Objects.equals(packageName, applicationContext != null ? applicationContext.getPackageName() : null);
   }
 
   public final boolean isSystemApp(PackageInfo packageInfo) {
@@ -193,8 +193,8 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
           }
           return emptyApps;
         }
-        Activity activity2 = getActivity();
-        PackageManager pm = activity2 != null ? activity2.getPackageManager() : null;
+        Activity packageActivity = getActivity();
+        PackageManager pm = packageActivity != null ? packageActivity.getPackageManager() : null;
         List<String> whitelist = getWhitelist();
         List<String> matchingPackages = new ArrayList<>();
         for (String packageName : installedPackages) {
@@ -265,8 +265,8 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
             lastUsed.remove(usageStats.getPackageName());
             lastUsed.put(usageStats.getPackageName(), usageStats);
           }
-          Activity activity2 = getActivity();
-          PackageManager packageManager = activity2 != null ? activity2.getPackageManager() : null;
+          Activity packageActivity = getActivity();
+          PackageManager packageManager = packageActivity != null ? packageActivity.getPackageManager() : null;
           List<String> whitelist = getWhitelist();
 
           // LinkedHashMap preserves the ascending last-used order from lastUsed, so DEFAULT
@@ -281,19 +281,19 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
               }
             }
 
-            PackageInfo pi = null;
+            PackageInfo packageInfo = null;
             if (packageManager != null) {
               try {
-                pi = packageManager.getPackageInfo(((UsageStats) entry.getValue()).getPackageName(), 256);
+                packageInfo = packageManager.getPackageInfo(entry.getValue().getPackageName(), 256);
               } catch (Throwable ignored) {
                 // Packages that cannot be resolved are left out.
               }
             }
 
-            String packageName = ((UsageStats) entry.getValue()).getPackageName();
+            String packageName = entry.getValue().getPackageName();
             boolean criteriaFound = false;
-            if (packageName != null && (pi != null) && (isSystemApp(pi) == criteria.systemApps) &&
-                    (isUpdatedSystemApp(pi) == criteria.updatedSystemApps) && (isOwnPackage(pi) == criteria.ownPackage) && (!(whitelisted))) {
+            if (packageName != null && (packageInfo != null) && (isSystemApp(packageInfo) == criteria.systemApps) &&
+                    (isUpdatedSystemApp(packageInfo) == criteria.updatedSystemApps) && (isOwnPackage(packageInfo) == criteria.ownPackage) && (!(whitelisted))) {
               criteriaFound = true;
             }
 
@@ -303,19 +303,19 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
           }
 
           ArrayList<PackageInfo> packages = new ArrayList<>(filteredStats.size());
-          for (Map.Entry<String, UsageStats> entry2 : filteredStats.entrySet()) {
+          for (Map.Entry<String, UsageStats> entry : filteredStats.entrySet()) {
             Objects.requireNonNull(packageManager);
-            UsageStats value2 = entry2.getValue();
+            UsageStats value = entry.getValue();
             // This second lookup can throw if the package was removed since the first.
-            packages.add(packageManager.getPackageInfo(value2.getPackageName(), 256));
+            packages.add(packageManager.getPackageInfo(value.getPackageName(), 256));
           }
 
           List<PackageInfo> sortedList = sortApps(packages, criteria.sortType);
           List<AppInfo> appInfos = new ArrayList<>(sortedList.size());
 
-          for (PackageInfo packageInfo2 : sortedList) {
+          for (PackageInfo packageInfo : sortedList) {
             Objects.requireNonNull(packageManager);
-            appInfos.add(toAppInfo(packageInfo2, packageManager));
+            appInfos.add(toAppInfo(packageInfo, packageManager));
           }
           if (listener != null) {
             listener.emitApps(appInfos);
@@ -343,7 +343,7 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
     if (Build.VERSION.SDK_INT >= 28) {
       versionCode = packageInfo.getLongVersionCode();
     } else {
-      versionCode = (long) packageInfo.versionCode;
+      versionCode = packageInfo.versionCode;
     }
     String versionName = packageInfo.versionName;
     String packageName = packageInfo.packageName;
@@ -360,39 +360,38 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
             // once its request is answered.
             AppInfo uninstalledApp = this.uninstallQueue.poll();
             if (uninstalledApp != null) {
-                AppManagerViewModel appManagerViewModel = this.presenter;
+                AppManagerViewModel appManagerViewModel = this.viewModel;
                 if (appManagerViewModel != null && resultCode == -1) {
-                    Iterator<e0.d<AppItem, AppInfo>> iterator = appManagerViewModel.selectedApps.iterator();
+                    Iterator<e0.d<AppItem, AppInfo>> iterator = appManagerViewModel.loadedApps.iterator();
                     while (iterator.hasNext()) {
                         if (Objects.equals(iterator.next().getSecond(), uninstalledApp)) {
                             iterator.remove();
                         }
                     }
-                    List<e0.d<AppItem, AppInfo>> selectedApps = appManagerViewModel.selectedApps;
                     List<e0.d<AppItem, AppInfo>> checkedApps = new ArrayList<>();
-                    for (e0.d<AppItem, AppInfo> pair : selectedApps) {
+                    for (e0.d<AppItem, AppInfo> pair : appManagerViewModel.loadedApps) {
                         if (pair.getFirst().selected) {
                             checkedApps.add(pair);
                         }
                     }
                     // The count covers only remaining selections whose item is checked.
-                    appManagerViewModel.appCount.f(new ui.status.CountEvent<>(checkedApps.size()));
+                    appManagerViewModel.selectedCount.f(new ui.status.CountEvent<>(checkedApps.size()));
                 }
                 // Once the queue is drained, the count is reset to zero and the remaining selected
                 // items are pushed.
                 if (this.uninstallQueue.isEmpty()) {
-                    AppManagerViewModel appManagerViewModel2 = this.presenter;
+                    AppManagerViewModel appManagerViewModel2 = this.viewModel;
                     if (appManagerViewModel2 != null) {
-                        appManagerViewModel2.appCount.f(new ui.status.CountEvent<>(0));
-                        r filteredApps = appManagerViewModel2.filteredApps;
-                        List<e0.d<AppItem, AppInfo>> selectedApps = appManagerViewModel2.selectedApps;
-                        List<AppItem> items = new ArrayList<>(selectedApps.size());
-                        for (e0.d<AppItem, AppInfo> pair : selectedApps) {
+                        appManagerViewModel2.selectedCount.f(new ui.status.CountEvent<>(0));
+                        r remainingApps = appManagerViewModel2.remainingApps;
+                        List<e0.d<AppItem, AppInfo>> loadedApps = appManagerViewModel2.loadedApps;
+                        List<AppItem> items = new ArrayList<>(loadedApps.size());
+                        for (e0.d<AppItem, AppInfo> pair : loadedApps) {
                             // Apps whose uninstall was cancelled are unchecked, to match the count.
                             pair.getFirst().selected = false;
                             items.add(pair.getFirst());
                         }
-                        filteredApps.f(new ui.status.CountEvent<>(items));
+                        remainingApps.f(new ui.status.CountEvent<>(items));
                     }
                 }
             }
@@ -474,15 +473,15 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
      * The queue is kept, so a later attach and drive resumes with its head.
      */
     public final void release() {
-        WeakReference<AppCompatActivity> weakReference = this.activityRef;
-        if (weakReference != null) {
-            weakReference.clear();
+        WeakReference<AppCompatActivity> activityRef = this.activityRef;
+        if (activityRef != null) {
+            activityRef.clear();
         }
-        WeakReference<Fragment> weakReference2 = this.fragmentRef;
-        if (weakReference2 != null) {
-            weakReference2.clear();
+        WeakReference<Fragment> fragmentRef = this.fragmentRef;
+        if (fragmentRef != null) {
+            fragmentRef.clear();
         }
-        this.presenter = null;
+        this.viewModel = null;
         this.currentUninstallApp = null;
     }
 

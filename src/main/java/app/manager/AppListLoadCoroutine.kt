@@ -13,12 +13,12 @@ import kotlinx.coroutines.withContext
 class AppListLoadCoroutine(@JvmField val viewModel: AppManagerViewModel) {
     suspend operator fun invoke() {
         // The result is stored before publishing, so observers of apps already see the new
-        // selectedApps.
-        viewModel.selectedApps = withContext(Dispatchers.IO) {
+        // loadedApps.
+        viewModel.loadedApps = withContext(Dispatchers.IO) {
             @Suppress("UNCHECKED_CAST") (AppListLoader(this@AppListLoadCoroutine, null).g(e0.k.a) as List<e0.d<AppItem, AppInfo>>)
         }
         // Only the first value of each pair is published.
-        viewModel.apps.f(CountEvent(viewModel.selectedApps.map { it.first }))
+        viewModel.apps.f(CountEvent(viewModel.loadedApps.map { it.first }))
     }
 }
 

@@ -178,9 +178,9 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
     public void setupViews() {
         AppManagerViewModel viewModel = getAppManagerViewModel();
         viewModel.apps.e(B(), new AppListObserver<>(0, this));
-        viewModel.events.e(B(), new AppAdapterObserver<>(this));
-        viewModel.appCount.e(B(), new WhatsAppObserver<>(0, this));
-        viewModel.filteredApps.e(B(), new AppListObserver<>(1, this));
+        viewModel.changedItem.e(B(), new AppAdapterObserver<>(this));
+        viewModel.selectedCount.e(B(), new WhatsAppObserver<>(0, this));
+        viewModel.remainingApps.e(B(), new AppListObserver<>(1, this));
         // start loading the apps unless a load is running or already finished
         if (!viewModel.apps.isLoadingOrSuccess()) {
             // ClearEvent is set before the task starts, so another setupViews call meanwhile sees

@@ -30,11 +30,11 @@ public final class AppManagerViewModel extends d0_2 implements x {
     public final CompletableJob job;
 
     public final SimpleDateFormat dateFormatter;
-    public List<e0.d<AppItem, AppInfo>> selectedApps;
+    public List<e0.d<AppItem, AppInfo>> loadedApps;
     public final EventLiveData<List<AppItem>> apps;
-    public final r<IndexedItem<AppItem>> events;
-    public final EventLiveData<Integer> appCount;
-    public final EventLiveData<List<AppItem>> filteredApps;
+    public final r<IndexedItem<AppItem>> changedItem;
+    public final EventLiveData<Integer> selectedCount;
+    public final EventLiveData<List<AppItem>> remainingApps;
 
     public AppManagerViewModel(Context context, AppFilter appManager, AppFetcher appFetcher) {
         e0.r.b.g.e(context, "context");
@@ -49,11 +49,11 @@ public final class AppManagerViewModel extends d0_2 implements x {
         // SimpleDateFormat keeps mutable state. The loader formats with this one shared instance,
         // so format calls must not overlap.
         this.dateFormatter = new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH);
-        this.selectedApps = new ArrayList<>();
+        this.loadedApps = new ArrayList<>();
         this.apps = new EventLiveData<>();
-        this.events = new r<>();
-        this.appCount = new EventLiveData<>();
-        this.filteredApps = new EventLiveData<>();
+        this.changedItem = new r<>();
+        this.selectedCount = new EventLiveData<>();
+        this.remainingApps = new EventLiveData<>();
     }
 
     @Override

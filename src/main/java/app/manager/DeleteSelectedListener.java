@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.apps.AppDataSource;
 import app.fetch.AppFilter;
-import app.info.AppInfo;
 import app.manager.item.AppItem;
 
 import c0.b.b.d.i.a.mq;
@@ -19,37 +18,35 @@ public final class DeleteSelectedListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppManagerViewModel appManagerViewModel = this.fragment.getAppManagerViewModel();
-        if (!appManagerViewModel.filteredApps.isLoading()) {
+        if (!appManagerViewModel.remainingApps.isLoading()) {
             AppFilter appFilter = appManagerViewModel.appManager;
-            Iterable selectedApps = appManagerViewModel.selectedApps;
 
-            ArrayList arrayList = new ArrayList();
+            ArrayList selected = new ArrayList();
             // Each entry is a pair whose a is an AppItem and b an AppInfo; only pairs with a
             // selected item are kept.
-            for (Object next : selectedApps) {
-                Object obj = next;
-                if (((AppItem) ((e0.d) obj).a).selected) {
-                    arrayList.add(obj);
+            for (Object pair : appManagerViewModel.loadedApps) {
+                if (((AppItem) ((e0.d) pair).a).selected) {
+                    selected.add(pair);
                 }
             }
 
-            ArrayList arrayList6 = new ArrayList(mq.j(arrayList, 10));
-            for (Object next2 : arrayList) {
-                arrayList6.add((AppInfo) ((e0.d) next2).b);
+            ArrayList apps = new ArrayList(mq.j(selected, 10));
+            for (Object pair : selected) {
+                apps.add(((e0.d) pair).b);
             }
             // appManager must be an AppDataSource, or the cast fails; a null throws
             // NullPointerException.
-            AppDataSource appDataSource2 = (AppDataSource) appFilter;
-            if (appDataSource2 == null) {
+            AppDataSource appDataSource = (AppDataSource) appFilter;
+            if (appDataSource == null) {
                 throw null;
             } else {
-                g.e(arrayList6, "apps");
-                // The handler is set before the apps are queued, so processQueue runs with this
+                g.e(apps, "apps");
+                // The handler is set before the apps are queued, so driveUninstallQueue runs with this
                 // view model as handler.
-                appDataSource2.presenter = appManagerViewModel;
+                appDataSource.viewModel = appManagerViewModel;
                 // Apps are appended, so entries already queued stay in place.
-                appDataSource2.uninstallQueue.addAll(arrayList6);
-                appDataSource2.driveUninstallQueue();
+                appDataSource.uninstallQueue.addAll(apps);
+                appDataSource.driveUninstallQueue();
             }
         }
     }

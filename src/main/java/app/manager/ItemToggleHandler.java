@@ -19,9 +19,8 @@ public final class ItemToggleHandler extends e0.r.b.h implements p<Integer, AppI
     public final AppManagerFragment fragment;
 
     @Override
-    public k e(Integer i, AppItem s) {
-        int intValue = ((Number) i).intValue();
-        AppItem appItem = (AppItem) s;
+    public k e(Integer position, AppItem appItem) {
+        int index = position.intValue();
         g.e(appItem, "item");
         AppManagerViewModel appManagerViewModel = this.fragment.getAppManagerViewModel();
         if (appManagerViewModel == null) {
@@ -29,26 +28,25 @@ public final class ItemToggleHandler extends e0.r.b.h implements p<Integer, AppI
         }
         g.e(appItem, "app");
 
-        ((AppItem) appManagerViewModel.selectedApps.get(intValue).a).selected = !appItem.selected;
-        AppItem nestedAppItem = appManagerViewModel.selectedApps.get(intValue).a;
+        appManagerViewModel.loadedApps.get(index).a.selected = !appItem.selected;
+        AppItem toggledItem = appManagerViewModel.loadedApps.get(index).a;
 
-        Iterable list2 = appManagerViewModel.selectedApps;
-        ArrayList list = new ArrayList();
-        Iterator it = list2.iterator();
-        while (it.hasNext()) {
-            e0.d it1 = (e0.d) it.next();
+        ArrayList selected = new ArrayList();
+        Iterator iterator = appManagerViewModel.loadedApps.iterator();
+        while (iterator.hasNext()) {
+            e0.d pair = (e0.d) iterator.next();
 
-            if (((AppItem) it1.a).selected) {
-                list.add(it1);
+            if (((AppItem) pair.a).selected) {
+                selected.add(pair);
             }
 
         }
 
         // With two rows selected after the toggle, this posts IndexedItem(index, item), then
         // CountEvent(2).
-        int size = list.size();
-        appManagerViewModel.events.f(new IndexedItem(intValue, nestedAppItem));
-        appManagerViewModel.appCount.f(new CountEvent(size));
+        int size = selected.size();
+        appManagerViewModel.changedItem.f(new IndexedItem(index, toggledItem));
+        appManagerViewModel.selectedCount.f(new CountEvent(size));
         return k.a;
     }
 
