@@ -84,18 +84,18 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
      * Returns null while K is null, without caching; otherwise keeps each findViewById result per
      * id until the cache is cleared.
      */
-    public View getCachedView(int i) {
+    public View getCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = this.K;
-            if (view2 == null) {
+            View root = this.K;
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

@@ -157,7 +157,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
     // ClearEvent starts the toolbar animation; CountEvent and ErrorEvent stop it. A non-empty
     // CountEvent shows the boost button. An empty one or an error calls updateOptimizeButton with
     // false. Any other result is ignored.
-    getViewModel().noPermissionEvent.e(this, new s() {
+    getViewModel().uiState.e(this, new s() {
       @Override
       public void a(Object o) {
         DataResult dataResult = (DataResult) o;
@@ -207,8 +207,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
     } else {
       Button button = (Button) findCachedViewById(ResourceIds.quick_scan_bt_optimize);
       g.d(button, "quick_scan_bt_optimize");
-      // 0 is View.VISIBLE.
-      button.setVisibility(0);
+      button.setVisibility(View.VISIBLE);
       Button button2 = (Button) findCachedViewById(ResourceIds.quick_scan_bt_optimize);
       g.d(button2, "quick_scan_bt_optimize");
       button2.setText(y(R.string.battery_report_give_permissions));
@@ -216,8 +215,8 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
     QuickScanViewModel viewModel = getViewModel();
     // The flag is cleared before rescanning, so one request runs once and not again on a later
     // call.
-    if (viewModel.scanStarted) {
-      viewModel.scanStarted = false;
+    if (viewModel.pendingPermissionRequest) {
+      viewModel.pendingPermissionRequest = false;
       viewModel.requestUsageStatsPermission();
     }
   }
@@ -341,18 +340,18 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
    * Caches lookups by id. Returns null with nothing cached while there is no view. An id that is
    * not found is stored as null and looked up again.
    */
-  public View findCachedViewById(int i) {
+  public View findCachedViewById(int id) {
     if (this.findViewCache == null) {
       this.findViewCache = new HashMap();
     }
-    View view = (View) this.findViewCache.get(Integer.valueOf(i));
+    View view = (View) this.findViewCache.get(Integer.valueOf(id));
     if (view == null) {
-      View view2 = this.K;
-      if (view2 == null) {
+      View root = this.K;
+      if (root == null) {
         return null;
       }
-      view = view2.findViewById(i);
-      this.findViewCache.put(Integer.valueOf(i), view);
+      view = root.findViewById(id);
+      this.findViewCache.put(Integer.valueOf(id), view);
     }
     return view;
   }

@@ -44,7 +44,7 @@ public final class QuickScanViewModel extends b0.m.a implements x {
      * Parent job for every coroutine launched from this scope.
      */
     public final CompletableJob job = e0.n.h.a(null, 1, null);
-    public final EventLiveData<List<AppItem>> noPermissionEvent = new EventLiveData<>();
+    public final EventLiveData<List<AppItem>> uiState = new EventLiveData<>();
     public final Navigator router;
     /**
      * Starts empty. Each entry pairs a list item with its app info.
@@ -54,14 +54,14 @@ public final class QuickScanViewModel extends b0.m.a implements x {
     public final QuickScanFragment context;
     public final AppRepository appRepository;
     public final AppListLoader getRunningApps;
-    public boolean scanStarted;
+    public boolean pendingPermissionRequest;
 
     /**
      * Posts the permission event first, which ends the loading state, so startQuickScan runs again
      * on the return from the settings. Then it shows the explanation dialog.
      */
     public final void requestUsageStatsPermission() {
-        this.noPermissionEvent.f(new ErrorEvent(new Exception("onNeedPackageUsageStatsPermission")));
+        this.uiState.f(new ErrorEvent(new Exception("onNeedPackageUsageStatsPermission")));
         Fragment fragment = this.context;
         // The explanation text has the app name inserted into it.
         String text = fragment.getString(R.string.explanation_usage_access_cpu_cooler, fragment.getString(R.string.app_name));
@@ -102,9 +102,9 @@ public final class QuickScanViewModel extends b0.m.a implements x {
      * Does nothing while a scan is loading or has listed the apps, so one scan runs at a time.
      */
     public final void startQuickScan() {
-        if (!this.noPermissionEvent.isLoadingOrSuccess()) {
+        if (!this.uiState.isLoadingOrSuccess()) {
             // Marked as loading at once, so a second call before the coroutine runs launches nothing.
-            this.noPermissionEvent.f(ClearEvent.INSTANCE);
+            this.uiState.f(ClearEvent.INSTANCE);
             StartQuickScanLambdaKt.launchQuickScan(this);
         }
     }

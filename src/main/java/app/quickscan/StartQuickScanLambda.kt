@@ -23,7 +23,7 @@ class StartQuickScanLambda(@JvmField val viewModel: QuickScanViewModel) {
 
         // Reset before loading, so observers see ClearEvent during the load and a fresh CountEvent
         // only on success.
-        viewModel.noPermissionEvent.value = ClearEvent.INSTANCE as ui.status.DataResult<Nothing>
+        viewModel.uiState.value = ClearEvent.INSTANCE as ui.status.DataResult<Nothing>
         when (val runningAppsResult =
             withContext(Dispatchers.Default) { viewModel.getRunningApps.loadApps(AnalysisType.QUICK_SCAN) }) {
             is AnalysisSuccess -> {
@@ -33,16 +33,16 @@ class StartQuickScanLambda(@JvmField val viewModel: QuickScanViewModel) {
                 // Each AppItem stays paired with its source model here; the event carries only the
                 // AppItems.
                 viewModel.runningApps = runningApps
-                viewModel.noPermissionEvent.value = CountEvent(runningApps.map { it.first })
+                viewModel.uiState.value = CountEvent(runningApps.map { it.first })
             }
             is AnalysisFailure -> when (runningAppsResult.exception) {
                 is AnalysisRetryException -> {
                     // The permission request is made only while the lifecycle is at least RESUMED;
-                    // otherwise only scanStarted is set.
+                    // otherwise only pendingPermissionRequest is set.
                     if (viewModel.context.lifecycle.currentState >= Lifecycle.State.RESUMED) {
                         viewModel.requestUsageStatsPermission()
                     } else {
-                        viewModel.scanStarted = true
+                        viewModel.pendingPermissionRequest = true
                     }
                 }
                 is AnalysisDismissException -> {

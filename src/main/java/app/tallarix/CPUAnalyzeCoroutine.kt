@@ -43,7 +43,7 @@ suspend fun CPUAnalyzeCoroutine(viewModel: TallaRixViewModel) {
                     if (viewModel.context.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                         viewModel.requestUsageStatsPermission()
                     } else {
-                        viewModel.pendingRefresh = true
+                        viewModel.pendingPermissionRequest = true
                     }
                 }
                 is AnalysisDismissException -> viewModel.showResult(hasOverheat = false, cooled = true, showDeviceStatus = false)

@@ -197,8 +197,8 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
         // The analysis runs on each resume, so it runs again after the usage access settings.
         viewModel.startAnalysis();
         // This is a one-shot flag, cleared before asking.
-        if (viewModel.pendingRefresh) {
-            viewModel.pendingRefresh = false;
+        if (viewModel.pendingPermissionRequest) {
+            viewModel.pendingPermissionRequest = false;
             viewModel.requestUsageStatsPermission();
         }
     }
@@ -214,18 +214,18 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
     /**
      * Caches lookups by id. Returns null with nothing cached while there is no view.
      */
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         if (this.findViewCache == null) {
             this.findViewCache = new HashMap();
         }
-        View view = (View) this.findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = this.K;
-            if (view2 == null) {
+            View root = this.K;
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.findViewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.findViewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

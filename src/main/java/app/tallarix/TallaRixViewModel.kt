@@ -48,7 +48,7 @@ class TallaRixViewModel(
      * Set when usage access was missing while the screen was not resumed; the screen asks on its
      * next resume.
      */
-    @JvmField var pendingRefresh = false
+    @JvmField var pendingPermissionRequest = false
 
     /**
      * Does nothing while an analysis is loading. ClearEvent is set before the launch, so a second
