@@ -7,10 +7,10 @@ import app.data.HardwareRepository;
  */
 public final class GetUsedRamPercentUseCase
 {
-  public final HardwareRepository appContext;
+  public final HardwareRepository hardwareRepository;
 
   public GetUsedRamPercentUseCase(HardwareRepository hardwareRepository)
   {
-    this.appContext = hardwareRepository;
+    this.hardwareRepository = hardwareRepository;
   }
 }

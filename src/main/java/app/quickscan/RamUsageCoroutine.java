@@ -24,20 +24,18 @@ public final class RamUsageCoroutine extends e0.o.p.a.h implements p<x, e0.o.e<?
     // Direct invoke path. It returns the same value as g without going through a separate
     // instance.
     @Override
-    public final Object e(x obj, e0.o.e<? super Integer> obj2) {
-        e0.o.e completion = (e0.o.e) obj2;
+    public final Object e(x scope, e0.o.e<? super Integer> completion) {
         e0.r.b.g.e(completion, "completion");
         StartQuickScanLambda outer = this.parent;
         completion.c();
-        x coroutineScope = (x) obj;
         mq.c0(k.a);
         GetUsedRamPercentUseCase useCase = outer.viewModel.getUsedRamPercent;
         // Example: totalMem 8000 and availMem 2000 give 100 * 6000 / 8000 = 75. Multiplying before
         // dividing keeps the whole-number precision. A totalMem of zero throws
         // ArithmeticException.
-        long totalMem = ((AppContext) useCase.appContext).getMemoryInfo().totalMem;
+        long totalMem = ((AppContext) useCase.hardwareRepository).getMemoryInfo().totalMem;
         // Share of the total memory that is in use, in percent
-        int percent = (int) (((long) 100) * (totalMem - ((AppContext) useCase.appContext).getMemoryInfo().availMem) / totalMem);
+        int percent = (int) (100 * (totalMem - ((AppContext) useCase.hardwareRepository).getMemoryInfo().availMem) / totalMem);
         return new Integer(percent);
     }
 
@@ -46,8 +44,8 @@ public final class RamUsageCoroutine extends e0.o.p.a.h implements p<x, e0.o.e<?
     public final Object g(Object obj) {
         mq.c0(obj);
         GetUsedRamPercentUseCase useCase = this.parent.viewModel.getUsedRamPercent;
-        long totalMem = ((AppContext) useCase.appContext).getMemoryInfo().totalMem;
-        int percent = (int) (((long) 100) * (totalMem - ((AppContext) useCase.appContext).getMemoryInfo().availMem) / totalMem);
+        long totalMem = ((AppContext) useCase.hardwareRepository).getMemoryInfo().totalMem;
+        int percent = (int) (100 * (totalMem - ((AppContext) useCase.hardwareRepository).getMemoryInfo().availMem) / totalMem);
         return new Integer(percent);
     }
 
@@ -60,8 +58,8 @@ public final class RamUsageCoroutine extends e0.o.p.a.h implements p<x, e0.o.e<?
     @Override
     public final e0.o.e<k> a(Object obj, e0.o.e<?> eVar) {
         e0.r.b.g.e(eVar, "completion");
-        RamUsageCoroutine kVar = new RamUsageCoroutine(this.parent, eVar);
-        kVar.scope = (x) obj;
-        return (e0.o.e<k>) (e0.o.e) kVar;
+        RamUsageCoroutine coroutine = new RamUsageCoroutine(this.parent, eVar);
+        coroutine.scope = (x) obj;
+        return (e0.o.e<k>) (e0.o.e) coroutine;
     }
 }

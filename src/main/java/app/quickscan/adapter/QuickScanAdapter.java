@@ -29,23 +29,23 @@ public final class QuickScanAdapter extends RecyclerView.Adapter {
     public List<AppItem> apps = e.a_4;
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder yVar, int i) {
-        AppViewHolder appViewHolder = (AppViewHolder) yVar;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
         g.e(appViewHolder, "holder");
-        AppItem item = apps.get(i);
+        AppItem item = apps.get(position);
         g.e(item, "item");
         View container = appViewHolder.container;
         // The listener is rebound on every bind, so a recycled row reports its current item and
         // not an earlier one.
         container.setOnClickListener(new NavigationClickListener(3, this.onItemClick, item));
         ((ImageView) container.findViewById(ResourceIds.quick_scan_iv_app_icon)).setImageDrawable(item.icon);
-        TextView quick_scan_tv_app_name = (TextView) container.findViewById(ResourceIds.quick_scan_tv_app_name);
-        g.d(quick_scan_tv_app_name, "quick_scan_tv_app_name");
-        quick_scan_tv_app_name.setText(item.name);
+        TextView nameView = (TextView) container.findViewById(ResourceIds.quick_scan_tv_app_name);
+        g.d(nameView, "quick_scan_tv_app_name");
+        nameView.setText(item.name);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated without attaching to the parent, because RecyclerView attaches the row itself.
         View v = c0.a.a.a.a.u(viewGroup, "parent", R.layout.view_holder_quick_scan_action, viewGroup, false);
         g.d(v, "v");

@@ -30,7 +30,7 @@ public final class AppListAdapter extends RecyclerView.e {
     @Override
     public RecyclerView.y c(ViewGroup parent, int viewType) {
         View v = c0.a.a.a.a.u(parent, "parent", R.layout.view_holder_cpu_cooler_item, parent, false);
-        g.d((Object) v, "v");
+        g.d(v, "v");
         return new AppViewHolder(v);
     }
 
@@ -45,9 +45,9 @@ public final class AppListAdapter extends RecyclerView.e {
         // previous one.
         containerView.setOnClickListener(new NavigationClickListener(0, null, appItem));
         ((ImageView) containerView.findViewById(ResourceIds.cpu_cooler_tv_app_icon)).setImageDrawable(appItem.icon);
-        TextView tv_app_name = (TextView) containerView.findViewById(ResourceIds.cpu_cooler_tv_app_name);
-        g.d((Object) tv_app_name, "cpu_cooler_tv_app_name");
-        tv_app_name.setText(appItem.name);
+        TextView nameView = (TextView) containerView.findViewById(ResourceIds.cpu_cooler_tv_app_name);
+        g.d(nameView, "cpu_cooler_tv_app_name");
+        nameView.setText(appItem.name);
     }
 
     /**
