@@ -16,13 +16,13 @@ import ui.status.DataResult
  * Clears the UI first, then reads the temperature and the app list on the IO dispatcher, and
  * applies the results on the caller's context.
  */
-suspend fun CPUAnalyzeCoroutine(viewModel: TallaRixViewModel) {
+suspend fun analyzeCpu(viewModel: TallaRixViewModel) {
         viewModel.uiState.value = ClearEvent.INSTANCE as DataResult<Nothing>
         viewModel.temperature.value = withContext(Dispatchers.IO) {
-            CpuAnalyzeCoroutine(viewModel)
+            readCpuTemperature(viewModel)
         }
         val result = withContext(Dispatchers.IO) {
-            CPUAnalyzeResultCoroutine(viewModel)
+            loadRunningApps(viewModel)
         }
         when (result) {
             is AnalysisSuccess -> {
@@ -37,7 +37,7 @@ suspend fun CPUAnalyzeCoroutine(viewModel: TallaRixViewModel) {
                     viewModel.showResult(hasOverheat = false, cooled = true, showDeviceStatus = false)
                 }
             }
-            is AnalysisFailure -> when (val error = result.exception) {
+            is AnalysisFailure -> when (result.exception) {
                 is AnalysisRetryException -> {
                     // Only ask for the permission while the screen is visible; otherwise defer it.
                     if (viewModel.context.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {

@@ -7,5 +7,5 @@ import app.domain.result.AnalysisResult
 /**
  * Loads the running apps for the CPU cooler, wrapped as success or failure.
  */
-suspend fun CPUAnalyzeResultCoroutine(viewModel: TallaRixViewModel): AnalysisResult<MutableList<AppInfo>> =
+suspend fun loadRunningApps(viewModel: TallaRixViewModel): AnalysisResult<MutableList<AppInfo>> =
     viewModel.runningAppsUseCase.loadApps(AnalysisType.CPU_COOLER)

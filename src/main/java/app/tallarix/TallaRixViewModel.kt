@@ -57,7 +57,7 @@ class TallaRixViewModel(
     fun startAnalysis() {
         if (!uiState.isLoading) {
             uiState.value = ClearEvent.INSTANCE as DataResult<Nothing>
-            launch { CPUAnalyzeCoroutine(this@TallaRixViewModel) }
+            launch { analyzeCpu(this@TallaRixViewModel) }
         }
     }
 
