@@ -5,16 +5,16 @@ import app.domain.repository.AppRepository;
 import app.fetch.AppListener;
 
 /**
- * Unrelated to the ads SDK AdLoader. It pairs an AppListener with an AppRepository, and killResult
+ * Pairs the AppListener that kills the apps with the AppRepository that stores them; doneState
  * starts null.
  */
-public final class AdLoader
+public final class KillAppsUseCase
 {
-  public DoneState killResult;
+  public DoneState doneState;
   public final AppListener appKiller;
   public final AppRepository appRepository;
 
-  public AdLoader(AppListener appKiller, AppRepository appRepository)
+  public KillAppsUseCase(AppListener appKiller, AppRepository appRepository)
   {
     super();
     this.appKiller = appKiller;

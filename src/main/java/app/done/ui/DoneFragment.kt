@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.apps.AppDataSource
 import app.data.AppConfig
-import app.fetch2.AdLoader
+import app.fetch2.KillAppsUseCase
 import app.startup.NativeAdCache
 import app.ui.ids.ResourceIds
 import app.util.CoroutineUtils
@@ -42,14 +42,14 @@ class DoneFragment : Fragment(R.layout.fragment_done), CoroutineScope {
         /**
          * This lazy is unsynchronized, so access it only from the main thread.
          */
-        private val adManager: AppDataSource by lazy(LazyThreadSafetyMode.NONE) {
+        private val appKiller: AppDataSource by lazy(LazyThreadSafetyMode.NONE) {
         AppDataSource().apply { attachFragment(this@DoneFragment) }
     }
-        val analyzer: AdLoader by lazy(LazyThreadSafetyMode.NONE) {
-        AdLoader(adManager, AppConfig.INSTANCE)
+        val killAppsUseCase: KillAppsUseCase by lazy(LazyThreadSafetyMode.NONE) {
+        KillAppsUseCase(appKiller, AppConfig.INSTANCE)
     }
 
-    lateinit var fragmentState: DoneView
+    lateinit var doneView: DoneView
 
     override fun onDestroyView() {
         // The shared cache is created on demand, with the same check as in onViewCreated.
@@ -66,7 +66,7 @@ class DoneFragment : Fragment(R.layout.fragment_done), CoroutineScope {
         }
         // Cancelling here stops a running kill sequence before the view is gone.
         job.cancelChildren()
-        adManager.release()
+        appKiller.release()
         super.onDestroyView()
     }
 
@@ -121,10 +121,10 @@ class DoneFragment : Fragment(R.layout.fragment_done), CoroutineScope {
             }
 
             // onDestroyView released the data source, so a view made again attaches it anew.
-            adManager.attachFragment(this)
-            // fragmentState must be set before the launch below, because DoneState and the kill
+            appKiller.attachFragment(this)
+            // doneView must be set before the launch below, because DoneState and the kill
             // coroutines read it through owner.
-            fragmentState = DoneView(requireContext(), statusBarColor, view, isReadyForAd, activity)
+            doneView = DoneView(requireContext(), statusBarColor, view, isReadyForAd, activity)
 
             StatusBarColorHelper.setStatusBarColor(this, statusBarColor)
             view.findViewById<FrameLayout>(ResourceIds.done_lt).background = ContextCompat.getDrawable(requireContext(), backgroundDrawable)
@@ -144,7 +144,7 @@ class DoneFragment : Fragment(R.layout.fragment_done), CoroutineScope {
             when {
                 isReadyForAd -> {
                     // DoneState gets this launch's scope, so its work is cancelled with the job.
-                    analyzer.killResult = DoneState(this@DoneFragment, this)
+                    killAppsUseCase.doneState = DoneState(this@DoneFragment, this)
                     withContext(Dispatchers.IO) {
                         // KillAppsJob runs on IO but receives the outer Main launch scope.
                         KillAppsJob(this@DoneFragment, null).g(Unit)
@@ -158,10 +158,10 @@ class DoneFragment : Fragment(R.layout.fragment_done), CoroutineScope {
                 }
                 else -> {
                     // Without the ad flow, both flags are set at once, with a refresh after each.
-                    fragmentState.adShown = true
-                    fragmentState.refreshState()
-                    fragmentState.adsLoaded = true
-                    fragmentState.refreshState()
+                    doneView.adShown = true
+                    doneView.refreshState()
+                    doneView.adsLoaded = true
+                    doneView.refreshState()
                 }
             }
         }

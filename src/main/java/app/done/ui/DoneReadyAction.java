@@ -13,11 +13,11 @@ public final class DoneReadyAction implements App.OnShowAdCompleteListener {
     public void onAdComplete() {
         // There are two refreshes. The first sees adShown alone, unless adsLoaded was already set.
         // The second sees both flags, which is when refreshState can move past the loading view.
-        DoneView fragmentState = this.screen.getFragmentState();
-        fragmentState.adShown = true;
-        fragmentState.refreshState();
-        DoneView fragmentState2 = this.screen.getFragmentState();
-        fragmentState2.adsLoaded = true;
-        fragmentState2.refreshState();
+        DoneView doneView = this.screen.getDoneView();
+        doneView.adShown = true;
+        doneView.refreshState();
+        DoneView view = this.screen.getDoneView();
+        view.adsLoaded = true;
+        view.refreshState();
     }
 }

@@ -27,46 +27,44 @@ public final class DoneView {
     public final float speed = 2.0f;
     /**
      * Holds a status bar color resource id. It selects the loading content and decides whether the
-     * subtitle shows count.
+     * subtitle shows the temperature.
      */
     public final int toolbarType;
     public final View view;
     public final i host;
-    public int count;
+    public int temperature;
     public boolean adShown;
     public boolean adsLoaded;
 
-    public DoneView(Context context, int i, View view2, boolean z, i iVar) {
+    public DoneView(Context context, int toolbarType, View view, boolean showImmediately, i host) {
         g.e(context, "context");
-        g.e(view2, "view");
-        this.toolbarType = i;
-        this.view = view2;
-        this.showImmediately = z;
-        this.host = iVar;
-        // When showImmediately is false, this already shows the done panel and formats count while
-        // it is still 0.
+        g.e(view, "view");
+        this.toolbarType = toolbarType;
+        this.view = view;
+        this.showImmediately = showImmediately;
+        this.host = host;
+        // When showImmediately is false, this already shows the done panel and formats the
+        // temperature while it is still 0.
         refreshState();
-        // The count only gets its initial value after the first refresh.
-        this.count = i == R.color.status_bar_color_cpu_cooler ? app.data.AppContext.INSTANCE.getCpuTemperature() : -1;
+        // The temperature only gets its initial value after the first refresh.
+        this.temperature = toolbarType == R.color.status_bar_color_cpu_cooler ? app.data.AppContext.INSTANCE.getCpuTemperature() : -1;
     }
 
     public final void showDone() {
-        View view2 = this.view;
-        ((BigToolbarView) view2.findViewById(ResourceIds.done_lt_progress)).logoView.clearAnimation();
-        BigToolbarView bigToolbarView = (BigToolbarView) view2.findViewById(ResourceIds.done_lt_progress);
-        g.d((Object) bigToolbarView, "done_lt_progress");
-        // 8 hides the toolbar without keeping its space, and 0 below makes the result panel
-        // visible.
-        bigToolbarView.setVisibility(8);
-        LinearLayout linearLayout = (LinearLayout) view2.findViewById(ResourceIds.done_lt_done);
-        g.d((Object) linearLayout, "done_lt_done");
-        linearLayout.setVisibility(0);
-        // Only the CPU cooler screen shows the count. For example, count 5 is formatted into
+        View root = this.view;
+        ((BigToolbarView) root.findViewById(ResourceIds.done_lt_progress)).logoView.clearAnimation();
+        BigToolbarView bigToolbarView = (BigToolbarView) root.findViewById(ResourceIds.done_lt_progress);
+        g.d(bigToolbarView, "done_lt_progress");
+        bigToolbarView.setVisibility(View.GONE);
+        LinearLayout linearLayout = (LinearLayout) root.findViewById(ResourceIds.done_lt_done);
+        g.d(linearLayout, "done_lt_done");
+        linearLayout.setVisibility(View.VISIBLE);
+        // Only the CPU cooler screen shows the temperature. For example, 5 is formatted into
         // done_cpu_cooler_arg.
         if (this.toolbarType == R.color.status_bar_color_cpu_cooler) {
-            TextView textView = (TextView) view2.findViewById(ResourceIds.done_tv_subtitle);
-            g.d((Object) textView, "done_tv_subtitle");
-            textView.setText(view2.getContext().getString(R.string.done_cpu_cooler_arg, new Object[]{Integer.valueOf(this.count)}));
+            TextView textView = (TextView) root.findViewById(ResourceIds.done_tv_subtitle);
+            g.d(textView, "done_tv_subtitle");
+            textView.setText(root.getContext().getString(R.string.done_cpu_cooler_arg, new Object[]{Integer.valueOf(this.temperature)}));
         }
     }
 
@@ -81,9 +79,9 @@ public final class DoneView {
             if (mainActivity != null) {
                 // In the background no ad is shown and the panel appears at once.
                 if (!mainActivity.inBackground) {
-                    i iVar = this.host;
-                    if (iVar != null) {
-                        application = iVar.getApplication();
+                    i host = this.host;
+                    if (host != null) {
+                        application = host.getApplication();
                     }
                     if (!(application instanceof App)) {
                         application = null;
@@ -107,26 +105,26 @@ public final class DoneView {
                 showDone();
             } else {
                 // Show the loading toolbar while waiting.
-                View view2 = this.view;
-                LinearLayout linearLayout = (LinearLayout) view2.findViewById(ResourceIds.done_lt_done);
-                g.d((Object) linearLayout, "done_lt_done");
-                linearLayout.setVisibility(8);
-                BigToolbarView bigToolbarView = (BigToolbarView) view2.findViewById(ResourceIds.done_lt_progress);
-                g.d((Object) bigToolbarView, "done_lt_progress");
-                bigToolbarView.setVisibility(0);
+                View root = this.view;
+                LinearLayout linearLayout = (LinearLayout) root.findViewById(ResourceIds.done_lt_done);
+                g.d(linearLayout, "done_lt_done");
+                linearLayout.setVisibility(View.GONE);
+                BigToolbarView bigToolbarView = (BigToolbarView) root.findViewById(ResourceIds.done_lt_progress);
+                g.d(bigToolbarView, "done_lt_progress");
+                bigToolbarView.setVisibility(View.VISIBLE);
                 // Other toolbar types keep whatever content the toolbar already has.
                 switch (this.toolbarType) {
                     case R.color.status_bar_color_battery_report:
-                        ((BigToolbarView) view2.findViewById(ResourceIds.done_lt_progress)).setupContent(R.layout.lt_battery_report_toolbar_loading_content);
+                        ((BigToolbarView) root.findViewById(ResourceIds.done_lt_progress)).setupContent(R.layout.lt_battery_report_toolbar_loading_content);
                         break;
                     case R.color.status_bar_color_cpu_cooler:
-                        ((BigToolbarView) view2.findViewById(ResourceIds.done_lt_progress)).setupContent(R.layout.lt_cpu_cooler_toolbar_loading_content);
+                        ((BigToolbarView) root.findViewById(ResourceIds.done_lt_progress)).setupContent(R.layout.lt_cpu_cooler_toolbar_loading_content);
                         break;
                     case R.color.status_bar_color_quick_scan:
-                        ((BigToolbarView) view2.findViewById(ResourceIds.done_lt_progress)).setupContent(R.layout.lt_quick_scan_toolbar_loading_content);
+                        ((BigToolbarView) root.findViewById(ResourceIds.done_lt_progress)).setupContent(R.layout.lt_quick_scan_toolbar_loading_content);
                         break;
                 }
-                ((BigToolbarView) view2.findViewById(ResourceIds.done_lt_progress)).startAnimations();
+                ((BigToolbarView) root.findViewById(ResourceIds.done_lt_progress)).startAnimations();
             }
         }
     }

@@ -8,7 +8,7 @@ import c0.b.b.d.i.a.mq;
 
 import app.info.AppInfo;
 import app.apps.AppDataSource;
-import app.fetch2.AdLoader;
+import app.fetch2.KillAppsUseCase;
 import app.data.AppConfig;
 
 import e0.k;
@@ -26,17 +26,17 @@ import java.util.List;
 @e0.o.p.a.e(c = "com.telrinix.presentation.view.done.DoneFragment$onViewCreated$3$2", f = "DoneFragment.kt", l = {}, m = "invokeSuspend")
 public final class KillAppsJob extends e0.o.p.a.h implements p<x, e0.o.e<? super k>, Object> {
     public x coroutineScope;
-    public final DoneFragment state;
+    public final DoneFragment fragment;
 
     public KillAppsJob(DoneFragment doneOwner, e0.o.e eVar) {
         super(2, eVar);
-        this.state = doneOwner;
+        this.fragment = doneOwner;
     }
 
     @Override
     public final e0.o.e<k> a(Object obj, e0.o.e<?> eVar) {
         g.e(eVar, "completion");
-        KillAppsJob killAppsJob = new KillAppsJob(state, eVar);
+        KillAppsJob killAppsJob = new KillAppsJob(fragment, eVar);
         killAppsJob.coroutineScope = (x) obj;
         return (e0.o.e<k>) (e0.o.e) killAppsJob;
     }
@@ -49,8 +49,8 @@ public final class KillAppsJob extends e0.o.p.a.h implements p<x, e0.o.e<? super
     @Override
     public final Object g(Object obj) {
         mq.c0(obj);
-        AdLoader analyzer = state.getAnalyzer();
-        AppConfig appConfig = (AppConfig) analyzer.appRepository;
+        KillAppsUseCase killAppsUseCase = fragment.getKillAppsUseCase();
+        AppConfig appConfig = (AppConfig) killAppsUseCase.appRepository;
         // A missing config ends the job with a NullPointerException before any app is touched.
         if (appConfig == null) {
             throw null;
@@ -62,17 +62,17 @@ public final class KillAppsJob extends e0.o.p.a.h implements p<x, e0.o.e<? super
         // The total is taken once before the loop and passed with every per-app report. For
         // example, 3 stored apps give three reports, each carrying 3.
         int size = list.size();
-        AppConfig appConfig2 = (AppConfig) analyzer.appRepository;
+        AppConfig appConfig2 = (AppConfig) killAppsUseCase.appRepository;
         if (appConfig2 == null) {
             throw null;
         }
-        List<AppInfo> list2 = (List) AppConfig.cache.get("KEY_APPS");
-        if (list2 == null) {
-            list2 = e0.n.e.a_4;
+        List<AppInfo> apps = (List) AppConfig.cache.get("KEY_APPS");
+        if (apps == null) {
+            apps = e0.n.e.a_4;
         }
         // With no stored apps the loop does nothing, but the final report still starts.
-        for (AppInfo appInfo : list2) {
-            AppDataSource appDataSource = (AppDataSource) analyzer.appKiller;
+        for (AppInfo appInfo : apps) {
+            AppDataSource appDataSource = (AppDataSource) killAppsUseCase.appKiller;
             if (appDataSource == null) {
                 throw null;
             }
@@ -90,16 +90,16 @@ public final class KillAppsJob extends e0.o.p.a.h implements p<x, e0.o.e<? super
             sb.append(appInfo.packageName);
             Log.wtf("a", sb.toString());
             // Reports are skipped without notice while doneState is null.
-            DoneState doneState = analyzer.killResult;
+            DoneState doneState = killAppsUseCase.doneState;
             if (doneState != null) {
                 g.e(appInfo, "app");
                 DoneAppKilledCoroutineKt.launchAppKilled(doneState, size);
             }
         }
         // This starts only after the loop has issued every kill.
-        DoneState doneState2 = analyzer.killResult;
-        if (doneState2 != null) {
-            DoneAllAppsKilledCoroutineKt.launchAllAppsKilled(doneState2);
+        DoneState doneState = killAppsUseCase.doneState;
+        if (doneState != null) {
+            DoneAllAppsKilledCoroutineKt.launchAllAppsKilled(doneState);
         }
         return k.a;
     }
