@@ -20,19 +20,19 @@ public final class AppInfo {
 	public final Date installationDate;
 	public final long packageSize;
 
-	public AppInfo(String str, String str2, String str3, long j, Drawable drawable, Date date, long j2) {
-		g.e(str, "name");
-		g.e(str2, "packageName");
-		g.e(drawable, "icon");
-		g.e(date, "installationDate");
-		this.appName = str;
-		this.packageName = str2;
-		this.versionName = str3;
-		this.versionCode = j;
-		this.icon = drawable;
+	public AppInfo(String appName, String packageName, String versionName, long versionCode, Drawable icon, Date installationDate, long packageSize) {
+		g.e(appName, "name");
+		g.e(packageName, "packageName");
+		g.e(icon, "icon");
+		g.e(installationDate, "installationDate");
+		this.appName = appName;
+		this.packageName = packageName;
+		this.versionName = versionName;
+		this.versionCode = versionCode;
+		this.icon = icon;
 		// The caller's Date object is kept, so mutating it later changes equals and hashCode.
-		this.installationDate = date;
-		this.packageSize = j2;
+		this.installationDate = installationDate;
+		this.packageSize = packageSize;
 	}
 
 	@Override
@@ -51,18 +51,18 @@ public final class AppInfo {
 
 	@Override
 	public int hashCode() {
-		String str = this.appName;
-		int result = (str != null ? str.hashCode() : 0) * 31;
-		String str2 = this.packageName;
-		result = (result + (str2 != null ? str2.hashCode() : 0)) * 31;
-		String str3 = this.versionName;
+		String appName = this.appName;
+		int result = (appName != null ? appName.hashCode() : 0) * 31;
+		String packageName = this.packageName;
+		result = (result + (packageName != null ? packageName.hashCode() : 0)) * 31;
+		String versionName = this.versionName;
 		// versionCode folds in right after versionName. Keep this order matching the field order
 		// in equals.
-		result = ((result + (str3 != null ? str3.hashCode() : 0)) * 31 + Long.hashCode(this.versionCode)) * 31;
-		Drawable drawable = this.icon;
-		result = (result + (drawable != null ? drawable.hashCode() : 0)) * 31;
-		Date date = this.installationDate;
-		return (result + (date != null ? date.hashCode() : 0)) * 31 + Long.hashCode(this.packageSize);
+		result = ((result + (versionName != null ? versionName.hashCode() : 0)) * 31 + Long.hashCode(this.versionCode)) * 31;
+		Drawable icon = this.icon;
+		result = (result + (icon != null ? icon.hashCode() : 0)) * 31;
+		Date installationDate = this.installationDate;
+		return (result + (installationDate != null ? installationDate.hashCode() : 0)) * 31 + Long.hashCode(this.packageSize);
 	}
 
 	@Override
