@@ -323,7 +323,7 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
           return appInfos;
         } else {
           if (listener != null) {
-            listener.loadApps();
+            listener.onUsageAccessMissing();
           }
           return Collections.emptyList();
         }

@@ -1,7 +1,7 @@
 package app.fetch2;
 
 /**
- * Analysis kinds; AppListCallback keeps the chosen one in its callback field.
+ * Analysis kinds; AppListCallback keeps the chosen one in its analysisType field.
  */
 public enum AnalysisType
 {

@@ -14,20 +14,20 @@ import kotlin.jvm.functions.Function0;
 
 public final class AppListCallback
 {
-  public final AnalysisType callback;
+  public final AnalysisType analysisType;
   public final Continuation continuation;
   public final AppListLoader useCase;
 
   public AppListCallback(
       final Continuation continuation,
       final AppListLoader useCase,
-      final AnalysisType callback,
+      final AnalysisType analysisType,
       Function0<?> function)
   {
     super();
     this.continuation = continuation;
     this.useCase = useCase;
-    this.callback = callback;
+    this.analysisType = analysisType;
   }
 
   public final void emitApps(List<AppInfo> apps)
@@ -35,7 +35,7 @@ public final class AppListCallback
     this.continuation.resumeWith(new AnalysisSuccess<>(apps));
   }
 
-  public final void loadApps()
+  public final void onUsageAccessMissing()
   {
     AppListLoader useCase = this.useCase;
     // The counter lives on the shared loader and is not reset here. Going 0→1 fails with
@@ -43,25 +43,23 @@ public final class AppListCallback
     int attempts = ++useCase.attempts;
     if (attempts > 1)
     {
-      this.handleOnAllAppsLoad();
+      this.emitAllApps();
     }
     else
     {
-      this.dismissOrResume();
+      this.failWithRetry();
     }
   }
 
-  private void handleOnAllAppsLoad()
+  private void emitAllApps()
   {
-    CriteriaBuilder builder = new CriteriaBuilder();
-    Criteria criteria = builder.build();
+    Criteria criteria = new CriteriaBuilder().build();
     // appFetcher must be an AppDataSource, or this cast throws.
     this.emitApps(((AppDataSource) this.useCase.appFetcher).queryApps(criteria));
   }
 
-  private void dismissOrResume()
+  private void failWithRetry()
   {
-    Continuation er = this.continuation;
-    er.resumeWith(new AnalysisFailure(new AnalysisRetryException()));
+    this.continuation.resumeWith(new AnalysisFailure(new AnalysisRetryException()));
   }
 }
