@@ -8,6 +8,7 @@ import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
@@ -91,7 +92,7 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
       mode = appOpsManager.checkOpNoThrow("android:get_usage_stats", Process.myUid(), context.getPackageName());
     }
     // Only MODE_ALLOWED (0) counts as granted. MODE_DEFAULT and the other modes count as denied.
-    return mode == 0;
+    return mode == AppOpsManager.MODE_ALLOWED;
   }
 
   public final void attachFragment(Fragment fragment) {
@@ -109,13 +110,11 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
   }
 
   public final boolean isSystemApp(PackageInfo packageInfo) {
-    // Bit 1 is ApplicationInfo.FLAG_SYSTEM.
-    return (packageInfo.applicationInfo.flags & 1) != 0;
+    return (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
   }
 
   public final boolean isUpdatedSystemApp(PackageInfo packageInfo) {
-    // Bit 128 is ApplicationInfo.FLAG_UPDATED_SYSTEM_APP.
-    return (packageInfo.applicationInfo.flags & 128) != 0;
+    return (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0;
   }
 
   public List<AppInfo> queryApps(Criteria criteria) {
@@ -250,8 +249,7 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
         if (hasUsageStatsPermission(currentActivity)) {
           Activity activity = getActivity();
           UsageStatsManager usageStatsManager = (UsageStatsManager) (activity != null ? activity.getSystemService("usagestats") : null);
-          // Interval 0 is UsageStatsManager.INTERVAL_DAILY.
-          List<UsageStats> queryUsageStats = usageStatsManager != null ? usageStatsManager.queryUsageStats(0, criteria.dateRunningStart.getTime(), criteria.dateRunningEnd.getTime()) : null;
+          List<UsageStats> queryUsageStats = usageStatsManager != null ? usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, criteria.dateRunningStart.getTime(), criteria.dateRunningEnd.getTime()) : null;
           if (queryUsageStats == null || queryUsageStats.isEmpty()) {
             if (listener != null) listener.emitApps(Collections.<AppInfo>emptyList());
             return Collections.emptyList();
@@ -361,7 +359,7 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
             AppInfo uninstalledApp = this.uninstallQueue.poll();
             if (uninstalledApp != null) {
                 AppManagerViewModel appManagerViewModel = this.viewModel;
-                if (appManagerViewModel != null && resultCode == -1) {
+                if (appManagerViewModel != null && resultCode == Activity.RESULT_OK) {
                     Iterator<e0.d<AppItem, AppInfo>> iterator = appManagerViewModel.loadedApps.iterator();
                     while (iterator.hasNext()) {
                         if (Objects.equals(iterator.next().getSecond(), uninstalledApp)) {

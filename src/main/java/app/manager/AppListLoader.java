@@ -105,7 +105,7 @@ public final class AppListLoader extends e0.o.p.a.h
                     UsageStatsManager usageStatsManager = (UsageStatsManager) (statsActivity != null ? statsActivity.getSystemService("usagestats") : null);
                     // The query covers only the window from criteria.dateRunningStart to
                     // criteria.dateRunningEnd.
-                    List<UsageStats> queryUsageStats = usageStatsManager != null ? usageStatsManager.queryUsageStats(0, criteria.dateRunningStart.getTime(), criteria.dateRunningEnd.getTime()) : null;
+                    List<UsageStats> queryUsageStats = usageStatsManager != null ? usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, criteria.dateRunningStart.getTime(), criteria.dateRunningEnd.getTime()) : null;
                     // A null or empty usage result gives an empty list. No package lookups are
                     // made in that case.
                     if (queryUsageStats != null && !queryUsageStats.isEmpty()) {

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.view.View;
 import android.widget.Button;
@@ -283,7 +284,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
     SpannableStringBuilder builder = new SpannableStringBuilder().append(percentText).append("%");
     int length = percentText.length();
     // Draw the percent sign at half size
-    builder.setSpan(new RelativeSizeSpan(0.5F), length, length + 1, 33);
+    builder.setSpan(new RelativeSizeSpan(0.5F), length, length + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     g.d(builder, "SpannableStringBuilder()\u2026_EXCLUSIVE)\n            }");
     SpannableString text = SpannableString.valueOf(builder);
     g.b(text, "SpannableString.valueOf(this)");
@@ -321,7 +322,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
       opMode = appOpsManager.checkOpNoThrow("android:get_usage_stats", android.os.Process.myUid(), context.getPackageName());
     }
     // Any mode other than 0, including default or ignored, counts as denied.
-    if (opMode != 0) {
+    if (opMode != AppOpsManager.MODE_ALLOWED) {
       granted = 0;
     }
     return granted != 0;
