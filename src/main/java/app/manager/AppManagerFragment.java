@@ -43,9 +43,9 @@ import unnamed.ViewModelStoreProducer;
  */
 public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> {
     public RecyclerViewButtonVisibilityHelper buttonVisibilityHelper;
-    public final e0.a deleteController$delegate;
-    public final e0.a sharedViewModel$delegate;
-    public final e0.a appManagerViewModel$delegate;
+    public final e0.a deleteControllerDelegate;
+    public final e0.a progressHelperDelegate;
+    public final e0.a appManagerViewModelDelegate;
     public AppManagerAdapter adapter = new AppManagerAdapter();
     public HashMap viewCache;
 
@@ -117,37 +117,37 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
         }
         // Built with this fragment attached; the view-model factory below fetches it through the
         // same delegate, so deletion, activity results and release all use one controller.
-        this.deleteController$delegate = mq.H(mode, new DeleteControllerFactory());
-        final class ToolbarViewModelFactory extends e0.r.b.h implements e0.r.a.a<WhatsAppPresenter> {
+        this.deleteControllerDelegate = mq.H(mode, new DeleteControllerFactory());
+        final class ProgressHelperFactory extends e0.r.b.h implements e0.r.a.a<WhatsAppPresenter> {
             @Override
             public WhatsAppPresenter a() {
                 // The p0 result must be an n, or the cast fails.
                 return new WhatsAppPresenter((n) AppManagerFragment.this.p0(), null);
             }
 
-            public ToolbarViewModelFactory() {
+            public ProgressHelperFactory() {
                 super(0);
             }
         }
-        this.sharedViewModel$delegate = mq.H(mode, new ToolbarViewModelFactory());
-        final class AppManagerViewModelFactory extends e0.r.b.h implements e0.r.a.a<f0_2> {
+        this.progressHelperDelegate = mq.H(mode, new ProgressHelperFactory());
+        final class ViewModelFactoryInitializer extends e0.r.b.h implements e0.r.a.a<f0_2> {
             @Override
             public f0_2 a() {
                 Context context = AppManagerFragment.this.q0();
                 g.d(context, "requireContext()");
                 AppDataSource appDataSource = AppManagerFragment.accessDeleteController(AppManagerFragment.this);
-                return new app.manager.AppManagerViewModelFactory(context, appDataSource);
+                return new AppManagerViewModelFactory(context, appDataSource);
             }
 
-            public AppManagerViewModelFactory() {
+            public ViewModelFactoryInitializer() {
                 super(0);
             }
         }
-        AppManagerViewModelFactory factory = new AppManagerViewModelFactory();
+        ViewModelFactoryInitializer factory = new ViewModelFactoryInitializer();
         FragmentProvider fragmentProvider = new FragmentProvider(0, this);
         // The view model is built with AppManagerViewModelFactory, which needs q0 and the delete
         // controller, so it is obtained only on first use.
-        this.appManagerViewModel$delegate = a0.a.b.b.a.O(this, j.a(AppManagerViewModel.class), new ViewModelStoreProducer(0, fragmentProvider), factory);
+        this.appManagerViewModelDelegate = a0.a.b.b.a.O(this, j.a(AppManagerViewModel.class), new ViewModelStoreProducer(0, fragmentProvider), factory);
     }
 
     @Override
@@ -191,7 +191,7 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
     }
 
     public static final WhatsAppPresenter progressHelperOf(AppManagerFragment fragment) {
-        return (WhatsAppPresenter) fragment.sharedViewModel$delegate.getValue();
+        return (WhatsAppPresenter) fragment.progressHelperDelegate.getValue();
     }
 
     public static final AppDataSource accessDeleteController(AppManagerFragment fragment) {
@@ -202,10 +202,10 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
      * Every use goes through this one delegate.
      */
     public final AppDataSource getDeleteController() {
-        return (AppDataSource) this.deleteController$delegate.getValue();
+        return (AppDataSource) this.deleteControllerDelegate.getValue();
     }
 
     public AppManagerViewModel getAppManagerViewModel() {
-        return (AppManagerViewModel) this.appManagerViewModel$delegate.getValue();
+        return (AppManagerViewModel) this.appManagerViewModelDelegate.getValue();
     }
 }
