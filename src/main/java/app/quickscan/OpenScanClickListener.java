@@ -44,8 +44,8 @@ public final class OpenScanClickListener implements View.OnClickListener {
       viewModel.showScanResult(true, true);
       return;
     }
-    QuickScanViewModel viewModel2 = this.fragment.getViewModel();
-    mq.Y(viewModel2.appRepository, null, 1, null);
-    viewModel2.showScanResult(true, false);
+    QuickScanViewModel viewModel = this.fragment.getViewModel();
+    mq.Y(viewModel.appRepository, null, 1, null);
+    viewModel.showScanResult(true, false);
   }
 }

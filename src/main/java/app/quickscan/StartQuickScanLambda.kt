@@ -17,8 +17,7 @@ import kotlinx.coroutines.withContext
 class StartQuickScanLambda(@JvmField val viewModel: QuickScanViewModel) {
     suspend operator fun invoke() {
         viewModel.usedRamPercent.value = withContext(Dispatchers.Default) {
-            val ramUsedPercent = RamUsageCoroutine(this@StartQuickScanLambda, null).g(Unit) as Int
-            return@withContext ramUsedPercent
+            RamUsageCoroutine(this@StartQuickScanLambda, null).g(Unit) as Int
         }
 
         // Reset before loading, so observers see ClearEvent during the load and a fresh CountEvent
