@@ -91,11 +91,11 @@ public final class QuickScanViewModel extends b0.m.a implements x {
      * Opens the result screen with the quick-scan colours and the done text. Both flags are passed
      * on unchanged.
      */
-    public final void showScanResult(boolean isNeedAdsOnTwoButtons, boolean isShowRateDialog) {
+    public final void showScanResult(boolean isLoading, boolean isPermission) {
         Navigator navigator = this.router;
         String text = this.context.getString(R.string.done_good);
         g.d(text, "context.getString(R.string.done_good)");
-        ((AppNavigator) navigator).openResultScreen(R.color.status_bar_color_quick_scan, R.drawable.background_home, R.color.home_gradient_start_color, text, isNeedAdsOnTwoButtons, isShowRateDialog, true, true);
+        ((AppNavigator) navigator).openResultScreen(R.color.status_bar_color_quick_scan, R.drawable.background_home, R.color.home_gradient_start_color, text, isLoading, isPermission, true, true);
     }
 
     /**

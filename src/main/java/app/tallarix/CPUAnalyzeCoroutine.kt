@@ -33,8 +33,8 @@ suspend fun analyzeCpu(viewModel: TallaRixViewModel) {
                     viewModel.runningApps = list
                     viewModel.uiState.value = CountEvent(list.map { it.first })
                 } else {
-                    // An empty list gets the same "cooled" result as a dismissed analysis.
-                    viewModel.showResult(hasOverheat = false, cooled = true, showDeviceStatus = false)
+                    // An empty list gets the same result as a dismissed analysis.
+                    viewModel.showResult(isLoading = false, isPermission = true, isInterAds = false)
                 }
             }
             is AnalysisFailure -> when (result.exception) {
@@ -46,7 +46,7 @@ suspend fun analyzeCpu(viewModel: TallaRixViewModel) {
                         viewModel.pendingPermissionRequest = true
                     }
                 }
-                is AnalysisDismissException -> viewModel.showResult(hasOverheat = false, cooled = true, showDeviceStatus = false)
+                is AnalysisDismissException -> viewModel.showResult(isLoading = false, isPermission = true, isInterAds = false)
             }
         }
     }

@@ -77,15 +77,15 @@ class TallaRixViewModel(
     fun coolDown() {
         appRepository.setCachedApps(runningApps.map { it.second })
         appRepository.setCpuCoolerLastExecutedDate(Date())
-        showResult(hasOverheat = true, cooled = true, showDeviceStatus = true)
+        showResult(isLoading = true, isPermission = true, isInterAds = true)
     }
 
     /**
      * Opens the result screen in the CPU cooler colours; it counts the temperature down from the
      * one read here. The flags go on as the loading, permission and interstitial flags.
      */
-    fun showResult(hasOverheat: Boolean, cooled: Boolean, showDeviceStatus: Boolean) {
+    fun showResult(isLoading: Boolean, isPermission: Boolean, isInterAds: Boolean) {
         val text = context.getString(R.string.done_cpu_cooler_arg, temperature.value ?: hardwareRepository.cpuTemperature)
-        (router as AppNavigator).openResultScreen(R.color.status_bar_color_cpu_cooler, R.drawable.background_home, R.color.home_gradient_start_color, text, hasOverheat, cooled, true, showDeviceStatus)
+        (router as AppNavigator).openResultScreen(R.color.status_bar_color_cpu_cooler, R.drawable.background_home, R.color.home_gradient_start_color, text, isLoading, isPermission, true, isInterAds)
     }
 }

@@ -95,7 +95,7 @@ class DoneFragment : Fragment(R.layout.fragment_done), CoroutineScope {
             val backgroundDrawable = arguments?.getInt("ARG_BACKGROUND_DRAWABLE_RES") ?: R.drawable.background_home
             val subtitle          = arguments?.getString("ARG_SUBTITLE")             ?: ""
             val btTextColor       = arguments?.getInt("ARG_BT_TEXT_COLOR_RES")       ?: R.color.home_gradient_start_color
-            val isReadyForAd      = arguments?.getBoolean("ARG_IS_LOADING")          ?: false
+            val isLoading         = arguments?.getBoolean("ARG_IS_LOADING")          ?: false
             val isPermission      = arguments?.getBoolean("ARG_IS_PERMISSION")
             val isNatAds          = arguments?.getBoolean("ARG_IS_NAT_ADS")
             val isInterAds        = arguments?.getBoolean("ARG_IS_INTER_ADS")
@@ -124,7 +124,7 @@ class DoneFragment : Fragment(R.layout.fragment_done), CoroutineScope {
             appKiller.attachFragment(this)
             // doneView must be set before the launch below, because DoneState and the kill
             // coroutines read it through owner.
-            doneView = DoneView(requireContext(), statusBarColor, view, isReadyForAd, activity)
+            doneView = DoneView(requireContext(), statusBarColor, view, isLoading, activity)
 
             StatusBarColorHelper.setStatusBarColor(this, statusBarColor)
             view.findViewById<FrameLayout>(ResourceIds.done_lt).background = ContextCompat.getDrawable(requireContext(), backgroundDrawable)
@@ -142,7 +142,7 @@ class DoneFragment : Fragment(R.layout.fragment_done), CoroutineScope {
             Log.i("TEST_TAG", "Done layout loaded")
             launch {
             when {
-                isReadyForAd -> {
+                isLoading -> {
                     // DoneState gets this launch's scope, so its work is cancelled with the job.
                     killAppsUseCase.doneState = DoneState(this@DoneFragment, this)
                     withContext(Dispatchers.IO) {

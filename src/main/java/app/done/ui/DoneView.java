@@ -23,7 +23,7 @@ import e0.r.b.g;
  * ad first.
  */
 public final class DoneView {
-    public final boolean showImmediately;
+    public final boolean isLoading;
     public final float speed = 2.0f;
     /**
      * Holds a status bar color resource id. It selects the loading content and decides whether the
@@ -36,14 +36,14 @@ public final class DoneView {
     public boolean adShown;
     public boolean adsLoaded;
 
-    public DoneView(Context context, int toolbarType, View view, boolean showImmediately, i host) {
+    public DoneView(Context context, int toolbarType, View view, boolean isLoading, i host) {
         g.e(context, "context");
         g.e(view, "view");
         this.toolbarType = toolbarType;
         this.view = view;
-        this.showImmediately = showImmediately;
+        this.isLoading = isLoading;
         this.host = host;
-        // When showImmediately is false, this already shows the done panel and formats the
+        // When isLoading is false, this already shows the done panel and formats the
         // temperature while it is still 0.
         refreshState();
         // The temperature only gets its initial value after the first refresh.
@@ -69,8 +69,8 @@ public final class DoneView {
     }
 
     public final void refreshState() {
-        // When showImmediately is false, the ad and loading steps are skipped entirely.
-        if (!this.showImmediately) {
+        // When isLoading is false, the ad and loading steps are skipped entirely.
+        if (!this.isLoading) {
             showDone();
         } else if (this.adsLoaded && this.adShown) {
             MainActivity mainActivity = mq.e;
@@ -101,7 +101,7 @@ public final class DoneView {
             g.k("MAIN");
             throw null;
         } else {
-            if (!this.showImmediately && this.adsLoaded && this.adShown) {
+            if (!this.isLoading && this.adsLoaded && this.adShown) {
                 showDone();
             } else {
                 // Show the loading toolbar while waiting.
