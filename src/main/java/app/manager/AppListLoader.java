@@ -44,10 +44,10 @@ public final class AppListLoader extends e0.o.p.a.h
     public final AppListLoadCoroutine loadCoroutine;
 
     @Override
-    public final Object g(Object obj) {
+    public final Object g(Object result) {
         try {
             ArrayList<AppInfo> installedApps = null;
-            mq.c0(obj);
+            mq.c0(result);
             AppFetcher appFetcher = this.loadCoroutine.viewModel.appFetcher;
             CriteriaBuilder criteriaBuilder = new CriteriaBuilder();
             SortType sortType = SortType.DESC;
@@ -270,19 +270,19 @@ public final class AppListLoader extends e0.o.p.a.h
     }
 
     @Override
-    public final e<k> a(Object obj, e<?> eVar) {
-        e0.r.b.g.e(eVar, "completion");
+    public final e<k> a(Object scope, e<?> completion) {
+        e0.r.b.g.e(completion, "completion");
         // Each call makes a fresh loader bound to the given scope, so a started instance's state
         // is never reused.
-        AppListLoader appListLoader = new AppListLoader(this.loadCoroutine, eVar);
-        appListLoader.coroutineScope = (x) obj;
+        AppListLoader appListLoader = new AppListLoader(this.loadCoroutine, completion);
+        appListLoader.coroutineScope = (x) scope;
         return (e<k>) (e) appListLoader;
     }
 
     @Override
-    public final Object e(x xVar, e<? super List<d<? extends AppItem, ? extends AppInfo>>> eVar) {
+    public final Object e(x scope, e<? super List<d<? extends AppItem, ? extends AppInfo>>> completion) {
         // Creates the loader and runs it at once, with k.a as the resume value.
-        return ((AppListLoader) a(xVar, eVar)).g(k.a);
+        return ((AppListLoader) a(scope, completion)).g(k.a);
     }
 
     // Rethrows checked exceptions without declaring them

@@ -170,8 +170,8 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
     }
 
     @Override
-    public void J(int i, int i2, Intent intent) {
-        getDeleteController().onActivityResult(i, i2);
+    public void J(int requestCode, int resultCode, Intent data) {
+        getDeleteController().onActivityResult(requestCode, resultCode);
     }
 
     @Override

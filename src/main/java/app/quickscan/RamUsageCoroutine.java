@@ -41,25 +41,25 @@ public final class RamUsageCoroutine extends e0.o.p.a.h implements p<x, e0.o.e<?
 
 
     @Override
-    public final Object g(Object obj) {
-        mq.c0(obj);
+    public final Object g(Object result) {
+        mq.c0(result);
         GetUsedRamPercentUseCase useCase = this.parent.viewModel.getUsedRamPercent;
         long totalMem = ((AppContext) useCase.hardwareRepository).getMemoryInfo().totalMem;
         int percent = (int) (100 * (totalMem - ((AppContext) useCase.hardwareRepository).getMemoryInfo().availMem) / totalMem);
         return new Integer(percent);
     }
 
-    public RamUsageCoroutine(StartQuickScanLambda startQuickScanLambda, e0.o.e eVar) {
-        super(2, eVar);
+    public RamUsageCoroutine(StartQuickScanLambda startQuickScanLambda, e0.o.e completion) {
+        super(2, completion);
         this.parent = startQuickScanLambda;
     }
 
 
     @Override
-    public final e0.o.e<k> a(Object obj, e0.o.e<?> eVar) {
-        e0.r.b.g.e(eVar, "completion");
-        RamUsageCoroutine coroutine = new RamUsageCoroutine(this.parent, eVar);
-        coroutine.scope = (x) obj;
+    public final e0.o.e<k> a(Object scope, e0.o.e<?> completion) {
+        e0.r.b.g.e(completion, "completion");
+        RamUsageCoroutine coroutine = new RamUsageCoroutine(this.parent, completion);
+        coroutine.scope = (x) scope;
         return (e0.o.e<k>) (e0.o.e) coroutine;
     }
 }

@@ -28,27 +28,27 @@ public final class KillAppsJob extends e0.o.p.a.h implements p<x, e0.o.e<? super
     public x coroutineScope;
     public final DoneFragment fragment;
 
-    public KillAppsJob(DoneFragment doneOwner, e0.o.e eVar) {
-        super(2, eVar);
+    public KillAppsJob(DoneFragment doneOwner, e0.o.e completion) {
+        super(2, completion);
         this.fragment = doneOwner;
     }
 
     @Override
-    public final e0.o.e<k> a(Object obj, e0.o.e<?> eVar) {
-        g.e(eVar, "completion");
-        KillAppsJob killAppsJob = new KillAppsJob(fragment, eVar);
-        killAppsJob.coroutineScope = (x) obj;
+    public final e0.o.e<k> a(Object scope, e0.o.e<?> completion) {
+        g.e(completion, "completion");
+        KillAppsJob killAppsJob = new KillAppsJob(fragment, completion);
+        killAppsJob.coroutineScope = (x) scope;
         return (e0.o.e<k>) (e0.o.e) killAppsJob;
     }
 
     @Override
-    public final Object e(x obj, e0.o.e<? super k> obj2) {
-        return ((KillAppsJob) a(obj, obj2)).g(k.a);
+    public final Object e(x scope, e0.o.e<? super k> completion) {
+        return ((KillAppsJob) a(scope, completion)).g(k.a);
     }
 
     @Override
-    public final Object g(Object obj) {
-        mq.c0(obj);
+    public final Object g(Object result) {
+        mq.c0(result);
         KillAppsUseCase killAppsUseCase = fragment.getKillAppsUseCase();
         AppConfig appConfig = (AppConfig) killAppsUseCase.appRepository;
         // A missing config ends the job with a NullPointerException before any app is touched.
