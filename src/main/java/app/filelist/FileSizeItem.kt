@@ -1,8 +1,8 @@
 package app.filelist
 
-class FileSizeItem(@JvmField val kind: Int, @JvmField val count: Int, @JvmField val flags: Int, @JvmField val filesSize: String, @JvmField var selected: Boolean = false) {
+class FileSizeItem(@JvmField val iconRes: Int, @JvmField val titleRes: Int, @JvmField val filesCount: Int, @JvmField val filesSize: String, @JvmField var selected: Boolean = false) {
   /**
-   * Equality and hashCode cover kind, count, flags and filesSize but not selected, so toggling
+   * Equality and hashCode cover iconRes, titleRes, filesCount and filesSize but not selected, so toggling
    * selection leaves an item equal and hashed the same.
    */
   override fun equals(other: Any?): Boolean {
@@ -11,17 +11,17 @@ class FileSizeItem(@JvmField val kind: Int, @JvmField val count: Int, @JvmField 
 
     other as FileSizeItem
 
-    if (kind != other.kind) return false
-    if (count != other.count) return false
-    if (flags != other.flags) return false
+    if (iconRes != other.iconRes) return false
+    if (titleRes != other.titleRes) return false
+    if (filesCount != other.filesCount) return false
     if (filesSize != other.filesSize) return false
     return true
   }
 
   override fun hashCode(): Int {
-    var result = kind
-    result = 31 * result + count
-    result = 31 * result + flags
+    var result = iconRes
+    result = 31 * result + titleRes
+    result = 31 * result + filesCount
     result = 31 * result + filesSize.hashCode()
     return result
   }

@@ -1,7 +1,7 @@
 package app.largefiles
 
 class LargeFileItem(
-        @JvmField val count: Int,
+        @JvmField val iconRes: Int,
         @JvmField val title: String,
         @JvmField val date: String,
         @JvmField val filesSize: String,
@@ -19,7 +19,7 @@ class LargeFileItem(
 
         other as LargeFileItem
 
-        if (count != other.count) return false
+        if (iconRes != other.iconRes) return false
         if (title != other.title) return false
         if (date != other.date) return false
         if (filesSize != other.filesSize) return false
@@ -28,7 +28,7 @@ class LargeFileItem(
     }
 
     override fun hashCode(): Int {
-        var result = count
+        var result = iconRes
         result = 31 * result + title.hashCode()
         result = 31 * result + date.hashCode()
         result = 31 * result + filesSize.hashCode()

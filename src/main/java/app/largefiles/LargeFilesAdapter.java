@@ -59,7 +59,7 @@ public final class LargeFilesAdapter extends RecyclerView.e {
     CheckBox checkBox = (CheckBox) viewHolder.containerView.findViewById(ResourceIds.large_files_item_cb);
     g.d(checkBox, "large_files_item_cb");
     checkBox.setChecked(largeFileItem.selected);
-    ((ImageView) viewHolder.containerView.findViewById(ResourceIds.large_files_item_iv)).setImageDrawable(b0.b.l.a.b.b(viewHolder.containerView.getContext(), largeFileItem.count));
+    ((ImageView) viewHolder.containerView.findViewById(ResourceIds.large_files_item_iv)).setImageDrawable(b0.b.l.a.b.b(viewHolder.containerView.getContext(), largeFileItem.iconRes));
     TextView textView = (TextView) viewHolder.containerView.findViewById(ResourceIds.large_files_item_tv_title);
     g.d(textView, "large_files_item_tv_title");
     textView.setText(largeFileItem.title);
