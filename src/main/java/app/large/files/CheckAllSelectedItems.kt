@@ -16,7 +16,7 @@ class CheckAllSelectedItems(@JvmField val viewModel: LargeFilesViewModel, comple
 
     override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
     // Sets every flag and posts one change per index, so each row redraws with its own position.
-    for ((i, pair) in selectedItems.withIndex()) {
+    for ((i, pair) in items.withIndex()) {
         pair.first.selected=true
         itemChange.value = IndexedItem(i, pair.first)
     }

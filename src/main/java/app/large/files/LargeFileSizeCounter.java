@@ -11,7 +11,7 @@ import f0.a.x;
 import java.util.ArrayList;
 
 /**
- * Counts the selected entries of the view model's selectedItems for OnLargeFileClicked. It returns
+ * Counts the selected entries of the view model's items for OnLargeFileClicked. It returns
  * how many items are selected, not their size in bytes.
  */
 @e0.o.p.a.e(c = "com.telrinix.presentation.view.large.LargeFilesViewModel$onLargeFileClicked$1$size$1", f = "LargeFilesViewModel.kt", l = {}, m = "invokeSuspend")
@@ -44,9 +44,9 @@ public final class LargeFileSizeCounter extends e0.o.p.a.h implements p<x, e0.o.
         mq.c0(obj);
         // Iterates the live list owned by the view model, so changing it during the loop would
         // break the iteration.
-        Iterable selectedItems = this.parent.viewModel.selectedItems;
+        Iterable items = this.parent.viewModel.items;
         ArrayList arrayList = new ArrayList();
-        for (Object obj2 : selectedItems) {
+        for (Object obj2 : items) {
             if (((LargeFileItem) ((e0.d) obj2).a).selected) {
                 arrayList.add(obj2);
             }

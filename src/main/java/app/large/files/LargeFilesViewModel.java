@@ -53,7 +53,7 @@ public final class LargeFilesViewModel extends d0_2 implements x {
     /**
      * Pairs each shown item with its file. The counters filter it by LargeFileItem.selected.
      */
-    public final List<e0.d<LargeFileItem, FileWrapper>> selectedItems = new ArrayList();
+    public final List<e0.d<LargeFileItem, FileWrapper>> items = new ArrayList();
     public final Navigator router;
 
     public LargeFilesViewModel(Context context, Navigator navigator) {

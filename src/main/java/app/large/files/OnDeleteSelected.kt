@@ -20,11 +20,10 @@ class OnDeleteSelected(@JvmField val viewModel: LargeFilesViewModel, completion:
 
     override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
     checkedItems.value=ClearEvent as DataResult<Nothing>
-    val itemList = selectedItems
 
     // Removes through the iterator so the list can shrink during traversal without a
     // ConcurrentModificationException.
-    val iterator= itemList.iterator()
+    val iterator= items.iterator()
     while (iterator.hasNext()){
         val item=iterator.next()
         if (item.first.selected){
@@ -40,7 +39,7 @@ class OnDeleteSelected(@JvmField val viewModel: LargeFilesViewModel, completion:
     }
 
     selectedCount.value = CountEvent(0)
-    checkedItems.value = CountEvent(unwrapItems(itemList))
+    checkedItems.value = CountEvent(unwrapItems(items))
 
 }
 }

@@ -17,16 +17,16 @@ class OnLargeFileClicked(@JvmField val viewModel: LargeFilesViewModel, val item:
 
     override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
     val newItemSelected = !item.selected
-    // Writes the flag through selectedItems[position], not through item, so position must index
+    // Writes the flag through items[position], not through item, so position must index
     // the clicked entry.
-    selectedItems[position].first.selected = newItemSelected
-    val issue = selectedItems[position]
+    items[position].first.selected = newItemSelected
+    val entry = items[position]
 
     // The count must see the new flag, so it runs after the write and before the events are
     // posted.
     val totalSelectedFiles = withContext(Dispatchers.Default) { updateSelectedCount() }
 
-    itemChange.value = IndexedItem(position, issue.first)
+    itemChange.value = IndexedItem(position, entry.first)
     selectedCount.value = CountEvent(totalSelectedFiles)
 
 }

@@ -11,7 +11,7 @@ import f0.a.x;
 import java.util.ArrayList;
 
 /**
- * Counts the selectedItems pairs whose LargeFileItem is selected. The result is a number of items,
+ * Counts the item pairs whose LargeFileItem is selected. The result is a number of items,
  * not bytes.
  */
 @e0.o.p.a.e(c = "com.telrinix.presentation.view.large.LargeFilesViewModel$checkAllSelectedItems$1$size$1", f = "LargeFilesViewModel.kt", l = {}, m = "invokeSuspend")
@@ -45,9 +45,9 @@ public final class SelectedSizeCounter extends e0.o.p.a.h implements p<x, e0.o.e
         mq.c0(obj);
         // Reads the view model's list in place, not a copy, so it should not change while this
         // runs.
-        Iterable selectedItems = this.parent.viewModel.selectedItems;
+        Iterable items = this.parent.viewModel.items;
         ArrayList arrayList = new ArrayList();
-        for (Object obj2 : selectedItems) {
+        for (Object obj2 : items) {
             if (((LargeFileItem) ((e0.d) obj2).a).selected) {
                 arrayList.add(obj2);
             }

@@ -42,10 +42,10 @@ class StartAnalyzeLargeFiles(@JvmField val viewModel: LargeFilesViewModel, compl
             else -> R.drawable.ic_document
         }
         val largeFile = LargeFileItem(iconId, file.file.name, dateFormat.format(date), size)
-        selectedItems.add(d(largeFile, file))
+        items.add(d(largeFile, file))
     }
     // Posts the whole list once, after every entry is built, rather than one event per file.
-    itemList.value = CountEvent(unwrapItems(selectedItems))
+    itemList.value = CountEvent(unwrapItems(items))
 
     dialogShown=false
 

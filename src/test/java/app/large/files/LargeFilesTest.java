@@ -217,9 +217,9 @@ public class LargeFilesTest {
         deleteButton().performClick();
         waitFor(() -> screen(activity) instanceof DoneFragment, "Done screen");
         assertFalse(new File(root, "DCIM/Camera/IMG_1.JPG").exists());
-        assertEquals(6, viewModel.selectedItems.size());
-        assertEquals("movie.mp4", viewModel.selectedItems.get(0).a.title);
-        assertTrue(viewModel.selectedItems.get(0).a.selected);
+        assertEquals(6, viewModel.items.size());
+        assertEquals("movie.mp4", viewModel.items.get(0).a.title);
+        assertTrue(viewModel.items.get(0).a.selected);
     }
 
     @Test
