@@ -38,7 +38,7 @@ public final class LargeFilesObserver<T> implements b0.m.s {
                 if (dataResult instanceof ClearEvent) {
                     // show() must return a StatusDialogFragment, or the cast below throws
                     // ClassCastException.
-                    final StatusDialogApi dialogHelper = LargeFilesFragment.permissionHelperOf((LargeFilesFragment)this.$owner).show();
+                    final StatusDialogApi dialogHelper = LargeFilesFragment.presenterOf((LargeFilesFragment)this.$owner).show();
                     final String string = ((LargeFilesFragment)this.$owner).v().getString(R.string.large_files_loading);
                     e0.r.b.g.d(string, "resources.getString(R.string.large_files_loading)");
                     final StatusDialogFragment progressDialog = (StatusDialogFragment)dialogHelper;
@@ -51,7 +51,7 @@ public final class LargeFilesObserver<T> implements b0.m.s {
                     // CountEvent.data must be a List here. A non-empty list fills the adapter; an
                     // empty one goes to showDeletionResult.
                     if (((List)countEvent.data).size() != 0) {
-                        LargeFilesFragment.permissionHelperOf((LargeFilesFragment)this.$owner).dismiss();
+                        LargeFilesFragment.presenterOf((LargeFilesFragment)this.$owner).dismiss();
                         final LargeFilesAdapter adapter = ((LargeFilesFragment)this.$owner).adapter;
                         final List apps = (List)countEvent.data;
                         if (adapter == null) {
@@ -70,7 +70,7 @@ public final class LargeFilesObserver<T> implements b0.m.s {
                 }
                 else {
                     if (dataResult instanceof ErrorEvent) {
-                        LargeFilesFragment.permissionHelperOf((LargeFilesFragment)this.$owner).dismiss();
+                        LargeFilesFragment.presenterOf((LargeFilesFragment)this.$owner).dismiss();
                         return;
                     }
                     // Other DataResult types are ignored.
@@ -80,7 +80,7 @@ public final class LargeFilesObserver<T> implements b0.m.s {
             case 1: {
                 final DataResult dataResult2 = (DataResult)o;
                 if (dataResult2 instanceof ClearEvent) {
-                    final StatusDialogApi dialogHelper2 = LargeFilesFragment.permissionHelperOf((LargeFilesFragment)this.$owner).show();
+                    final StatusDialogApi dialogHelper2 = LargeFilesFragment.presenterOf((LargeFilesFragment)this.$owner).show();
                     final String string2 = ((LargeFilesFragment)this.$owner).v().getString(R.string.large_files_deleting);
                     e0.r.b.g.d(string2, "resources.getString(R.string.large_files_deleting)");
                     final StatusDialogFragment progressDialog2 = (StatusDialogFragment)dialogHelper2;
@@ -96,7 +96,7 @@ public final class LargeFilesObserver<T> implements b0.m.s {
                 }
                 else {
                     if (dataResult2 instanceof ErrorEvent) {
-                        LargeFilesFragment.permissionHelperOf((LargeFilesFragment)this.$owner).dismiss();
+                        LargeFilesFragment.presenterOf((LargeFilesFragment)this.$owner).dismiss();
                         return;
                     }
                     // Other DataResult types are ignored.

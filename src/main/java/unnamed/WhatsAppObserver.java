@@ -91,7 +91,7 @@ public final class WhatsAppObserver<T> implements b0.m.s {
                 final DataResult dataResult3 = (DataResult)o;
                 if (dataResult3 instanceof CountEvent) {
                     if (((Number)((CountEvent)dataResult3).data).intValue() != 0) {
-                        final RecyclerViewButtonVisibilityHelper selectionTracker = ((LargeFilesFragment)this.$owner).selectionTracker;
+                        final RecyclerViewButtonVisibilityHelper selectionTracker = ((LargeFilesFragment)this.$owner).buttonVisibilityHelper;
                         if (selectionTracker == null) {
                             e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
                             throw null;
@@ -101,7 +101,7 @@ public final class WhatsAppObserver<T> implements b0.m.s {
                         return;
                     }
                     else {
-                        final RecyclerViewButtonVisibilityHelper selectionTracker2 = ((LargeFilesFragment)this.$owner).selectionTracker;
+                        final RecyclerViewButtonVisibilityHelper selectionTracker2 = ((LargeFilesFragment)this.$owner).buttonVisibilityHelper;
                         if (selectionTracker2 == null) {
                             e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
                             throw null;
@@ -119,7 +119,7 @@ public final class WhatsAppObserver<T> implements b0.m.s {
                 final DataResult dataResult4 = (DataResult)o;
                 if (dataResult4 instanceof CountEvent) {
                     if (((Number)((CountEvent)dataResult4).data).intValue() != 0) {
-                        final RecyclerViewButtonVisibilityHelper selectionHelper = ((WhatsAppFragment)this.$owner).selectionHelper;
+                        final RecyclerViewButtonVisibilityHelper selectionHelper = ((WhatsAppFragment)this.$owner).buttonVisibilityHelper;
                         if (selectionHelper == null) {
                             e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
                             throw null;
@@ -129,7 +129,7 @@ public final class WhatsAppObserver<T> implements b0.m.s {
                         return;
                     }
                     else {
-                        final RecyclerViewButtonVisibilityHelper selectionHelper2 = ((WhatsAppFragment)this.$owner).selectionHelper;
+                        final RecyclerViewButtonVisibilityHelper selectionHelper2 = ((WhatsAppFragment)this.$owner).buttonVisibilityHelper;
                         if (selectionHelper2 == null) {
                             e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
                             throw null;

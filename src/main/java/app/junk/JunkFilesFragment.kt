@@ -44,7 +44,7 @@ import unnamed.DispatchLambda
 class JunkFilesFragment : BaseFragment<JunkFilesViewModel>(R.layout.fragment_junk_files),
     CleanerNavigationCallback {
 
-    private var pendingCleanOnResume = false
+    private var pendingPermissionResume = false
 
     private lateinit var recyclerViewButtonVisibilityHelper: RecyclerViewButtonVisibilityHelper
 
@@ -212,7 +212,7 @@ class JunkFilesFragment : BaseFragment<JunkFilesViewModel>(R.layout.fragment_jun
             if (this.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 viewModel.requestStoragePermission()
             } else {
-                pendingCleanOnResume = true
+                pendingPermissionResume = true
             }
         } else if (!viewModel.started) {
             // Request code 1 is matched in onRequestPermissionsResult. While its explanation is
@@ -220,8 +220,8 @@ class JunkFilesFragment : BaseFragment<JunkFilesViewModel>(R.layout.fragment_jun
             requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
         }
 
-        if (pendingCleanOnResume) {
-            pendingCleanOnResume = false
+        if (pendingPermissionResume) {
+            pendingPermissionResume = false
             viewModel.requestStoragePermission()
         }
     }

@@ -47,9 +47,9 @@ import java.util.List;
 public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> implements CleanerNavigationCallback {
     public HashMap viewCache;
     public final WhatsAppAdapter appListAdapter = new WhatsAppAdapter();
-    public RecyclerViewButtonVisibilityHelper selectionHelper;
-    public final e0.a presenter;
-    public final e0.a viewModel;
+    public RecyclerViewButtonVisibilityHelper buttonVisibilityHelper;
+    public final e0.a presenterLazy;
+    public final e0.a viewModelLazy;
 
     /**
      * Follows the same branches as e0(). It loads when WRITE_EXTERNAL_STORAGE is granted (0,
@@ -67,7 +67,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
     }
 
     public static final WhatsAppPresenter getPresenter(WhatsAppFragment fragment) {
-        return (WhatsAppPresenter) fragment.presenter.getValue();
+        return (WhatsAppPresenter) fragment.presenterLazy.getValue();
     }
 
     /**
@@ -75,7 +75,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
      * untouched.
      */
     public static final void showDeletionResult(WhatsAppFragment fragment, List list, boolean resultFlag, boolean extraFlag) {
-        ((WhatsAppPresenter) fragment.presenter.getValue()).dismiss();
+        ((WhatsAppPresenter) fragment.presenterLazy.getValue()).dismiss();
         if (list != null) {
             WhatsAppAdapter adapter = fragment.appListAdapter;
             if (adapter == null) {
@@ -140,7 +140,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
     public void S() {
         // The view model's work stops with the screen, so it no longer holds the context and
         // router.
-        e0.n.h.c(getViewModel().scope, null, 1, null);
+        e0.n.h.c(getViewModel().job, null, 1, null);
         super.S();
     }
 
@@ -163,7 +163,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
             }
         }
 
-        this.presenter = mq.H(e0.b.NONE, new PresenterInitializer());
+        this.presenterLazy = mq.H(e0.b.NONE, new PresenterInitializer());
         final class FactoryInitializer extends e0.r.b.h implements e0.r.a.a<f0_2> {
 
             @Override
@@ -182,7 +182,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         // q0() and getMainRouter().
         FactoryInitializer factoryInitializer = new FactoryInitializer();
         FragmentProvider fragmentProducer = new FragmentProvider(8, this);
-        this.viewModel = a0.a.b.b.a.O(this, e0.r.b.j.a(WhatsAppViewModel.class), new ViewModelStoreProducer(8, fragmentProducer), factoryInitializer);
+        this.viewModelLazy = a0.a.b.b.a.O(this, e0.r.b.j.a(WhatsAppViewModel.class), new ViewModelStoreProducer(8, fragmentProducer), factoryInitializer);
     }
 
     public static final Navigator getRouter(WhatsAppFragment fragment) {
@@ -198,7 +198,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
     }
 
     public WhatsAppViewModel getViewModel() {
-        return (WhatsAppViewModel) this.viewModel.getValue();
+        return (WhatsAppViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
@@ -278,7 +278,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         e0.r.b.g.d(helperRecyclerView, "whatsapp_rv");
         Button button = (Button) findCachedView(ResourceIds.whatsapp_bt_delete_selected);
         e0.r.b.g.d(button, "whatsapp_bt_delete_selected");
-        this.selectionHelper = new RecyclerViewButtonVisibilityHelper(helperContext, helperRecyclerView, button, 0, 8);
+        this.buttonVisibilityHelper = new RecyclerViewButtonVisibilityHelper(helperContext, helperRecyclerView, button, 0, 8);
     }
 
     @Override

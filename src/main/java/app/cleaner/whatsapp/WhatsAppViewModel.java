@@ -29,7 +29,7 @@ import storage.files.CleanableCategory;
 
 /**
  * Holds the categories as (item, category) pairs along with the LiveData the fragment observes.
- * Coroutines launched here run on h0.a() combined with scope.
+ * Coroutines launched here run on h0.a() combined with job.
  */
 public final class WhatsAppViewModel extends d0_2 implements x {
     /**
@@ -41,7 +41,7 @@ public final class WhatsAppViewModel extends d0_2 implements x {
      * Set by loadApps, requestPermission and the fragment. No code in this class clears it.
      */
     public boolean isPending;
-    public final CompletableJob scope;
+    public final CompletableJob job;
 
     public final EventLiveData appsLive = new EventLiveData<>();
     public final Context context;
@@ -85,7 +85,7 @@ public final class WhatsAppViewModel extends d0_2 implements x {
         e0.r.b.g.e(router, "router");
         this.context = context;
         this.router = router;
-        this.scope = e0.n.h.a(null, 1, null);
+        this.job = e0.n.h.a(null, 1, null);
         this.items = new ArrayList<>();
     }
 
@@ -98,6 +98,6 @@ public final class WhatsAppViewModel extends d0_2 implements x {
 
     @Override
     public kotlin.coroutines.CoroutineContext e() {
-        return h0.a().plus(this.scope);
+        return h0.a().plus(this.job);
     }
 }

@@ -46,8 +46,8 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
      * Built once on its first getValue(). It needs p0(), so it must not be read before the
      * fragment is attached.
      */
-    public final e0.a permissionHelperLazy;
-    public RecyclerViewButtonVisibilityHelper selectionTracker;
+    public final e0.a presenterLazy;
+    public RecyclerViewButtonVisibilityHelper buttonVisibilityHelper;
     /**
      * View lookups keyed by id. findCachedView fills it, and T() and clearBindings()
      * empty it but keep the map.
@@ -59,18 +59,18 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
      * Marks that the rationale should be shown once the screen is resumed. e0() reads and clears
      * it.
      */
-    public boolean analyzePending;
+    public boolean pendingPermissionResume;
 
     public LargeFilesFragment() {
         super(R.layout.fragment_large_files);
         // Creates the presenter on first use, bound to the hosting activity.
-        final class PermissionHelperInitializer extends e0.r.b.h implements e0.r.a.a<WhatsAppPresenter> {
+        final class PresenterInitializer extends e0.r.b.h implements e0.r.a.a<WhatsAppPresenter> {
             @Override
             public WhatsAppPresenter a() {
                 return new WhatsAppPresenter((b0.b.k.n) LargeFilesFragment.this.p0(), LargeFilesFragment.this);
             }
 
-            public PermissionHelperInitializer() {
+            public PresenterInitializer() {
                 super(0);
             }
         }
@@ -80,7 +80,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
             public f0_2 a() {
                 Context context = LargeFilesFragment.this.q0();
                 e0.r.b.g.d(context, "requireContext()");
-                Navigator navigator = LargeFilesFragment.access$getNavigator(LargeFilesFragment.this);
+                Navigator navigator = LargeFilesFragment.getRouter(LargeFilesFragment.this);
                 return new LargeFilesViewModelFactory(context, navigator);
             }
 
@@ -93,7 +93,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer();
         FragmentProvider ownerProducer = new FragmentProvider(5, this);
         this.viewModelLazy = a0.a.b.b.a.O(this, e0.r.b.j.a(LargeFilesViewModel.class), new ViewModelStoreProducer(5, ownerProducer), factoryProducer);
-        this.permissionHelperLazy = mq.H(e0.b.NONE, new PermissionHelperInitializer());
+        this.presenterLazy = mq.H(e0.b.NONE, new PresenterInitializer());
     }
 
     /**
@@ -114,12 +114,12 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         largeFilesFragment.getViewModel().startAnalysis();
     }
 
-    public static final Navigator access$getNavigator(LargeFilesFragment largeFilesFragment) {
+    public static final Navigator getRouter(LargeFilesFragment largeFilesFragment) {
         return largeFilesFragment.getMainRouter();
     }
 
-    public static final WhatsAppPresenter permissionHelperOf(LargeFilesFragment largeFilesFragment) {
-        return (WhatsAppPresenter) largeFilesFragment.permissionHelperLazy.getValue();
+    public static final WhatsAppPresenter presenterOf(LargeFilesFragment largeFilesFragment) {
+        return (WhatsAppPresenter) largeFilesFragment.presenterLazy.getValue();
     }
 
     /**
@@ -127,7 +127,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
      * always opens the result screen, passing both flags through in their given positions.
      */
     public static final void showDeletionResult(LargeFilesFragment largeFilesFragment, List list, boolean firstResultFlag, boolean lastResultFlag) {
-        ((WhatsAppPresenter) largeFilesFragment.permissionHelperLazy.getValue()).dismiss();
+        ((WhatsAppPresenter) largeFilesFragment.presenterLazy.getValue()).dismiss();
         if (list != null) {
             LargeFilesAdapter largeFilesAdapter = largeFilesFragment.adapter;
             e0.r.b.g.e(list, "apps");
@@ -233,7 +233,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
             if (lifecycle.b_3.compareTo(b0.m.g.b.RESUMED) >= 0) {
                 getViewModel().requestStoragePermission();
             } else {
-                this.analyzePending = true;
+                this.pendingPermissionResume = true;
             }
         } else if (!getViewModel().dialogShown) {
             // While the explanation of a refusal is open, a resume asks nothing.
@@ -241,8 +241,8 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         }
         // The flag set just above is read back in this same call. So requestStoragePermission()
         // runs on both sides of the RESUMED check.
-        if (this.analyzePending) {
-            this.analyzePending = false;
+        if (this.pendingPermissionResume) {
+            this.pendingPermissionResume = false;
             getViewModel().requestStoragePermission();
         }
     }
@@ -276,7 +276,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         e0.r.b.g.d(recyclerView4, "large_files_rv");
         Button button = (Button) findCachedView(ResourceIds.large_files_bt_delete_selected);
         e0.r.b.g.d(button, "large_files_bt_delete_selected");
-        this.selectionTracker = new RecyclerViewButtonVisibilityHelper(context2, recyclerView4, button, 0, 8);
+        this.buttonVisibilityHelper = new RecyclerViewButtonVisibilityHelper(context2, recyclerView4, button, 0, 8);
     }
 
     @Override

@@ -223,9 +223,9 @@ public class WhatsAppCleanerTest {
         assertFalse(progress.isShowing());
         assertTrue(screen(activity) instanceof HomeFragment);
         // Leaving the screen stops its analysis; let it end before the next test remakes the folders.
-        assertTrue(model.scope.isCancelled());
+        assertTrue(model.job.isCancelled());
         releaseStorage();
-        waitFor(() -> model.scope.isCompleted(), "end of the analysis");
+        waitFor(() -> model.job.isCompleted(), "end of the analysis");
     }
 
     private void openWhatsApp() {
