@@ -30,11 +30,10 @@ public final class CleanSizeCalculation extends e0.o.p.a.h implements p<x, e0.o.
 
     @Override
     public final Object e(x scope, e0.o.e<? super Long> completion) {
-        e0.o.e continuation = (e0.o.e) completion;
-        g.e(continuation, "completion");
+        g.e(completion, "completion");
         // Builds a fresh instance bound to the given completion and runs its body at once.
-        CleanSizeCalculation calculation = new CleanSizeCalculation(parent, continuation);
-        calculation.scope = (x) scope;
+        CleanSizeCalculation calculation = new CleanSizeCalculation(parent, completion);
+        calculation.scope = scope;
         return calculation.g(e0.k.a);
     }
 
@@ -60,11 +59,11 @@ public final class CleanSizeCalculation extends e0.o.p.a.h implements p<x, e0.o.
             appCacheIndex = nextIndex;
         }
 
-        long cacheSize = 0L;
+        long removedSize = 0L;
         for (AppFileWrapper fileWrapper : selectedAppCacheFiles) {
             try {
                 // The size counts toward the total only once the file call has removed the file.
-                if (e0.n.h.i(fileWrapper.file)) cacheSize += fileWrapper.size;
+                if (e0.n.h.i(fileWrapper.file)) removedSize += fileWrapper.size;
             } catch (Throwable throwable) {
                 mq.m(throwable);
             }
@@ -87,7 +86,7 @@ public final class CleanSizeCalculation extends e0.o.p.a.h implements p<x, e0.o.
 
         for (AppFileWrapper fileWrapper : selectedAdsFiles) {
             try {
-                if (e0.n.h.i(fileWrapper.file)) cacheSize += fileWrapper.size;
+                if (e0.n.h.i(fileWrapper.file)) removedSize += fileWrapper.size;
             } catch (Throwable throwable) {
                 mq.m(throwable);
             }
@@ -97,7 +96,7 @@ public final class CleanSizeCalculation extends e0.o.p.a.h implements p<x, e0.o.
         // later loads, and every file starts selected again.
         useCase.unselectedAppCachePositions = new ArrayList<>();
         useCase.unselectedApkPositions = new ArrayList<>();
-        return new Long(cacheSize);
+        return new Long(removedSize);
     }
 
     public CleanSizeCalculation(CleanClickedSuspendLambda parent, e0.o.e continuation) {

@@ -19,13 +19,12 @@ public final class ItemClickHandler extends e0.r.b.h implements e0.r.a.l<ScanAct
 
     @Override
     public e0.k c(ScanAction item) {
-        ScanAction it = (ScanAction) item;
-        g.e(it, "it");
+        g.e(item, "it");
         JunkFilesViewModel viewModel = fragment.getViewModel();
         JunkFilesFragment fragment = this.fragment;
-        g.e(it, "item");
+        g.e(item, "item");
         g.e(fragment, "fragment");
-        int textRes = it.textRes;
+        int textRes = item.textRes;
         Navigator router;
         ArrayList<Integer> unselectedPositions;
         // The live unselected list is handed over, so changes made on the opened screen reach the

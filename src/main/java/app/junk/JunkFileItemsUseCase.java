@@ -181,7 +181,6 @@ public final class JunkFileItemsUseCase {
      * unselected formats 0.
      */
     public final String formatTotalSize(List<AppFileWrapper> fileWrappers, List<Integer> unselectedPositions) {
-        Context context = this.context;
         ArrayList<AppFileWrapper> selectedFiles = new ArrayList<>();
         int index = 0;
         Iterator<AppFileWrapper> iterator = fileWrappers.iterator();

@@ -1,7 +1,5 @@
 package app.junk;
 
-import b0.m.r;
-
 import c0.b.b.d.i.a.mq;
 
 import e0.r.a.p;
@@ -29,13 +27,10 @@ public final class JunkFilesSizeUpdate extends e0.o.p.a.h implements p<x, e0.o.e
 
     @Override
     public final Object e(x scope, e0.o.e<? super e0.k> completion) {
-        e0.o.e continuation = (e0.o.e) completion;
-        g.e(continuation, "completion");
-        JunkFilesViewModel viewModel = this.viewModel;
-        long size = this.size;
+        g.e(completion, "completion");
         // Both e and g pass the same boxed size to junkFilesSize.f; e does it without building a
         // new instance.
-        continuation.c();
+        completion.c();
         mq.c0(e0.k.a);
         viewModel.junkFilesSize.f(new Long(size));
         return e0.k.a;
@@ -44,9 +39,7 @@ public final class JunkFilesSizeUpdate extends e0.o.p.a.h implements p<x, e0.o.e
     @Override
     public final Object g(Object result) {
         mq.c0(result);
-        r<Long> junkFilesSize = viewModel.junkFilesSize;
-        long size = this.size;
-        junkFilesSize.f(new Long(size));
+        viewModel.junkFilesSize.f(new Long(size));
         return e0.k.a;
     }
 

@@ -29,13 +29,10 @@ public final class JunkFilesStateUpdate extends e0.o.p.a.h implements p<x, e0.o.
 
     @Override
     public final Object e(x scope, e0.o.e<? super e0.k> completion) {
-        e0.o.e continuation = (e0.o.e) completion;
-        g.e(continuation, "completion");
+        g.e(completion, "completion");
         // e and g both hand itemsState the list given at construction; load may have changed it in
         // place by then.
-        JunkFilesViewModel viewModel = this.viewModel;
-        List items = this.items;
-        continuation.c();
+        completion.c();
         mq.c0(e0.k.a);
         viewModel.itemsState.f(new CountEvent(items));
         return e0.k.a;

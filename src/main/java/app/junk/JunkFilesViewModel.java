@@ -3,7 +3,6 @@ package app.junk;
 import android.app.Application;
 import android.content.Context;
 
-import ui.status.DataResult;
 import ui.status.EventLiveData;
 import app.junk.scan.ScanAction;
 import app.navigation.AppNavigator;
@@ -55,7 +54,6 @@ public final class JunkFilesViewModel extends b0.m.a implements x {
 
         if (!itemsState.isLoadingOrSuccess()) {
             e0.n.h.s(this, null, null, new QuickScanSuspendLambda(this, null), 3, null);
-            DataResult<? extends List<ScanAction>> result = itemsState.d();
         }
     }
 
@@ -83,10 +81,9 @@ public final class JunkFilesViewModel extends b0.m.a implements x {
             this.started = true;
         }
 
-        Navigator router = this.router;
         DispatchLambda onGranted = new DispatchLambda(5, this);
         DispatchLambda onRefused = new DispatchLambda(6, this);
-        ((AppNavigator) router).showPermissionExplanationById(R.string.explanation_write_external_storage_junk_files, onGranted, onRefused);
+        ((AppNavigator) this.router).showPermissionExplanationById(R.string.explanation_write_external_storage_junk_files, onGranted, onRefused);
     }
 
     public JunkFilesViewModel(Context context, Navigator router, JunkFileItemsUseCase junkFileItemsUseCase, Application application) {

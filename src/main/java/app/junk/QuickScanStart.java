@@ -25,10 +25,8 @@ public final class QuickScanStart extends e0.o.p.a.h implements p<x, e0.o.e<? su
 
     @Override
     public final Object e(x scope, e0.o.e<? super e0.k> completion) {
-        e0.o.e continuation = (e0.o.e) completion;
-        g.e(continuation, "completion");
-        QuickScanSuspendLambda parent = this.parent;
-        continuation.c();
+        g.e(completion, "completion");
+        completion.c();
         mq.c0(e0.k.a);
         JunkFilesViewModel viewModel = parent.viewModel;
         // Same work as g; the view model always comes from parent.
@@ -40,8 +38,7 @@ public final class QuickScanStart extends e0.o.p.a.h implements p<x, e0.o.e<? su
     public final Object g(Object result) {
         mq.c0(result);
         JunkFilesViewModel viewModel = parent.viewModel;
-        JunkFileItemsUseCase useCase = viewModel.junkFileItemsUseCase;
-        useCase.load(viewModel, true);
+        viewModel.junkFileItemsUseCase.load(viewModel, true);
         return e0.k.a;
     }
 

@@ -24,10 +24,8 @@ public final class UnselectedPositionsUpdate extends e0.o.p.a.h implements p<x, 
 
     @Override
     public final Object e(x scope, e0.o.e<? super e0.k> completion) {
-        e0.o.e continuation = (e0.o.e) completion;
-        g.e(continuation, "completion");
-        UnselectedPositionsSuspendLambda parent = this.parent;
-        continuation.c();
+        g.e(completion, "completion");
+        completion.c();
         mq.c0(e0.k.a);
         JunkFilesViewModel viewModel = parent.viewModel;
         // The view model comes from parent, so every copy made in a works on the same one.
@@ -39,8 +37,7 @@ public final class UnselectedPositionsUpdate extends e0.o.p.a.h implements p<x, 
     public final Object g(Object result) {
         mq.c0(result);
         JunkFilesViewModel viewModel = parent.viewModel;
-        JunkFileItemsUseCase useCase = viewModel.junkFileItemsUseCase;
-        useCase.load(viewModel, false);
+        viewModel.junkFileItemsUseCase.load(viewModel, false);
         return e0.k.a;
     }
 

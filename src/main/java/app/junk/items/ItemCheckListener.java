@@ -10,19 +10,18 @@ public final class ItemCheckListener extends h implements p<Integer, JunkFileIte
     public final JunkFileItemsFragment fragment;
 
     @Override
-    public k e(Integer position, JunkFileItem checkedItem) {
-        int i = ((Number) position).intValue();
-        JunkFileItem item = (JunkFileItem) checkedItem;
+    public k e(Integer position, JunkFileItem item) {
+        int index = position.intValue();
         g.e(item, "item");
-        // Flips the tapped item's flag. The new value is written into fragment.items at i, so i
-        // must index that list.
+        // Flips the tapped item's flag. The new value is written into fragment.items at index, so the
+        // position must index that list.
         boolean selected = !item.selected;
-        this.fragment.items.get(i).selected = selected;
+        this.fragment.items.get(index).selected = selected;
         if (selected) {
-            // Boxed, so this removes the value i, not the element at index i.
-            this.fragment.unselectedPositions.remove(Integer.valueOf(i));
+            // Boxed, so this removes the value, not the element at that index.
+            this.fragment.unselectedPositions.remove(Integer.valueOf(index));
         } else if (!selected) {
-            this.fragment.unselectedPositions.add(Integer.valueOf(i));
+            this.fragment.unselectedPositions.add(Integer.valueOf(index));
         }
         this.fragment.adapter.submitItems(this.fragment.items);
         JunkFileItemsFragment.returnResult(this.fragment);

@@ -57,13 +57,13 @@ public final class ScanActionAdapter extends RecyclerView.e {
         // showed before.
         if (ordinal != 0) {
             if (ordinal == 1) {
-                StatusView statusView = (StatusView) holder.containerView.findViewById(ResourceIds.junk_scan_status_view);
+                StatusView statusView = holder.containerView.findViewById(ResourceIds.junk_scan_status_view);
                 statusView.progressBar.setVisibility(View.GONE);
                 statusView.circularProgressBar.setVisibility(View.GONE);
                 statusView.checkBox.setVisibility(View.VISIBLE);
             }
         } else {
-            StatusView statusView = (StatusView) holder.containerView.findViewById(ResourceIds.junk_scan_status_view);
+            StatusView statusView = holder.containerView.findViewById(ResourceIds.junk_scan_status_view);
             statusView.progressBar.setVisibility(View.VISIBLE);
             statusView.circularProgressBar.setVisibility(View.GONE);
             statusView.checkBox.setVisibility(View.GONE);
