@@ -32,12 +32,10 @@ public final class DirectorySizeCoroutine extends e0.o.p.a.h implements p<x, e0.
     }
 
     @Override
-    public final Object e(x scopeArg, e0.o.e<? super FileListData> completionArg) {
-        e0.o.e completion = (e0.o.e) completionArg;
+    public final Object e(x scope, e0.o.e<? super FileListData> completion) {
         e0.r.b.g.e(completion, "completion");
         WhatsAppJunk cleaner = this.cleaner;
         completion.c();
-        x coroutineScope = (x) scopeArg;
         mq.c0(k.a);
         if (cleaner == null) {
             throw null;
@@ -98,10 +96,10 @@ public final class DirectorySizeCoroutine extends e0.o.p.a.h implements p<x, e0.
     }
 
     @Override
-    public final e0.o.e<k> a(Object scopeArg, e0.o.e<?> completion) {
+    public final e0.o.e<k> a(Object scope, e0.o.e<?> completion) {
         e0.r.b.g.e(completion, "completion");
         DirectorySizeCoroutine directorySize = new DirectorySizeCoroutine(this.cleaner, completion);
-        directorySize.scope = (x) scopeArg;
+        directorySize.scope = (x) scope;
         return (e0.o.e<k>) (e0.o.e) directorySize;
     }
 }

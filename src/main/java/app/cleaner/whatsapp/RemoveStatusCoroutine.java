@@ -12,34 +12,30 @@ import f0.a.x;
 import java.io.IOException;
 
 import junk.whatsapp.WhatsAppJunk;
-import storage.files.CleanableCategory;
 
 /**
- * Deletes the directory of the category held in stateRef. It returns a status code: 0 for success,
+ * Deletes the directory of the category held in entryRef. It returns a status code: 0 for success,
  * 1 for IOException, 2 for SecurityException, 3 for any other Exception. Failures from deleteFiles
  * become codes instead of propagating.
  */
 @e0.o.p.a.e(c = "com.telrinix.presentation.view.whatsapp.WhatsAppViewModel$onDeleteSelected$1$removeStatus$1", f = "WhatsAppViewModel.kt", l = {}, m = "invokeSuspend")
 public final class RemoveStatusCoroutine extends e0.o.p.a.h implements p<x, e0.o.e<? super Integer>, Object> {
-    public final e0.r.b.i stateRef;
+    public final e0.r.b.i entryRef;
     public x scope;
 
-    public RemoveStatusCoroutine(e0.r.b.i stateRef, e0.o.e completion) {
+    public RemoveStatusCoroutine(e0.r.b.i entryRef, e0.o.e completion) {
         super(2, completion);
-        this.stateRef = stateRef;
+        this.entryRef = entryRef;
     }
 
     @Override
-    public final Object e(x scopeArg, e0.o.e<? super Integer> completionArg) {
-        e0.o.e completion = (e0.o.e) completionArg;
+    public final Object e(x scope, e0.o.e<? super Integer> completion) {
         e0.r.b.g.e(completion, "completion");
-        e0.r.b.i stateRef = this.stateRef;
         completion.c();
-        x coroutineScope = (x) scopeArg;
         mq.c0(k.a);
-        // stateRef.a must hold a pair whose second element is a WhatsAppJunk, otherwise the cast
+        // entryRef.a must hold a pair whose second element is a WhatsAppJunk, otherwise the cast
         // fails.
-        WhatsAppJunk junk = (WhatsAppJunk) (CleanableCategory) ((e0.d) stateRef.a).b;
+        WhatsAppJunk junk = (WhatsAppJunk) ((e0.d) entryRef.a).b;
         if (junk == null) {
             throw null;
         }
@@ -67,7 +63,7 @@ public final class RemoveStatusCoroutine extends e0.o.p.a.h implements p<x, e0.o
     @Override
     public final Object g(Object result) {
         mq.c0(result);
-        WhatsAppJunk junk = (WhatsAppJunk) (CleanableCategory) ((e0.d) stateRef.a).b;
+        WhatsAppJunk junk = (WhatsAppJunk) ((e0.d) entryRef.a).b;
         if (junk == null) {
             throw null;
         }
@@ -93,10 +89,10 @@ public final class RemoveStatusCoroutine extends e0.o.p.a.h implements p<x, e0.o
     }
 
     @Override
-    public final e0.o.e<k> a(Object scopeArg, e0.o.e<?> completion) {
+    public final e0.o.e<k> a(Object scope, e0.o.e<?> completion) {
         e0.r.b.g.e(completion, "completion");
-        RemoveStatusCoroutine removeStatus = new RemoveStatusCoroutine(stateRef, completion);
-        removeStatus.scope = (x) scopeArg;
+        RemoveStatusCoroutine removeStatus = new RemoveStatusCoroutine(entryRef, completion);
+        removeStatus.scope = (x) scope;
         return (e0.o.e<k>) (e0.o.e) removeStatus;
     }
 }

@@ -25,9 +25,8 @@ public final class ToggleSelectionAction extends e0.r.b.h implements p<Integer, 
     }
 
     @Override
-    public k e(Integer positionArg, FileSizeItem itemArg) {
-        int intValue = ((Number) positionArg).intValue();
-        FileSizeItem item = (FileSizeItem) itemArg;
+    public k e(Integer positionArg, FileSizeItem item) {
+        int position = positionArg.intValue();
         e0.r.b.g.e(item, "item");
         WhatsAppViewModel viewModel = fragment.getViewModel();
         if (viewModel == null) {
@@ -37,24 +36,23 @@ public final class ToggleSelectionAction extends e0.r.b.h implements p<Integer, 
         // The new value is the inverse of the passed item's flag, and it is stored on the view
         // model's entry at the same position.
         boolean selected = item.selected;
-        ((FileSizeItem) viewModel.items.get(intValue).a).selected = !selected;
-        e0.d<? extends FileSizeItem, ? extends CleanableCategory> pair = viewModel.items.get(intValue);
-        Iterable items = viewModel.items;
-        ArrayList destination = new ArrayList();
-        Iterator iterator = items.iterator();
+        ((FileSizeItem) viewModel.items.get(position).a).selected = !selected;
+        e0.d<? extends FileSizeItem, ? extends CleanableCategory> pair = viewModel.items.get(position);
+        ArrayList selectedEntries = new ArrayList();
+        Iterator iterator = viewModel.items.iterator();
         // count the selected entries, then publish the changed item and the new count
         while (true) {
             if (iterator.hasNext()) {
                 Object next = iterator.next();
                 if (((FileSizeItem) ((e0.d) next).a).selected) {
-                    destination.add(next);
+                    selectedEntries.add(next);
                 }
             } else {
                 // The count covers every entry. For example, if two of five rows are selected and
                 // an unselected third is toggled, the count becomes 3.
-                int size = destination.size();
-                viewModel.resultLive.f(new IndexedItem<>(intValue, pair.a));
-                viewModel.selectedCountLive.f(new CountEvent<>(size));
+                int selectedCount = selectedEntries.size();
+                viewModel.resultLive.f(new IndexedItem<>(position, pair.a));
+                viewModel.selectedCountLive.f(new CountEvent<>(selectedCount));
                 return k.a;
             }
         }

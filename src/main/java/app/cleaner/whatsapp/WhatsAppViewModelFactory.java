@@ -19,9 +19,9 @@ public final class WhatsAppViewModelFactory implements f0_2 {
     }
 
     @Override
-    public <T extends d0_2> T a(Class<T> cls) {
-        e0.r.b.g.e(cls, "modelClass");
-        if (cls.isAssignableFrom(WhatsAppViewModel.class)) {
+    public <T extends d0_2> T a(Class<T> modelClass) {
+        e0.r.b.g.e(modelClass, "modelClass");
+        if (modelClass.isAssignableFrom(WhatsAppViewModel.class)) {
             return (T) new WhatsAppViewModel(this.context, this.router);
         }
         throw new IllegalArgumentException("Unknown ViewModel class");

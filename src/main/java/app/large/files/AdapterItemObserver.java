@@ -30,7 +30,7 @@ public final class AdapterItemObserver<T> implements s {
     }
 
     @Override // b0.m.s
-    public final void a(Object obj) {
-        updateItem((IndexedItem) obj);
+    public final void a(Object value) {
+        updateItem((IndexedItem) value);
     }
 }

@@ -30,10 +30,10 @@ public final class AnalyzeFilesTask extends e0.o.p.a.h implements p<x, e0.o.e<? 
     }
 
     @Override
-    public final e0.o.e<e0.k> a(Object obj, e0.o.e<?> completion) {
+    public final e0.o.e<e0.k> a(Object scope, e0.o.e<?> completion) {
         e0.r.b.g.e(completion, "completion");
         AnalyzeFilesTask analyzeFilesTask = new AnalyzeFilesTask(this.parent, completion);
-        analyzeFilesTask.scope = (x) obj;
+        analyzeFilesTask.scope = (x) scope;
         return (e0.o.e<e0.k>) (e0.o.e) analyzeFilesTask;
     }
 
@@ -43,14 +43,13 @@ public final class AnalyzeFilesTask extends e0.o.p.a.h implements p<x, e0.o.e<? 
     }
 
     @Override
-    public final Object g(Object obj) {
-        mq.c0(obj);
+    public final Object g(Object result) {
+        mq.c0(result);
         FileSorter fileSorter = this.parent.viewModel.fileSorter;
-        SortOrder sortOrder = SortOrder.DESC;
         // The whole external storage tree is handed to collectFiles. The fragment starts analysis
         // only on paths where the storage permission check passed or a grant arrived.
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         e0.r.b.g.d(externalStorageDirectory, "path");
-        return fileSorter.collectFiles(sortOrder, externalStorageDirectory);
+        return fileSorter.collectFiles(SortOrder.DESC, externalStorageDirectory);
     }
 }

@@ -14,7 +14,7 @@ public final class DeleteClickListener implements View.OnClickListener {
         LargeFilesViewModel viewModel = this.fragment.getViewModel();
         // Returns early and starts no OnDeleteSelected task while checkedItems is loading.
         // Otherwise each click starts one.
-        if (Boolean.valueOf(viewModel.checkedItems.isLoading()).booleanValue()) {
+        if (viewModel.checkedItems.isLoading()) {
             return;
         }
         e0.n.h.s(viewModel, null, null, new OnDeleteSelected(viewModel, null), 3, null);

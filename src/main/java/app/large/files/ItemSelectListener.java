@@ -17,16 +17,16 @@ public final class ItemSelectListener extends e0.r.b.h implements p<Integer, Lar
     }
 
     @Override // e0.r.a.p
-    public e0.k e(Integer num, LargeFileItem largeFileItem) {
-        invoke(num.intValue(), largeFileItem);
+    public e0.k e(Integer position, LargeFileItem largeFileItem) {
+        invoke(position.intValue(), largeFileItem);
         return e0.k.a;
     }
 
-    public final void invoke(int i, LargeFileItem largeFileItem) {
+    public final void invoke(int position, LargeFileItem largeFileItem) {
         e0.r.b.g.e(largeFileItem, "item");
         LargeFilesViewModel viewModel = this.fragment.getViewModel();
         e0.r.b.g.e(largeFileItem, "item");
         // The position and item go unchanged into a new OnLargeFileClicked task.
-        e0.n.h.s(viewModel, null, null, new OnLargeFileClicked(viewModel, largeFileItem, i, null), 3, null);
+        e0.n.h.s(viewModel, null, null, new OnLargeFileClicked(viewModel, largeFileItem, position, null), 3, null);
     }
 }

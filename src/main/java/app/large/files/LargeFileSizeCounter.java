@@ -26,10 +26,10 @@ public final class LargeFileSizeCounter extends e0.o.p.a.h implements p<x, e0.o.
 
     // Builds a new instance per run, so the stored scope belongs to that run only.
     @Override
-    public final e0.o.e<e0.k> a(Object obj, e0.o.e<?> completion) {
+    public final e0.o.e<e0.k> a(Object scope, e0.o.e<?> completion) {
         e0.r.b.g.e(completion, "completion");
         LargeFileSizeCounter largeFileSizeCounter = new LargeFileSizeCounter(this.parent, completion);
-        largeFileSizeCounter.scope = (x) obj;
+        largeFileSizeCounter.scope = (x) scope;
         return (e0.o.e<e0.k>) (e0.o.e) largeFileSizeCounter;
     }
 
@@ -39,20 +39,18 @@ public final class LargeFileSizeCounter extends e0.o.p.a.h implements p<x, e0.o.
     }
 
     @Override
-    public final Object g(Object obj) {
-        int size;
-        mq.c0(obj);
+    public final Object g(Object result) {
+        mq.c0(result);
         // Iterates the live list owned by the view model, so changing it during the loop would
         // break the iteration.
         Iterable items = this.parent.viewModel.items;
-        ArrayList arrayList = new ArrayList();
-        for (Object obj2 : items) {
-            if (((LargeFileItem) ((e0.d) obj2).a).selected) {
-                arrayList.add(obj2);
+        ArrayList selectedEntries = new ArrayList();
+        for (Object entry : items) {
+            if (((LargeFileItem) ((e0.d) entry).a).selected) {
+                selectedEntries.add(entry);
             }
         }
         // For example, five pairs with one selected item give 1.
-        size = arrayList.size();
-        return new Integer(size);
+        return new Integer(selectedEntries.size());
     }
 }

@@ -19,9 +19,9 @@ public final class LargeFilesViewModelFactory implements f0_2 {
     }
 
     @Override // b0.m.f0_2
-    public final <T extends d0_2> T a(Class<T> cls) {
-        e0.r.b.g.e(cls, "modelClass");
-        if (cls.isAssignableFrom(LargeFilesViewModel.class)) {
+    public final <T extends d0_2> T a(Class<T> modelClass) {
+        e0.r.b.g.e(modelClass, "modelClass");
+        if (modelClass.isAssignableFrom(LargeFilesViewModel.class)) {
             return (T) new LargeFilesViewModel(this.context, this.router);
         }
         throw new IllegalArgumentException("Unknown ViewModel class");

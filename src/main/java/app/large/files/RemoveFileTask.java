@@ -19,19 +19,19 @@ import java.io.IOException;
 public final class RemoveFileTask extends e0.o.p.a.h implements p<x, e0.o.e<? super Integer>, Object> {
     public x scope;
     public final OnDeleteSelected parent;
-    public final e0.r.b.i $fileHolder;
+    public final e0.r.b.i fileHolder;
 
     public RemoveFileTask(OnDeleteSelected onDeleteSelected, e0.r.b.i fileHolder, e0.o.e completion) {
         super(2, completion);
         this.parent = onDeleteSelected;
-        this.$fileHolder = fileHolder;
+        this.fileHolder = fileHolder;
     }
 
     @Override
-    public final e0.o.e<e0.k> a(Object obj, e0.o.e<?> completion) {
+    public final e0.o.e<e0.k> a(Object scope, e0.o.e<?> completion) {
         e0.r.b.g.e(completion, "completion");
-        RemoveFileTask removeFileTask = new RemoveFileTask(this.parent, this.$fileHolder, completion);
-        removeFileTask.scope = (x) obj;
+        RemoveFileTask removeFileTask = new RemoveFileTask(this.parent, this.fileHolder, completion);
+        removeFileTask.scope = (x) scope;
         return (e0.o.e<e0.k>) (e0.o.e) removeFileTask;
     }
 
@@ -41,11 +41,11 @@ public final class RemoveFileTask extends e0.o.p.a.h implements p<x, e0.o.e<? su
     }
 
     @Override
-    public final Object g(Object obj) {
-        mq.c0(obj);
-        // The casts expect $fileHolder.a to be an e0.d whose b is a FileWrapper. Anything else
+    public final Object g(Object result) {
+        mq.c0(result);
+        // The casts expect fileHolder.a to be an e0.d whose b is a FileWrapper. Anything else
         // throws ClassCastException before the try is entered.
-        FileWrapper fileWrapper = (FileWrapper) ((e0.d) this.$fileHolder.a).b;
+        FileWrapper fileWrapper = (FileWrapper) ((e0.d) this.fileHolder.a).b;
         e0.r.b.g.e(fileWrapper, "fileWrapper");
         // Status: 0 deleted, 1 I/O failure, 3 any other failure.
         int status = 3;

@@ -27,10 +27,10 @@ public final class SelectedSizeCounter extends e0.o.p.a.h implements p<x, e0.o.e
     // Each run gets a new instance that carries the given scope. e() always goes through here, so
     // runs share no state.
     @Override
-    public final e0.o.e<e0.k> a(Object obj, e0.o.e<?> completion) {
+    public final e0.o.e<e0.k> a(Object scope, e0.o.e<?> completion) {
         e0.r.b.g.e(completion, "completion");
         SelectedSizeCounter selectedSizeCounter = new SelectedSizeCounter(this.parent, completion);
-        selectedSizeCounter.scope = (x) obj;
+        selectedSizeCounter.scope = (x) scope;
         return (e0.o.e<e0.k>) (e0.o.e) selectedSizeCounter;
     }
 
@@ -40,20 +40,18 @@ public final class SelectedSizeCounter extends e0.o.p.a.h implements p<x, e0.o.e
     }
 
     @Override
-    public final Object g(Object obj) {
-        int size;
-        mq.c0(obj);
+    public final Object g(Object result) {
+        mq.c0(result);
         // Reads the view model's list in place, not a copy, so it should not change while this
         // runs.
         Iterable items = this.parent.viewModel.items;
-        ArrayList arrayList = new ArrayList();
-        for (Object obj2 : items) {
-            if (((LargeFileItem) ((e0.d) obj2).a).selected) {
-                arrayList.add(obj2);
+        ArrayList selectedEntries = new ArrayList();
+        for (Object entry : items) {
+            if (((LargeFileItem) ((e0.d) entry).a).selected) {
+                selectedEntries.add(entry);
             }
         }
         // For example, four pairs with two selected items give 2, and an empty list gives 0.
-        size = arrayList.size();
-        return new Integer(size);
+        return new Integer(selectedEntries.size());
     }
 }
