@@ -42,28 +42,28 @@ public final class ApkScanner {
             File[] files = file.listFiles();
             if (files != null) {
                 List<AppFileWrapper> apkFiles = new ArrayList<>();
-                for (File file2 : files) {
-                    if (file2.isDirectory()) {
-                        List<AppFileWrapper> nestedApkFiles = findApkFiles(file2);
+                for (File child : files) {
+                    if (child.isDirectory()) {
+                        List<AppFileWrapper> nestedApkFiles = findApkFiles(child);
                         apkFiles.addAll(nestedApkFiles);
                     } else {
-                        String name = file2.getName();
+                        String name = child.getName();
                         g.d(name, "this.name");
                         // File extension: text after the last '.', or empty when there is none
-                        String str = "";
+                        String extension = "";
                         if (h.a(name, '.', false, 2)) {
-                            String name2 = file2.getName();
-                            g.d(name2, "this.name");
-                            String name3 = file2.getName();
-                            g.d(name3, "this.name");
-                            String extension = name2.substring(h.g(name3, ".", 0, false, 6) + 1);
-                            g.d(extension, "(this as java.lang.String).substring(startIndex)");
-                            str = extension;
+                            String nameToCut = child.getName();
+                            g.d(nameToCut, "this.name");
+                            String nameToSearch = child.getName();
+                            g.d(nameToSearch, "this.name");
+                            String afterLastDot = nameToCut.substring(h.g(nameToSearch, ".", 0, false, 6) + 1);
+                            g.d(afterLastDot, "(this as java.lang.String).substring(startIndex)");
+                            extension = afterLastDot;
                         }
-                        if (e0.n.h.k(str, "apk", true)) {
+                        if (e0.n.h.k(extension, "apk", true)) {
                             // Each APK archive is parsed twice, once for the icon and once for the
-                            // label. The size is file2.length() in bytes.
-                            apkFiles.add(new AppFileWrapper(getAppIcon(file2), getAppName(file2), file2, FileType.APK, file2.length()));
+                            // label. The size is child.length() in bytes.
+                            apkFiles.add(new AppFileWrapper(getAppIcon(child), getAppName(child), child, FileType.APK, child.length()));
                         }
                     }
                 }
@@ -106,9 +106,9 @@ public final class ApkScanner {
             return iconDrawable;
         } catch (Exception e) {
             Log.e("a", "get appIcon exception: " + e, e);
-            Drawable iconDrawable2 = b0.g.e.f.e(this.context, R.drawable.ic_document);
-            g.c(iconDrawable2);
-            return iconDrawable2;
+            Drawable iconDrawable = b0.g.e.f.e(this.context, R.drawable.ic_document);
+            g.c(iconDrawable);
+            return iconDrawable;
         }
     }
 
@@ -129,8 +129,8 @@ public final class ApkScanner {
             CharSequence label = packageArchiveInfo.applicationInfo.loadLabel(this.context.getPackageManager());
             // A label that is not a String throws ClassCastException here, and the catch turns it
             // into "".
-            String str = (String) label;
-            return str != null ? str : "";
+            String name = (String) label;
+            return name != null ? name : "";
         } catch (Exception e) {
             Log.e("a", "get appName exception: " + e, e);
             return "";

@@ -31,12 +31,12 @@ public abstract class WhatsAppJunk implements CleanableCategory {
 			File[] files = file.listFiles();
 			if (files != null) {
 				list = new ArrayList<>();
-				for (File file2 : files) {
-					if (file2.isDirectory()) {
-						List<File> nestedFiles = walkFiles(file2);
+				for (File child : files) {
+					if (child.isDirectory()) {
+						List<File> nestedFiles = walkFiles(child);
 						list.addAll(nestedFiles);
 					} else {
-						list.add(file2);
+						list.add(child);
 					}
 				}
 			} else {
@@ -49,9 +49,9 @@ public abstract class WhatsAppJunk implements CleanableCategory {
 		return list;
 	}
 
-	public WhatsAppJunk(String str) {
-		g.e(str, "subPath");
-		this.directory = new File(rootDir + str);
+	public WhatsAppJunk(String subPath) {
+		g.e(subPath, "subPath");
+		this.directory = new File(rootDir + subPath);
 	}
 
 	public final void deleteRecursively(File file) {
@@ -59,28 +59,28 @@ public abstract class WhatsAppJunk implements CleanableCategory {
 		// delete goes unreported and also leaves the parent in place.
 		File[] files = file.listFiles();
 		if (files != null) {
-			for (File file2 : files) {
-				g.d(file2, "subFile");
-				if (file2.isDirectory()) {
-					deleteRecursively(file2);
+			for (File child : files) {
+				g.d(child, "subFile");
+				if (child.isDirectory()) {
+					deleteRecursively(child);
 				} else {
-					file2.delete();
+					child.delete();
 				}
 			}
 		}
 		file.delete();
 	}
 
-	// Sums sizes recursively, rounding each file up to whole blocks of size j
-	public final long calculateSize(File file, long j) {
+	// Sums sizes recursively, rounding each file up to whole blocks of blockSize
+	public final long calculateSize(File file, long blockSize) {
 		long dirSize;
 		File[] files = file.listFiles();
 		if (files != null) {
 			dirSize = 0;
-			for (File file2 : files) {
-				// Uses the same block rounding as FolderSizeCalculator, so j must be nonzero and a
+			for (File child : files) {
+				// Uses the same block rounding as FolderSizeCalculator, so blockSize must be nonzero and a
 				// 0-byte file counts nothing.
-				dirSize += file2.isDirectory() ? calculateSize(file2, j) : ((file2.length() + j - 1) / j) * j;
+				dirSize += child.isDirectory() ? calculateSize(child, blockSize) : ((child.length() + blockSize - 1) / blockSize) * blockSize;
 			}
 		} else {
 			dirSize = 0;

@@ -46,13 +46,13 @@ public final class AppFileWrapper {
 
     @Override
     public int hashCode() {
-        Drawable drawable;
-        drawable = this.appIcon;
+        Drawable appIcon;
+        appIcon = this.appIcon;
         // Fields fold in declaration order with multiplier 31. Change this together with equals.
-        int result = (drawable != null ? drawable.hashCode() : 0) * 31;
-        String string = this.appName;
+        int result = (appIcon != null ? appIcon.hashCode() : 0) * 31;
+        String appName = this.appName;
 
-        result = (result + (string != null ? string.hashCode() : 0)) * 31;
+        result = (result + (appName != null ? appName.hashCode() : 0)) * 31;
         File file = this.file;
         result = (result + (file != null ? file.hashCode() : 0)) * 31;
         FileType type = this.type;

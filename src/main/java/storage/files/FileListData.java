@@ -13,12 +13,12 @@ public final class FileListData {
     public final List<File> files;
     public final long size;
 
-    public FileListData(List<? extends File> list, long j) {
-        g.e(list, "files");
+    public FileListData(List<? extends File> files, long size) {
+        g.e(files, "files");
         // The caller's list itself is kept, so later changes to it show in equals, hashCode and
         // toString.
-        this.files = (List<File>) list;
-        this.size = j;
+        this.files = (List<File>) files;
+        this.size = size;
     }
 
     @Override
@@ -35,9 +35,9 @@ public final class FileListData {
 
     @Override
     public int hashCode() {
-        List<File> list;
-        list = this.files;
-        return ((list != null ? list.hashCode() : 0) * 31) + Long.hashCode(this.size);
+        List<File> files;
+        files = this.files;
+        return ((files != null ? files.hashCode() : 0) * 31) + Long.hashCode(this.size);
     }
 
     @Override

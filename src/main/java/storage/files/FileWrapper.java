@@ -13,12 +13,12 @@ public final class FileWrapper {
     public final long size;
     public final FileType type;
 
-    public FileWrapper(File file, FileType type, long j) {
+    public FileWrapper(File file, FileType type, long size) {
         g.e(file, "file");
         g.e(type, "type");
         this.file = file;
         this.type = type;
-        this.size = j;
+        this.size = size;
     }
 
     @Override

@@ -20,18 +20,18 @@ public final class FolderSizeCalculator {
         this.appFetcher = appFetcher;
     }
 
-    // Sums sizes recursively, rounding each file up to whole blocks of size j
-    public final long calculateSize(File file, long j) {
+    // Sums sizes recursively, rounding each file up to whole blocks of blockSize
+    public final long calculateSize(File file, long blockSize) {
         long dirSize;
         File[] files = file.listFiles();
         // A non-directory or unlistable path counts 0, and a directory counts only the files in
         // it, so an empty one counts 0.
         if (files != null) {
             dirSize = 0;
-            for (File file2 : files) {
-                // j must be nonzero. Each file adds its length rounded up to whole blocks, so with
-                // j 4096, 5000 bytes counts 8192, 4096 bytes counts 4096 and 0 bytes counts 0.
-                dirSize += file2.isDirectory() ? calculateSize(file2, j) : ((file2.length() + j - 1) / j) * j;
+            for (File child : files) {
+                // blockSize must be nonzero. Each file adds its length rounded up to whole blocks, so with
+                // blockSize 4096, 5000 bytes counts 8192, 4096 bytes counts 4096 and 0 bytes counts 0.
+                dirSize += child.isDirectory() ? calculateSize(child, blockSize) : ((child.length() + blockSize - 1) / blockSize) * blockSize;
             }
         } else {
             dirSize = 0;
