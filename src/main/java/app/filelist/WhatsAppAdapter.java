@@ -53,8 +53,8 @@ public final class WhatsAppAdapter extends RecyclerView.Adapter<WhatsAppViewHold
     public WhatsAppViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because the RecyclerView adds the row itself. The parent is passed
         // only so the row root's layout params are kept.
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_holder_whatsapp_action, viewGroup, false);
-        return new WhatsAppViewHolder(v);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_holder_whatsapp_action, viewGroup, false);
+        return new WhatsAppViewHolder(view);
     }
 
     @Override

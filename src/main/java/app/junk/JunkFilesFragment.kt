@@ -53,7 +53,7 @@ class JunkFilesFragment : BaseFragment<JunkFilesViewModel>(R.layout.fragment_jun
      * Created only on first use, on the main thread, and bound to this fragment. It is released in
      * onDestroy.
      */
-    private val scannerLazy = lazy(LazyThreadSafetyMode.NONE) {
+    private val appFetcherLazy = lazy(LazyThreadSafetyMode.NONE) {
         AppDataSource().apply { attachFragment(this@JunkFilesFragment) }
     }
 
@@ -67,7 +67,7 @@ class JunkFilesFragment : BaseFragment<JunkFilesViewModel>(R.layout.fragment_jun
             JunkFileItemsUseCase(
                 requireContext(),
                 ApkScanner(requireContext()),
-                FolderSizeCalculator(requireContext(), scannerLazy.value),
+                FolderSizeCalculator(requireContext(), appFetcherLazy.value),
                 FileSizeUnit.INSTANCE
             )
             ,requireActivity().application
@@ -279,7 +279,7 @@ class JunkFilesFragment : BaseFragment<JunkFilesViewModel>(R.layout.fragment_jun
 
     override fun onDestroy() {
         // Released before super.onDestroy while the fragment is still attached.
-        scannerLazy.value.release()
+        appFetcherLazy.value.release()
         super.onDestroy()
     }
 

@@ -38,9 +38,9 @@ public final class LargeFilesAdapter extends RecyclerView.e {
    * Inflates one view_holder_large_files row and wraps it in a holder.
    */
   @Override public RecyclerView.y c(ViewGroup parent, int viewType) {
-    View v = FragmentTransactions.inflate(parent, "parent", R.layout.view_holder_large_files, parent, false);
-    g.d(v, "v");
-    return new LargeFilesViewHolder(v);
+    View view = FragmentTransactions.inflate(parent, "parent", R.layout.view_holder_large_files, parent, false);
+    g.d(view, "v");
+    return new LargeFilesViewHolder(view);
   }
 
   /**
@@ -60,15 +60,15 @@ public final class LargeFilesAdapter extends RecyclerView.e {
     g.d(checkBox, "large_files_item_cb");
     checkBox.setChecked(largeFileItem.selected);
     ((ImageView) viewHolder.containerView.findViewById(ResourceIds.large_files_item_iv)).setImageDrawable(b0.b.l.a.b.b(viewHolder.containerView.getContext(), largeFileItem.iconRes));
-    TextView textView = (TextView) viewHolder.containerView.findViewById(ResourceIds.large_files_item_tv_title);
-    g.d(textView, "large_files_item_tv_title");
-    textView.setText(largeFileItem.title);
-    TextView textView2 = (TextView) viewHolder.containerView.findViewById(ResourceIds.large_files_item_tv_files_count);
-    g.d(textView2, "large_files_item_tv_files_count");
-    textView2.setText(largeFileItem.date);
-    TextView textView3 = (TextView) viewHolder.containerView.findViewById(ResourceIds.large_files_item_tv_files_size);
-    g.d(textView3, "large_files_item_tv_files_size");
-    textView3.setText(largeFileItem.filesSize);
+    TextView titleView = (TextView) viewHolder.containerView.findViewById(ResourceIds.large_files_item_tv_title);
+    g.d(titleView, "large_files_item_tv_title");
+    titleView.setText(largeFileItem.title);
+    TextView dateView = (TextView) viewHolder.containerView.findViewById(ResourceIds.large_files_item_tv_files_count);
+    g.d(dateView, "large_files_item_tv_files_count");
+    dateView.setText(largeFileItem.date);
+    TextView sizeView = (TextView) viewHolder.containerView.findViewById(ResourceIds.large_files_item_tv_files_size);
+    g.d(sizeView, "large_files_item_tv_files_size");
+    sizeView.setText(largeFileItem.filesSize);
   }
 
   @Override public int a() {

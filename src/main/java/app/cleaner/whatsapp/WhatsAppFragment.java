@@ -260,14 +260,14 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         // selectedCountLive.
         this.appListAdapter.itemClickListener = new ToggleSelectionAction(this);
         RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.whatsapp_rv);
-        Context requireContext = q0();
-        e0.r.b.g.d(requireContext, "requireContext()");
-        recyclerView.f(new DividerDecoration(requireContext, R.drawable.background_rv_bottom_decoration));
-        RecyclerView recyclerView2 = (RecyclerView) findCachedView(ResourceIds.whatsapp_rv);
-        e0.r.b.g.d(recyclerView2, "whatsapp_rv");
+        Context context = q0();
+        e0.r.b.g.d(context, "requireContext()");
+        recyclerView.f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
+        RecyclerView elevationRecyclerView = (RecyclerView) findCachedView(ResourceIds.whatsapp_rv);
+        e0.r.b.g.d(elevationRecyclerView, "whatsapp_rv");
         SmallToolbarView smallToolbarView = (SmallToolbarView) findCachedView(ResourceIds.whatsapp_small_toolbar);
         e0.r.b.g.d(smallToolbarView, "whatsapp_small_toolbar");
-        BottomButtonHelper.setScrollElevationDependency(recyclerView2, smallToolbarView);
+        BottomButtonHelper.setScrollElevationDependency(elevationRecyclerView, smallToolbarView);
         RecyclerView adapterRecyclerView = (RecyclerView) findCachedView(ResourceIds.whatsapp_rv);
         e0.r.b.g.d(adapterRecyclerView, "whatsapp_rv");
         adapterRecyclerView.setAdapter(this.appListAdapter);

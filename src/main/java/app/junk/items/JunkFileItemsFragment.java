@@ -73,16 +73,16 @@ public final class JunkFileItemsFragment extends Fragment {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
-        View v = viewCache.get(id);
-        if (v == null) {
+        View view = viewCache.get(id);
+        if (view == null) {
             View root = K;
             if (root == null) {
                 return null;
             }
-            v = root.findViewById(id);
-            viewCache.put(id, v);
+            view = root.findViewById(id);
+            viewCache.put(id, view);
         }
-        return v;
+        return view;
     }
 
     @Override

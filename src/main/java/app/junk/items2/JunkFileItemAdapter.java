@@ -36,9 +36,9 @@ public final class JunkFileItemAdapter extends RecyclerView.e {
 
     @Override
     public RecyclerView.y c(ViewGroup parent, int viewType) {
-        View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_junk_file_item, parent, false);
-        g.d(item, "v");
-        return new JunkFileItemHolder(item);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_junk_file_item, parent, false);
+        g.d(itemView, "v");
+        return new JunkFileItemHolder(itemView);
     }
 
     /**

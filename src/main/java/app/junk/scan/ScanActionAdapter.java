@@ -35,9 +35,9 @@ public final class ScanActionAdapter extends RecyclerView.e {
 
     @Override
     public RecyclerView.y c(ViewGroup parent, int viewType) {
-        View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_junk_scan_action, parent, false);
-        g.d(item, "v");
-        return new ScanActionHolder(item);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_junk_scan_action, parent, false);
+        g.d(itemView, "v");
+        return new ScanActionHolder(itemView);
     }
 
     @Override

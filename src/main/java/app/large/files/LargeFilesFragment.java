@@ -158,18 +158,18 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
      * A null from findViewById is also stored. Since a stored null reads as a miss, that id is
      * looked up again on every call. Returns null, caching nothing, while K is null.
      */
-    public final View findCachedView(int i2) {
+    public final View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i2));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = this.K;
-            if (view2 == null) {
+            View root = this.K;
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i2);
-            this.viewCache.put(Integer.valueOf(i2), view);
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -179,9 +179,9 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         // Stale views must not outlive the layout they came from, so the cache is emptied after
         // the parent call.
         super.T();
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
@@ -261,29 +261,29 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         Context context = q0();
         e0.r.b.g.d(context, "requireContext()");
         recyclerView.f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
-        RecyclerView recyclerView2 = (RecyclerView) findCachedView(ResourceIds.large_files_rv);
-        e0.r.b.g.d(recyclerView2, "large_files_rv");
+        RecyclerView elevationRecyclerView = (RecyclerView) findCachedView(ResourceIds.large_files_rv);
+        e0.r.b.g.d(elevationRecyclerView, "large_files_rv");
         SmallToolbarView smallToolbarView = (SmallToolbarView) findCachedView(ResourceIds.large_files_small_toolbar);
         e0.r.b.g.d(smallToolbarView, "large_files_small_toolbar");
-        BottomButtonHelper.setScrollElevationDependency(recyclerView2, smallToolbarView);
-        RecyclerView recyclerView3 = (RecyclerView) findCachedView(ResourceIds.large_files_rv);
-        e0.r.b.g.d(recyclerView3, "large_files_rv");
-        recyclerView3.setAdapter(this.adapter);
+        BottomButtonHelper.setScrollElevationDependency(elevationRecyclerView, smallToolbarView);
+        RecyclerView adapterRecyclerView = (RecyclerView) findCachedView(ResourceIds.large_files_rv);
+        e0.r.b.g.d(adapterRecyclerView, "large_files_rv");
+        adapterRecyclerView.setAdapter(this.adapter);
         ((Button) findCachedView(ResourceIds.large_files_bt_delete_selected)).setOnClickListener(new DeleteClickListener(this));
-        Context context2 = q0();
-        e0.r.b.g.d(context2, "requireContext()");
-        RecyclerView recyclerView4 = (RecyclerView) findCachedView(ResourceIds.large_files_rv);
-        e0.r.b.g.d(recyclerView4, "large_files_rv");
+        Context helperContext = q0();
+        e0.r.b.g.d(helperContext, "requireContext()");
+        RecyclerView helperRecyclerView = (RecyclerView) findCachedView(ResourceIds.large_files_rv);
+        e0.r.b.g.d(helperRecyclerView, "large_files_rv");
         Button button = (Button) findCachedView(ResourceIds.large_files_bt_delete_selected);
         e0.r.b.g.d(button, "large_files_bt_delete_selected");
-        this.buttonVisibilityHelper = new RecyclerViewButtonVisibilityHelper(context2, recyclerView4, button, 0, 8);
+        this.buttonVisibilityHelper = new RecyclerViewButtonVisibilityHelper(helperContext, helperRecyclerView, button, 0, 8);
     }
 
     @Override
     public void clearBindings() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
