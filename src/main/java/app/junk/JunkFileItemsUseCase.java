@@ -115,7 +115,7 @@ public final class JunkFileItemsUseCase {
                             // getBlockSizeLong exists only from API 18; older devices use the int
                             // getBlockSize.
                             size = appCacheCleaner.calculateSize(file,
-                                    Build.VERSION.SDK_INT >= 18 ? statFs.getBlockSizeLong() : statFs.getBlockSize());
+                                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? statFs.getBlockSizeLong() : statFs.getBlockSize());
                         } catch (IllegalArgumentException e) {
                             Log.e("a", "getDirectorySize IllegalArgumentException ", e);
                             size = 0L;

@@ -50,7 +50,7 @@ public final class DirectorySizeCoroutine extends e0.o.p.a.h implements p<x, e0.
                 StatFs statFs = new StatFs(directory.getAbsolutePath());
                 // Block size comes from StatFs. getBlockSizeLong exists only from API 18; older
                 // releases use the int getBlockSize.
-                size = cleaner.calculateSize(directory, Build.VERSION.SDK_INT >= 18 ? statFs.getBlockSizeLong() : statFs.getBlockSize());
+                size = cleaner.calculateSize(directory, Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? statFs.getBlockSizeLong() : statFs.getBlockSize());
                 break measure;
             } catch (IllegalArgumentException caught) {
                 error = caught;
@@ -81,7 +81,7 @@ public final class DirectorySizeCoroutine extends e0.o.p.a.h implements p<x, e0.
             Exception error;
             try {
                 StatFs statFs = new StatFs(directory.getAbsolutePath());
-                size = cleaner.calculateSize(directory, Build.VERSION.SDK_INT >= 18 ? statFs.getBlockSizeLong() : statFs.getBlockSize());
+                size = cleaner.calculateSize(directory, Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? statFs.getBlockSizeLong() : statFs.getBlockSize());
                 break measure;
             } catch (IllegalArgumentException caught) {
                 error = caught;

@@ -2,6 +2,7 @@ package app.cleaner.whatsapp;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -57,7 +58,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
      * requests with code 1, which d0 handles.
      */
     public static final void checkStoragePermission(WhatsAppFragment fragment) {
-        if (b0.g.e.f.a(fragment.q0(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (b0.g.e.f.a(fragment.q0(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             fragment.getViewModel().loadApps();
         } else if (fragment.z0("android.permission.WRITE_EXTERNAL_STORAGE")) {
             ((AppNavigator) fragment.getViewModel().router).openAppSettings();
@@ -209,7 +210,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         // Code 1 is the request code passed to o0. Loading happens only when grantResults is
         // non-empty and its first entry is 0.
         if (requestCode == 1) {
-            if (!(grantResults.length == 0) && grantResults[0] == 0) {
+            if (!(grantResults.length == 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 getViewModel().loadApps();
                 return;
             }
@@ -229,7 +230,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         this.I = true;
         // The permission is rechecked on every e0() call, so a grant made in app settings is
         // picked up here.
-        if (b0.g.e.f.a(q0(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (b0.g.e.f.a(q0(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             getViewModel().loadApps();
         } else if (z0("android.permission.WRITE_EXTERNAL_STORAGE")) {
             m lifecycle = this.U;

@@ -1,5 +1,6 @@
 package app.junk.items;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -61,7 +62,7 @@ public final class JunkFileItemsFragment extends Fragment {
             // These are indexes, not files, so the receiver must read them against the same file
             // order.
             data.putExtra("ARG_UNSELECTED_POSITIONS", fragment.unselectedPositions);
-            target.J(1, -1, data);
+            target.J(1, Activity.RESULT_OK, data);
         }
     }
 

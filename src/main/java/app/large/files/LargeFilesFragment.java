@@ -1,6 +1,7 @@
 package app.large.files;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -102,7 +103,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
      * code d0 handles.
      */
     public static final void checkStoragePermission(LargeFilesFragment largeFilesFragment) {
-        if (b0.g.e.f.a(largeFilesFragment.q0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (b0.g.e.f.a(largeFilesFragment.q0(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             if (largeFilesFragment.z0("android.permission.WRITE_EXTERNAL_STORAGE")) {
                 ((AppNavigator) largeFilesFragment.getViewModel().router).openAppSettings();
                 return;
@@ -205,7 +206,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         if (requestCode != 1) {
             return;
         }
-        if ((grantResults.length != 0) && grantResults[0] == 0) {
+        if ((grantResults.length != 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             getViewModel().startAnalysis();
             return;
         }
@@ -225,7 +226,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
     @Override
     public final void e0() {
         this.I = true;
-        if (b0.g.e.f.a(q0(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (b0.g.e.f.a(q0(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             getViewModel().startAnalysis();
         } else if (z0("android.permission.WRITE_EXTERNAL_STORAGE")) {
             b0.m.m lifecycle = this.U;
