@@ -41,9 +41,9 @@ public final class JunkFileItemsUseCase {
 
     public final Context context;
 
-    public final ApkScanner apkFilesCleaner;
+    public final ApkScanner apkScanner;
 
-    public final FolderSizeCalculator appCacheCleaner;
+    public final FolderSizeCalculator folderSizeCalculator;
 
     public final JunkFilesRepository junkFilesRepository;
 
@@ -78,14 +78,14 @@ public final class JunkFileItemsUseCase {
         List<AppFileWrapper> appCacheFiles;
         if (countCache) {
             ArrayList<AppFileWrapper> cacheFiles = new ArrayList<>();
-            AppFetcher appFetcher = appCacheCleaner.appFetcher;
+            AppFetcher appFetcher = folderSizeCalculator.appFetcher;
             Criteria criteria = new CriteriaBuilder().build();
             for (AppInfo appInfo : ((AppDataSource) appFetcher).queryApps(criteria)) {
-                File externalCacheDir = appCacheCleaner.context.getExternalCacheDir();
+                File externalCacheDir = folderSizeCalculator.context.getExternalCacheDir();
                 String cachePath;
                 Integer packageIndex;
                 if (externalCacheDir != null && (cachePath = externalCacheDir.getPath()) != null) {
-                    String packageName = appCacheCleaner.context.getPackageName();
+                    String packageName = folderSizeCalculator.context.getPackageName();
                     g.d(packageName, "context.packageName");
                     packageIndex = e0.w.h.f(cachePath, packageName, 0, false, 6);
                 } else {
@@ -95,7 +95,7 @@ public final class JunkFileItemsUseCase {
                 // the app is skipped.
                 if (packageIndex != null && packageIndex.intValue() != 0) {
                     // the own cache path up to the own package name is the data folder shared by all apps
-                    File ownCacheDir = appCacheCleaner.context.getExternalCacheDir();
+                    File ownCacheDir = folderSizeCalculator.context.getExternalCacheDir();
                     String ownCachePath;
                     String dataPath;
                     if (ownCacheDir != null && (ownCachePath = ownCacheDir.getPath()) != null) {
@@ -114,7 +114,7 @@ public final class JunkFileItemsUseCase {
                             StatFs statFs = new StatFs(file.getAbsolutePath());
                             // getBlockSizeLong exists only from API 18; older devices use the int
                             // getBlockSize.
-                            size = appCacheCleaner.calculateSize(file,
+                            size = folderSizeCalculator.calculateSize(file,
                                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? statFs.getBlockSizeLong() : statFs.getBlockSize());
                         } catch (IllegalArgumentException e) {
                             Log.e("a", "getDirectorySize IllegalArgumentException ", e);
@@ -148,7 +148,7 @@ public final class JunkFileItemsUseCase {
             File externalStorageDirectory = Environment.getExternalStorageDirectory();
             g.d(externalStorageDirectory, "path");
             // Ads files are searched from the external storage root.
-            adsFiles = apkFilesCleaner.findApkFiles(externalStorageDirectory);
+            adsFiles = apkScanner.findApkFiles(externalStorageDirectory);
             g.e(adsFiles, "items");
             FileSizeUnit.cache.put("KEY_ADS_FILES", adsFiles);
         } else {
@@ -209,15 +209,15 @@ public final class JunkFileItemsUseCase {
         return formattedSize;
     }
 
-    public JunkFileItemsUseCase(Context context, ApkScanner apkFilesCleaner, FolderSizeCalculator appCacheCleaner, JunkFilesRepository junkFilesRepository) {
+    public JunkFileItemsUseCase(Context context, ApkScanner apkScanner, FolderSizeCalculator folderSizeCalculator, JunkFilesRepository junkFilesRepository) {
         g.e(context, "context");
-        g.e(apkFilesCleaner, "apkFilesCleaner");
-        g.e(appCacheCleaner, "appCacheCleaner");
+        g.e(apkScanner, "apkFilesCleaner");
+        g.e(folderSizeCalculator, "appCacheCleaner");
         g.e(junkFilesRepository, "junkFilesRepository");
 
         this.context = context;
-        this.apkFilesCleaner = apkFilesCleaner;
-        this.appCacheCleaner = appCacheCleaner;
+        this.apkScanner = apkScanner;
+        this.folderSizeCalculator = folderSizeCalculator;
         this.junkFilesRepository = junkFilesRepository;
         // Lists start empty, so every position counts as selected until something adds to them.
         items = new ArrayList<>();
