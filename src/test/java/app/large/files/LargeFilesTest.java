@@ -146,8 +146,8 @@ public class LargeFilesTest {
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
 
-        // Back from the settings still without it: explained again, and cancelled. The first
-        // commit sends a cancel to the usage-access settings.
+        // Back from the settings still without it: explained again, and cancelled. A cancel goes
+        // to the usage-access settings.
         controller.pause().resume();
         main.idle();
         Dialog again = ShadowDialog.getLatestDialog();
