@@ -2,7 +2,6 @@ package app.cleaner.whatsapp
 
 import ui.status.ClearEvent.INSTANCE as ClearEvent
 import ui.status.CountEvent
-import app.filelist.FileSizeItem
 import f0.a.h0
 import e0.r.b.i
 import kotlinx.coroutines.invoke
@@ -20,7 +19,7 @@ private class DeleteSelectedCoroutine(private val viewModel: WhatsAppViewModel) 
         val iterator = viewModel.items.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
-            if ((item.first as FileSizeItem).selected) {
+            if (item.first.selected) {
                 val result = h0.b.invoke { RemoveStatusCoroutine(i<Any>().also { it.a = item }, null).g(Unit) }
                 // Entries stay listed unless removal returns 0.
                 if (result == 0) {

@@ -36,7 +36,7 @@ public final class ToggleSelectionAction extends e0.r.b.h implements p<Integer, 
         // The new value is the inverse of the passed item's flag, and it is stored on the view
         // model's entry at the same position.
         boolean selected = item.selected;
-        ((FileSizeItem) viewModel.items.get(position).a).selected = !selected;
+        viewModel.items.get(position).a.selected = !selected;
         e0.d<? extends FileSizeItem, ? extends CleanableCategory> pair = viewModel.items.get(position);
         ArrayList selectedEntries = new ArrayList();
         Iterator iterator = viewModel.items.iterator();
