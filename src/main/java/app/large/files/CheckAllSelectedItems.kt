@@ -9,10 +9,10 @@ import kotlin.coroutines.Continuation
 
 /**
  * The check-all task that CheckAllClickListener launches; countSelectedFiles() runs the body of
- * SelectedSizeCounter.
+ * CheckAllSelectionCounter.
  */
 class CheckAllSelectedItems(@JvmField val viewModel: LargeFilesViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    fun countSelectedFiles() = SelectedSizeCounter(this, null).g(e0.k.a) as Int
+    fun countSelectedFiles() = CheckAllSelectionCounter(this, null).g(e0.k.a) as Int
 
     override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
     // Sets every flag and posts one change per index, so each row redraws with its own position.

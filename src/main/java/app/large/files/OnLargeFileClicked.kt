@@ -10,10 +10,10 @@ import kotlin.coroutines.Continuation
 
 /**
  * The row toggle that ItemSelectListener launches; updateSelectedCount() runs the body of
- * LargeFileSizeCounter.
+ * ToggleSelectionCounter.
  */
 class OnLargeFileClicked(@JvmField val viewModel: LargeFilesViewModel, val item: LargeFileItem, val position: Int, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    fun updateSelectedCount() = LargeFileSizeCounter(this, null).g(e0.k.a) as Int
+    fun updateSelectedCount() = ToggleSelectionCounter(this, null).g(e0.k.a) as Int
 
     override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
     val newItemSelected = !item.selected

@@ -15,11 +15,11 @@ import java.util.ArrayList;
  * how many items are selected, not their size in bytes.
  */
 @e0.o.p.a.e(c = "com.telrinix.presentation.view.large.LargeFilesViewModel$onLargeFileClicked$1$size$1", f = "LargeFilesViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LargeFileSizeCounter extends e0.o.p.a.h implements p<x, e0.o.e<? super Integer>, Object> {
+public final class ToggleSelectionCounter extends e0.o.p.a.h implements p<x, e0.o.e<? super Integer>, Object> {
     public x scope;
     public final OnLargeFileClicked parent;
 
-    public LargeFileSizeCounter(OnLargeFileClicked onLargeFileClicked, e0.o.e completion) {
+    public ToggleSelectionCounter(OnLargeFileClicked onLargeFileClicked, e0.o.e completion) {
         super(2, completion);
         this.parent = onLargeFileClicked;
     }
@@ -28,14 +28,14 @@ public final class LargeFileSizeCounter extends e0.o.p.a.h implements p<x, e0.o.
     @Override
     public final e0.o.e<e0.k> a(Object scope, e0.o.e<?> completion) {
         e0.r.b.g.e(completion, "completion");
-        LargeFileSizeCounter largeFileSizeCounter = new LargeFileSizeCounter(this.parent, completion);
-        largeFileSizeCounter.scope = (x) scope;
-        return (e0.o.e<e0.k>) (e0.o.e) largeFileSizeCounter;
+        ToggleSelectionCounter toggleSelectionCounter = new ToggleSelectionCounter(this.parent, completion);
+        toggleSelectionCounter.scope = (x) scope;
+        return (e0.o.e<e0.k>) (e0.o.e) toggleSelectionCounter;
     }
 
     @Override // e0.r.a.p
     public final Object e(x coroutineScope, e0.o.e<? super Integer> continuation) {
-        return ((LargeFileSizeCounter) a(coroutineScope, continuation)).g(e0.k.a);
+        return ((ToggleSelectionCounter) a(coroutineScope, continuation)).g(e0.k.a);
     }
 
     @Override

@@ -15,11 +15,11 @@ import java.util.ArrayList;
  * not bytes.
  */
 @e0.o.p.a.e(c = "com.telrinix.presentation.view.large.LargeFilesViewModel$checkAllSelectedItems$1$size$1", f = "LargeFilesViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SelectedSizeCounter extends e0.o.p.a.h implements p<x, e0.o.e<? super Integer>, Object> {
+public final class CheckAllSelectionCounter extends e0.o.p.a.h implements p<x, e0.o.e<? super Integer>, Object> {
     public x scope;
     public final CheckAllSelectedItems parent;
 
-    public SelectedSizeCounter(CheckAllSelectedItems checkAllSelectedItems, e0.o.e completion) {
+    public CheckAllSelectionCounter(CheckAllSelectedItems checkAllSelectedItems, e0.o.e completion) {
         super(2, completion);
         this.parent = checkAllSelectedItems;
     }
@@ -29,14 +29,14 @@ public final class SelectedSizeCounter extends e0.o.p.a.h implements p<x, e0.o.e
     @Override
     public final e0.o.e<e0.k> a(Object scope, e0.o.e<?> completion) {
         e0.r.b.g.e(completion, "completion");
-        SelectedSizeCounter selectedSizeCounter = new SelectedSizeCounter(this.parent, completion);
-        selectedSizeCounter.scope = (x) scope;
-        return (e0.o.e<e0.k>) (e0.o.e) selectedSizeCounter;
+        CheckAllSelectionCounter checkAllSelectionCounter = new CheckAllSelectionCounter(this.parent, completion);
+        checkAllSelectionCounter.scope = (x) scope;
+        return (e0.o.e<e0.k>) (e0.o.e) checkAllSelectionCounter;
     }
 
     @Override // e0.r.a.p
     public final Object e(x coroutineScope, e0.o.e<? super Integer> continuation) {
-        return ((SelectedSizeCounter) a(coroutineScope, continuation)).g(e0.k.a);
+        return ((CheckAllSelectionCounter) a(coroutineScope, continuation)).g(e0.k.a);
     }
 
     @Override
