@@ -44,7 +44,7 @@ import unnamed.DispatchLambda
 class JunkFilesFragment : BaseFragment<JunkFilesViewModel>(R.layout.fragment_junk_files),
     CleanerNavigationCallback {
 
-    private var pendingCleanOnResume = false
+    private var pendingPermissionResume = false
 
     private lateinit var recyclerViewButtonVisibilityHelper: RecyclerViewButtonVisibilityHelper
 
@@ -53,7 +53,7 @@ class JunkFilesFragment : BaseFragment<JunkFilesViewModel>(R.layout.fragment_jun
      * Created only on first use, on the main thread, and bound to this fragment. It is released in
      * onDestroy.
      */
-    private val scannerLazy = lazy(LazyThreadSafetyMode.NONE) {
+    private val appFetcherLazy = lazy(LazyThreadSafetyMode.NONE) {
         AppDataSource().apply { attachFragment(this@JunkFilesFragment) }
     }
 
@@ -67,7 +67,7 @@ class JunkFilesFragment : BaseFragment<JunkFilesViewModel>(R.layout.fragment_jun
             JunkFileItemsUseCase(
                 requireContext(),
                 ApkScanner(requireContext()),
-                FolderSizeCalculator(requireContext(), scannerLazy.value),
+                FolderSizeCalculator(requireContext(), appFetcherLazy.value),
                 FileSizeUnit.INSTANCE
             )
             ,requireActivity().application
@@ -212,7 +212,7 @@ class JunkFilesFragment : BaseFragment<JunkFilesViewModel>(R.layout.fragment_jun
             if (this.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 viewModel.requestStoragePermission()
             } else {
-                pendingCleanOnResume = true
+                pendingPermissionResume = true
             }
         } else if (!viewModel.started) {
             // Request code 1 is matched in onRequestPermissionsResult. While its explanation is
@@ -220,8 +220,8 @@ class JunkFilesFragment : BaseFragment<JunkFilesViewModel>(R.layout.fragment_jun
             requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
         }
 
-        if (pendingCleanOnResume) {
-            pendingCleanOnResume = false
+        if (pendingPermissionResume) {
+            pendingPermissionResume = false
             viewModel.requestStoragePermission()
         }
     }
@@ -279,7 +279,7 @@ class JunkFilesFragment : BaseFragment<JunkFilesViewModel>(R.layout.fragment_jun
 
     override fun onDestroy() {
         // Released before super.onDestroy while the fragment is still attached.
-        scannerLazy.value.release()
+        appFetcherLazy.value.release()
         super.onDestroy()
     }
 

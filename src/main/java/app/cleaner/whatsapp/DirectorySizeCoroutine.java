@@ -32,12 +32,10 @@ public final class DirectorySizeCoroutine extends e0.o.p.a.h implements p<x, e0.
     }
 
     @Override
-    public final Object e(x scopeArg, e0.o.e<? super FileListData> completionArg) {
-        e0.o.e completion = (e0.o.e) completionArg;
+    public final Object e(x scope, e0.o.e<? super FileListData> completion) {
         e0.r.b.g.e(completion, "completion");
         WhatsAppJunk cleaner = this.cleaner;
         completion.c();
-        x coroutineScope = (x) scopeArg;
         mq.c0(k.a);
         if (cleaner == null) {
             throw null;
@@ -52,7 +50,7 @@ public final class DirectorySizeCoroutine extends e0.o.p.a.h implements p<x, e0.
                 StatFs statFs = new StatFs(directory.getAbsolutePath());
                 // Block size comes from StatFs. getBlockSizeLong exists only from API 18; older
                 // releases use the int getBlockSize.
-                size = cleaner.calculateSize(directory, Build.VERSION.SDK_INT >= 18 ? statFs.getBlockSizeLong() : statFs.getBlockSize());
+                size = cleaner.calculateSize(directory, Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? statFs.getBlockSizeLong() : statFs.getBlockSize());
                 break measure;
             } catch (IllegalArgumentException caught) {
                 error = caught;
@@ -83,7 +81,7 @@ public final class DirectorySizeCoroutine extends e0.o.p.a.h implements p<x, e0.
             Exception error;
             try {
                 StatFs statFs = new StatFs(directory.getAbsolutePath());
-                size = cleaner.calculateSize(directory, Build.VERSION.SDK_INT >= 18 ? statFs.getBlockSizeLong() : statFs.getBlockSize());
+                size = cleaner.calculateSize(directory, Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? statFs.getBlockSizeLong() : statFs.getBlockSize());
                 break measure;
             } catch (IllegalArgumentException caught) {
                 error = caught;
@@ -98,10 +96,10 @@ public final class DirectorySizeCoroutine extends e0.o.p.a.h implements p<x, e0.
     }
 
     @Override
-    public final e0.o.e<k> a(Object scopeArg, e0.o.e<?> completion) {
+    public final e0.o.e<k> a(Object scope, e0.o.e<?> completion) {
         e0.r.b.g.e(completion, "completion");
         DirectorySizeCoroutine directorySize = new DirectorySizeCoroutine(this.cleaner, completion);
-        directorySize.scope = (x) scopeArg;
+        directorySize.scope = (x) scope;
         return (e0.o.e<k>) (e0.o.e) directorySize;
     }
 }

@@ -2,6 +2,7 @@ package app.cleaner.whatsapp;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -47,9 +48,9 @@ import java.util.List;
 public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> implements CleanerNavigationCallback {
     public HashMap viewCache;
     public final WhatsAppAdapter appListAdapter = new WhatsAppAdapter();
-    public RecyclerViewButtonVisibilityHelper selectionHelper;
-    public final e0.a presenter;
-    public final e0.a viewModel;
+    public RecyclerViewButtonVisibilityHelper buttonVisibilityHelper;
+    public final e0.a presenterLazy;
+    public final e0.a viewModelLazy;
 
     /**
      * Follows the same branches as e0(). It loads when WRITE_EXTERNAL_STORAGE is granted (0,
@@ -57,7 +58,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
      * requests with code 1, which d0 handles.
      */
     public static final void checkStoragePermission(WhatsAppFragment fragment) {
-        if (b0.g.e.f.a(fragment.q0(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (b0.g.e.f.a(fragment.q0(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             fragment.getViewModel().loadApps();
         } else if (fragment.z0("android.permission.WRITE_EXTERNAL_STORAGE")) {
             ((AppNavigator) fragment.getViewModel().router).openAppSettings();
@@ -67,7 +68,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
     }
 
     public static final WhatsAppPresenter getPresenter(WhatsAppFragment fragment) {
-        return (WhatsAppPresenter) fragment.presenter.getValue();
+        return (WhatsAppPresenter) fragment.presenterLazy.getValue();
     }
 
     /**
@@ -75,7 +76,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
      * untouched.
      */
     public static final void showDeletionResult(WhatsAppFragment fragment, List list, boolean resultFlag, boolean extraFlag) {
-        ((WhatsAppPresenter) fragment.presenter.getValue()).dismiss();
+        ((WhatsAppPresenter) fragment.presenterLazy.getValue()).dismiss();
         if (list != null) {
             WhatsAppAdapter adapter = fragment.appListAdapter;
             if (adapter == null) {
@@ -140,7 +141,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
     public void S() {
         // The view model's work stops with the screen, so it no longer holds the context and
         // router.
-        e0.n.h.c(getViewModel().scope, null, 1, null);
+        e0.n.h.c(getViewModel().job, null, 1, null);
         super.S();
     }
 
@@ -163,7 +164,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
             }
         }
 
-        this.presenter = mq.H(e0.b.NONE, new PresenterInitializer());
+        this.presenterLazy = mq.H(e0.b.NONE, new PresenterInitializer());
         final class FactoryInitializer extends e0.r.b.h implements e0.r.a.a<f0_2> {
 
             @Override
@@ -182,7 +183,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         // q0() and getMainRouter().
         FactoryInitializer factoryInitializer = new FactoryInitializer();
         FragmentProvider fragmentProducer = new FragmentProvider(8, this);
-        this.viewModel = a0.a.b.b.a.O(this, e0.r.b.j.a(WhatsAppViewModel.class), new ViewModelStoreProducer(8, fragmentProducer), factoryInitializer);
+        this.viewModelLazy = a0.a.b.b.a.O(this, e0.r.b.j.a(WhatsAppViewModel.class), new ViewModelStoreProducer(8, fragmentProducer), factoryInitializer);
     }
 
     public static final Navigator getRouter(WhatsAppFragment fragment) {
@@ -198,7 +199,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
     }
 
     public WhatsAppViewModel getViewModel() {
-        return (WhatsAppViewModel) this.viewModel.getValue();
+        return (WhatsAppViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
@@ -209,7 +210,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         // Code 1 is the request code passed to o0. Loading happens only when grantResults is
         // non-empty and its first entry is 0.
         if (requestCode == 1) {
-            if (!(grantResults.length == 0) && grantResults[0] == 0) {
+            if (!(grantResults.length == 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 getViewModel().loadApps();
                 return;
             }
@@ -229,7 +230,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         this.I = true;
         // The permission is rechecked on every e0() call, so a grant made in app settings is
         // picked up here.
-        if (b0.g.e.f.a(q0(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (b0.g.e.f.a(q0(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             getViewModel().loadApps();
         } else if (z0("android.permission.WRITE_EXTERNAL_STORAGE")) {
             m lifecycle = this.U;
@@ -260,14 +261,14 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         // selectedCountLive.
         this.appListAdapter.itemClickListener = new ToggleSelectionAction(this);
         RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.whatsapp_rv);
-        Context requireContext = q0();
-        e0.r.b.g.d(requireContext, "requireContext()");
-        recyclerView.f(new DividerDecoration(requireContext, R.drawable.background_rv_bottom_decoration));
-        RecyclerView recyclerView2 = (RecyclerView) findCachedView(ResourceIds.whatsapp_rv);
-        e0.r.b.g.d(recyclerView2, "whatsapp_rv");
+        Context context = q0();
+        e0.r.b.g.d(context, "requireContext()");
+        recyclerView.f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
+        RecyclerView elevationRecyclerView = (RecyclerView) findCachedView(ResourceIds.whatsapp_rv);
+        e0.r.b.g.d(elevationRecyclerView, "whatsapp_rv");
         SmallToolbarView smallToolbarView = (SmallToolbarView) findCachedView(ResourceIds.whatsapp_small_toolbar);
         e0.r.b.g.d(smallToolbarView, "whatsapp_small_toolbar");
-        BottomButtonHelper.setScrollElevationDependency(recyclerView2, smallToolbarView);
+        BottomButtonHelper.setScrollElevationDependency(elevationRecyclerView, smallToolbarView);
         RecyclerView adapterRecyclerView = (RecyclerView) findCachedView(ResourceIds.whatsapp_rv);
         e0.r.b.g.d(adapterRecyclerView, "whatsapp_rv");
         adapterRecyclerView.setAdapter(this.appListAdapter);
@@ -278,7 +279,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         e0.r.b.g.d(helperRecyclerView, "whatsapp_rv");
         Button button = (Button) findCachedView(ResourceIds.whatsapp_bt_delete_selected);
         e0.r.b.g.d(button, "whatsapp_bt_delete_selected");
-        this.selectionHelper = new RecyclerViewButtonVisibilityHelper(helperContext, helperRecyclerView, button, 0, 8);
+        this.buttonVisibilityHelper = new RecyclerViewButtonVisibilityHelper(helperContext, helperRecyclerView, button, 0, 8);
     }
 
     @Override

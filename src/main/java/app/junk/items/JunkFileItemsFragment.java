@@ -1,5 +1,6 @@
 package app.junk.items;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -61,7 +62,7 @@ public final class JunkFileItemsFragment extends Fragment {
             // These are indexes, not files, so the receiver must read them against the same file
             // order.
             data.putExtra("ARG_UNSELECTED_POSITIONS", fragment.unselectedPositions);
-            target.J(1, -1, data);
+            target.J(1, Activity.RESULT_OK, data);
         }
     }
 
@@ -73,16 +74,16 @@ public final class JunkFileItemsFragment extends Fragment {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
-        View v = viewCache.get(id);
-        if (v == null) {
+        View view = viewCache.get(id);
+        if (view == null) {
             View root = K;
             if (root == null) {
                 return null;
             }
-            v = root.findViewById(id);
-            viewCache.put(id, v);
+            view = root.findViewById(id);
+            viewCache.put(id, view);
         }
-        return v;
+        return view;
     }
 
     @Override

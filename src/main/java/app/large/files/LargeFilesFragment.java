@@ -1,6 +1,7 @@
 package app.large.files;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -46,8 +47,8 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
      * Built once on its first getValue(). It needs p0(), so it must not be read before the
      * fragment is attached.
      */
-    public final e0.a permissionHelperLazy;
-    public RecyclerViewButtonVisibilityHelper selectionTracker;
+    public final e0.a presenterLazy;
+    public RecyclerViewButtonVisibilityHelper buttonVisibilityHelper;
     /**
      * View lookups keyed by id. findCachedView fills it, and T() and clearBindings()
      * empty it but keep the map.
@@ -59,18 +60,18 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
      * Marks that the rationale should be shown once the screen is resumed. e0() reads and clears
      * it.
      */
-    public boolean analyzePending;
+    public boolean pendingPermissionResume;
 
     public LargeFilesFragment() {
         super(R.layout.fragment_large_files);
         // Creates the presenter on first use, bound to the hosting activity.
-        final class PermissionHelperInitializer extends e0.r.b.h implements e0.r.a.a<WhatsAppPresenter> {
+        final class PresenterInitializer extends e0.r.b.h implements e0.r.a.a<WhatsAppPresenter> {
             @Override
             public WhatsAppPresenter a() {
                 return new WhatsAppPresenter((b0.b.k.n) LargeFilesFragment.this.p0(), LargeFilesFragment.this);
             }
 
-            public PermissionHelperInitializer() {
+            public PresenterInitializer() {
                 super(0);
             }
         }
@@ -80,7 +81,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
             public f0_2 a() {
                 Context context = LargeFilesFragment.this.q0();
                 e0.r.b.g.d(context, "requireContext()");
-                Navigator navigator = LargeFilesFragment.access$getNavigator(LargeFilesFragment.this);
+                Navigator navigator = LargeFilesFragment.getRouter(LargeFilesFragment.this);
                 return new LargeFilesViewModelFactory(context, navigator);
             }
 
@@ -93,7 +94,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer();
         FragmentProvider ownerProducer = new FragmentProvider(5, this);
         this.viewModelLazy = a0.a.b.b.a.O(this, e0.r.b.j.a(LargeFilesViewModel.class), new ViewModelStoreProducer(5, ownerProducer), factoryProducer);
-        this.permissionHelperLazy = mq.H(e0.b.NONE, new PermissionHelperInitializer());
+        this.presenterLazy = mq.H(e0.b.NONE, new PresenterInitializer());
     }
 
     /**
@@ -102,7 +103,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
      * code d0 handles.
      */
     public static final void checkStoragePermission(LargeFilesFragment largeFilesFragment) {
-        if (b0.g.e.f.a(largeFilesFragment.q0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (b0.g.e.f.a(largeFilesFragment.q0(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             if (largeFilesFragment.z0("android.permission.WRITE_EXTERNAL_STORAGE")) {
                 ((AppNavigator) largeFilesFragment.getViewModel().router).openAppSettings();
                 return;
@@ -114,12 +115,12 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         largeFilesFragment.getViewModel().startAnalysis();
     }
 
-    public static final Navigator access$getNavigator(LargeFilesFragment largeFilesFragment) {
+    public static final Navigator getRouter(LargeFilesFragment largeFilesFragment) {
         return largeFilesFragment.getMainRouter();
     }
 
-    public static final WhatsAppPresenter permissionHelperOf(LargeFilesFragment largeFilesFragment) {
-        return (WhatsAppPresenter) largeFilesFragment.permissionHelperLazy.getValue();
+    public static final WhatsAppPresenter presenterOf(LargeFilesFragment largeFilesFragment) {
+        return (WhatsAppPresenter) largeFilesFragment.presenterLazy.getValue();
     }
 
     /**
@@ -127,7 +128,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
      * always opens the result screen, passing both flags through in their given positions.
      */
     public static final void showDeletionResult(LargeFilesFragment largeFilesFragment, List list, boolean firstResultFlag, boolean lastResultFlag) {
-        ((WhatsAppPresenter) largeFilesFragment.permissionHelperLazy.getValue()).dismiss();
+        ((WhatsAppPresenter) largeFilesFragment.presenterLazy.getValue()).dismiss();
         if (list != null) {
             LargeFilesAdapter largeFilesAdapter = largeFilesFragment.adapter;
             e0.r.b.g.e(list, "apps");
@@ -158,18 +159,18 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
      * A null from findViewById is also stored. Since a stored null reads as a miss, that id is
      * looked up again on every call. Returns null, caching nothing, while K is null.
      */
-    public final View findCachedView(int i2) {
+    public final View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i2));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = this.K;
-            if (view2 == null) {
+            View root = this.K;
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i2);
-            this.viewCache.put(Integer.valueOf(i2), view);
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -179,9 +180,9 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         // Stale views must not outlive the layout they came from, so the cache is emptied after
         // the parent call.
         super.T();
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
@@ -205,7 +206,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         if (requestCode != 1) {
             return;
         }
-        if ((grantResults.length != 0) && grantResults[0] == 0) {
+        if ((grantResults.length != 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             getViewModel().startAnalysis();
             return;
         }
@@ -225,7 +226,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
     @Override
     public final void e0() {
         this.I = true;
-        if (b0.g.e.f.a(q0(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (b0.g.e.f.a(q0(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             getViewModel().startAnalysis();
         } else if (z0("android.permission.WRITE_EXTERNAL_STORAGE")) {
             b0.m.m lifecycle = this.U;
@@ -233,7 +234,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
             if (lifecycle.b_3.compareTo(b0.m.g.b.RESUMED) >= 0) {
                 getViewModel().requestStoragePermission();
             } else {
-                this.analyzePending = true;
+                this.pendingPermissionResume = true;
             }
         } else if (!getViewModel().dialogShown) {
             // While the explanation of a refusal is open, a resume asks nothing.
@@ -241,8 +242,8 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         }
         // The flag set just above is read back in this same call. So requestStoragePermission()
         // runs on both sides of the RESUMED check.
-        if (this.analyzePending) {
-            this.analyzePending = false;
+        if (this.pendingPermissionResume) {
+            this.pendingPermissionResume = false;
             getViewModel().requestStoragePermission();
         }
     }
@@ -261,29 +262,29 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         Context context = q0();
         e0.r.b.g.d(context, "requireContext()");
         recyclerView.f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
-        RecyclerView recyclerView2 = (RecyclerView) findCachedView(ResourceIds.large_files_rv);
-        e0.r.b.g.d(recyclerView2, "large_files_rv");
+        RecyclerView elevationRecyclerView = (RecyclerView) findCachedView(ResourceIds.large_files_rv);
+        e0.r.b.g.d(elevationRecyclerView, "large_files_rv");
         SmallToolbarView smallToolbarView = (SmallToolbarView) findCachedView(ResourceIds.large_files_small_toolbar);
         e0.r.b.g.d(smallToolbarView, "large_files_small_toolbar");
-        BottomButtonHelper.setScrollElevationDependency(recyclerView2, smallToolbarView);
-        RecyclerView recyclerView3 = (RecyclerView) findCachedView(ResourceIds.large_files_rv);
-        e0.r.b.g.d(recyclerView3, "large_files_rv");
-        recyclerView3.setAdapter(this.adapter);
+        BottomButtonHelper.setScrollElevationDependency(elevationRecyclerView, smallToolbarView);
+        RecyclerView adapterRecyclerView = (RecyclerView) findCachedView(ResourceIds.large_files_rv);
+        e0.r.b.g.d(adapterRecyclerView, "large_files_rv");
+        adapterRecyclerView.setAdapter(this.adapter);
         ((Button) findCachedView(ResourceIds.large_files_bt_delete_selected)).setOnClickListener(new DeleteClickListener(this));
-        Context context2 = q0();
-        e0.r.b.g.d(context2, "requireContext()");
-        RecyclerView recyclerView4 = (RecyclerView) findCachedView(ResourceIds.large_files_rv);
-        e0.r.b.g.d(recyclerView4, "large_files_rv");
+        Context helperContext = q0();
+        e0.r.b.g.d(helperContext, "requireContext()");
+        RecyclerView helperRecyclerView = (RecyclerView) findCachedView(ResourceIds.large_files_rv);
+        e0.r.b.g.d(helperRecyclerView, "large_files_rv");
         Button button = (Button) findCachedView(ResourceIds.large_files_bt_delete_selected);
         e0.r.b.g.d(button, "large_files_bt_delete_selected");
-        this.selectionTracker = new RecyclerViewButtonVisibilityHelper(context2, recyclerView4, button, 0, 8);
+        this.buttonVisibilityHelper = new RecyclerViewButtonVisibilityHelper(helperContext, helperRecyclerView, button, 0, 8);
     }
 
     @Override
     public void clearBindings() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 

@@ -10,23 +10,23 @@ import kotlin.coroutines.Continuation
 
 /**
  * The row toggle that ItemSelectListener launches; updateSelectedCount() runs the body of
- * LargeFileSizeCounter.
+ * ToggleSelectionCounter.
  */
 class OnLargeFileClicked(@JvmField val viewModel: LargeFilesViewModel, val item: LargeFileItem, val position: Int, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    fun updateSelectedCount() = LargeFileSizeCounter(this, null).g(e0.k.a) as Int
+    fun updateSelectedCount() = ToggleSelectionCounter(this, null).g(e0.k.a) as Int
 
     override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
     val newItemSelected = !item.selected
-    // Writes the flag through selectedItems[position], not through item, so position must index
+    // Writes the flag through items[position], not through item, so position must index
     // the clicked entry.
-    selectedItems[position].first.selected = newItemSelected
-    val issue = selectedItems[position]
+    items[position].first.selected = newItemSelected
+    val entry = items[position]
 
     // The count must see the new flag, so it runs after the write and before the events are
     // posted.
     val totalSelectedFiles = withContext(Dispatchers.Default) { updateSelectedCount() }
 
-    itemChange.value = IndexedItem(position, issue.first)
+    itemChange.value = IndexedItem(position, entry.first)
     selectedCount.value = CountEvent(totalSelectedFiles)
 
 }

@@ -146,8 +146,8 @@ public class LargeFilesTest {
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
 
-        // Back from the settings still without it: explained again, and cancelled. The first
-        // commit sends a cancel to the usage-access settings.
+        // Back from the settings still without it: explained again, and cancelled. A cancel goes
+        // to the usage-access settings.
         controller.pause().resume();
         main.idle();
         Dialog again = ShadowDialog.getLatestDialog();
@@ -217,9 +217,9 @@ public class LargeFilesTest {
         deleteButton().performClick();
         waitFor(() -> screen(activity) instanceof DoneFragment, "Done screen");
         assertFalse(new File(root, "DCIM/Camera/IMG_1.JPG").exists());
-        assertEquals(6, viewModel.selectedItems.size());
-        assertEquals("movie.mp4", viewModel.selectedItems.get(0).a.title);
-        assertTrue(viewModel.selectedItems.get(0).a.selected);
+        assertEquals(6, viewModel.items.size());
+        assertEquals("movie.mp4", viewModel.items.get(0).a.title);
+        assertTrue(viewModel.items.get(0).a.selected);
     }
 
     @Test
