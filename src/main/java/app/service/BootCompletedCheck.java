@@ -26,11 +26,9 @@ public final class BootCompletedCheck extends h implements p<x, e0.o.e<? super B
 
     // The completion must be non-null; the result is read directly, without suspending.
     @Override
-    public final Object e(x obj, e0.o.e<? super Boolean> obj2) {
-        e0.o.e completion = (e0.o.e) obj2;
+    public final Object e(x scope, e0.o.e<? super Boolean> completion) {
         g.e(completion, "completion");
         completion.c();
-        x coroutineScope = (x) obj;
         mq.c0(k.a);
         return AppConfig.INSTANCE.isServiceEnabled();
     }

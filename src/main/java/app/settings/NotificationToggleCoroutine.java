@@ -20,11 +20,9 @@ public final class NotificationToggleCoroutine extends e0.o.p.a.h implements p<x
 
     // Direct invoke path. It gives the same result as g.
     @Override
-    public final Object e(x obj, e0.o.e<? super Boolean> obj2) {
-        e0.o.e completion = (e0.o.e) obj2;
+    public final Object e(x scope, e0.o.e<? super Boolean> completion) {
         e0.r.b.g.e(completion, "completion");
         completion.c();
-        x coroutineScope = (x) obj;
         mq.c0(k.a);
         return AppConfig.INSTANCE.isServiceEnabled();
     }
@@ -35,16 +33,16 @@ public final class NotificationToggleCoroutine extends e0.o.p.a.h implements p<x
         return AppConfig.INSTANCE.isServiceEnabled();
     }
 
-    public NotificationToggleCoroutine(e0.o.e eVar) {
-        super(2, eVar);
+    public NotificationToggleCoroutine(e0.o.e completion) {
+        super(2, completion);
     }
 
     // Creates a fresh instance for each run and stores the given scope on it.
     @Override
-    public final e0.o.e<k> a(Object obj, e0.o.e<?> eVar) {
-        e0.r.b.g.e(eVar, "completion");
-        NotificationToggleCoroutine bVar = new NotificationToggleCoroutine(eVar);
-        bVar.scope = (x) obj;
-        return (e0.o.e<k>) (e0.o.e) bVar;
+    public final e0.o.e<k> a(Object obj, e0.o.e<?> completion) {
+        e0.r.b.g.e(completion, "completion");
+        NotificationToggleCoroutine coroutine = new NotificationToggleCoroutine(completion);
+        coroutine.scope = (x) obj;
+        return (e0.o.e<k>) (e0.o.e) coroutine;
     }
 }

@@ -26,16 +26,16 @@ public final class ServiceEnabledCheck extends e0.o.p.a.h implements p<x, e0.o.e
   public final e0.o.e<e0.k> a(Object obj, e0.o.e<?> completion)
   {
     // Each invocation gets a fresh instance holding its own scope.
-    ServiceEnabledCheck isServiceEnabledTask = new ServiceEnabledCheck(completion);
-    isServiceEnabledTask.scope = (x)obj;
+    ServiceEnabledCheck check = new ServiceEnabledCheck(completion);
+    check.scope = (x)obj;
 
-    return (e0.o.e<e0.k>)(e0.o.e)isServiceEnabledTask;
+    return (e0.o.e<e0.k>)(e0.o.e)check;
   }
 
   @Override
-  public final Object e(x var1, e0.o.e<? super Boolean> var2)
+  public final Object e(x scope, e0.o.e<? super Boolean> completion)
   {
-    return ((ServiceEnabledCheck)a(var1, (e0.o.e)var2)).g(e0.k.a);
+    return ((ServiceEnabledCheck)a(scope, completion)).g(e0.k.a);
   }
 
   @Override

@@ -32,18 +32,18 @@ public final class SettingsAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void b(RecyclerView.y yVar, int i) {
-        SettingsViewHolder settingsViewHolder = (SettingsViewHolder) yVar;
+    public void b(RecyclerView.y viewHolder, int position) {
+        SettingsViewHolder settingsViewHolder = (SettingsViewHolder) viewHolder;
         g.e(settingsViewHolder, "holder");
-        int intValue = this.items.get(i).intValue();
+        int titleId = this.items.get(position).intValue();
         // A new click listener is built on every bind and captures the listener field as it is
         // now, so replacing listener later only reaches rows bound after that.
-        settingsViewHolder.itemView.setOnClickListener(new SettingsClickListener(settingsViewHolder, this.listener, intValue));
-        ((TextView) settingsViewHolder.itemView.findViewById(ResourceIds.setting_item_tv)).setText(intValue);
+        settingsViewHolder.itemView.setOnClickListener(new SettingsClickListener(settingsViewHolder, this.listener, titleId));
+        ((TextView) settingsViewHolder.itemView.findViewById(ResourceIds.setting_item_tv)).setText(titleId);
     }
 
     @Override
-    public RecyclerView.y c(ViewGroup viewGroup, int i) {
+    public RecyclerView.y c(ViewGroup viewGroup, int viewType) {
         View rootView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_holder_settings_item, viewGroup, false);
         g.d(rootView, "v");
         return new SettingsViewHolder(rootView);

@@ -136,12 +136,11 @@ public final class HomeMenuFragment extends BaseFragment<SplashViewModel> implem
         // adTriggered only becomes true when the runnable runs. a0 removes a still-pending post,
         // so each new e0 reposts it until the ad step has run once.
         if (!this.adTriggered) {
-            Handler handler2 = this.handler;
             ShowAdRunnable showAdRunnable = new ShowAdRunnable(this);
             Activity requireActivity = p0();
             g.d(requireActivity, "requireActivity()");
             // The delay comes from the splash_loading_time_ms integer resource, in milliseconds.
-            handler2.postDelayed(showAdRunnable, (long) requireActivity.getResources().getInteger(R.integer.splash_loading_time_ms));
+            this.handler.postDelayed(showAdRunnable, (long) requireActivity.getResources().getInteger(R.integer.splash_loading_time_ms));
         }
     }
 

@@ -153,7 +153,7 @@ public final class StatusDialogFragment extends b0.j.d.c implements StatusDialog
         while (!pendingActions.queue.empty() && !StatusDialogFragment.this.E) {
             e0.r.a.a<k> action = pendingActions.queue.remove(0);
             if (action != null) {
-                k result = (k) action.a();
+                action.a();
             }
         }
     }

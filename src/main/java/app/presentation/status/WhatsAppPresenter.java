@@ -40,16 +40,13 @@ public final class WhatsAppPresenter {
         // When both fields are set, the existing Dialog is shown again instead of adding the
         // fragment a second time.
         if (fragment.x_2 != null && fragment.k_2) {
-            Dialog dialog2 = this.dialog.k0;
-            if (dialog2 != null) {
-                dialog2.show();
+            Dialog existingDialog = this.dialog.k0;
+            if (existingDialog != null) {
+                existingDialog.show();
             }
         } else {
-            b0.j.d.c dialogFragment = this.dialog;
-            a0_2 manager = this.fragmentManager;
-            StatusDialogFragment statusDialogFragment = StatusDialogFragment.EMPTY;
             // TAG is the class's simple name, so every dialog added here carries the same tag.
-            dialogFragment.G0(manager, StatusDialogFragment.TAG);
+            this.dialog.G0(this.fragmentManager, StatusDialogFragment.TAG);
         }
         return this.dialog;
     }

@@ -30,7 +30,6 @@ import c0.b.b.d.i.a.mq;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.analytics.CampaignTrackingReceiver;
 import com.telrinix.R;
 import com.yandex.metrica.YandexMetrica;
@@ -180,10 +179,8 @@ public final class App extends Application implements Application.ActivityLifecy
     public void onActivityStarted(Activity activity) {
         // While an ad is on screen, the activity that starts is the ad's own. Skipping it keeps
         // currentActivity pointing at an app activity.
-        InterstitialManager interstitialManager2 = this.interstitialManager;
-        if (!interstitialManager2.isShowing) {
-            OpenAdManager openAdManager2 = this.openAdManager;
-            if (!openAdManager2.isShowing) {
+        if (!this.interstitialManager.isShowing) {
+            if (!this.openAdManager.isShowing) {
                 this.currentActivity = activity;
             }
         }
@@ -193,27 +190,25 @@ public final class App extends Application implements Application.ActivityLifecy
      * Does nothing, and never calls the listener, if no activity has started yet.
      */
     public final void showAdIfAvailable(OnShowAdCompleteListener onShowAdCompleteListener) {
-        Activity currentActivity2 = this.currentActivity;
-        if (currentActivity2 != null) {
-            InterstitialManager interstitialManager2 = this.interstitialManager;
-            if (interstitialManager2.isShowing) {
+        Activity activity = this.currentActivity;
+        if (activity != null) {
+            InterstitialManager manager = this.interstitialManager;
+            if (manager.isShowing) {
                 // The listener is not called on this path either.
                 Log.d("AppOpenAdManager", "The app open ad is already showing.");
-            } else if (!interstitialManager2.isAdAvailable()) {
+            } else if (!manager.isAdAvailable()) {
                 Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
                 // When no ad is ready, the caller continues at once and a new load starts for next
                 // time.
                 onShowAdCompleteListener.onAdComplete();
-                interstitialManager2.loadAd(currentActivity2);
+                manager.loadAd(activity);
             } else {
                 Log.d("AppOpenAdManager", "Will show ad.");
-                InterstitialAd interstitialAd = interstitialManager2.ad;
-                interstitialAd.setFullScreenContentCallback(new InterstitialCallback(interstitialManager2, onShowAdCompleteListener, currentActivity2));
+                manager.ad.setFullScreenContentCallback(new InterstitialCallback(manager, onShowAdCompleteListener, activity));
                 // Set before show() so a second call only logs and onActivityStarted ignores the
                 // ad's activity.
-                interstitialManager2.isShowing = true;
-                InterstitialAd interstitialAd2 = interstitialManager2.ad;
-                interstitialAd2.show(currentActivity2);
+                manager.isShowing = true;
+                manager.ad.show(activity);
             }
         }
     }

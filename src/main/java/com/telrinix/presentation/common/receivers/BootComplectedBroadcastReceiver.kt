@@ -18,11 +18,11 @@ class BootComplectedBroadcastReceiver : BroadcastReceiver() {
       // The check runs on the IO dispatcher. The service starts only for a boot-completed action,
       // and only when that check returns true.
       GlobalScope.launch(Dispatchers.Main) {
-        val bootCompletedCheck = withContext(Dispatchers.IO) {
+        val serviceEnabled = withContext(Dispatchers.IO) {
           AppConfig.INSTANCE.isServiceEnabled()
         }
 
-        if (intent.action == Intent.ACTION_BOOT_COMPLETED && bootCompletedCheck) {
+        if (intent.action == Intent.ACTION_BOOT_COMPLETED && serviceEnabled) {
           startForegroundAppService(this@BootComplectedBroadcastReceiver, context)
         }
       }

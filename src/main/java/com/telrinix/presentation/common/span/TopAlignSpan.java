@@ -10,10 +10,10 @@ public final class TopAlignSpan extends SubscriptSpan {
      */
     public int sizeDivisor = 2;
 
-    public TopAlignSpan(float f) {
+    public TopAlignSpan(float alignFactor) {
         // Values outside (0, 1) are ignored and alignFactor stays 0.
-        if (((double) f) > 0.0d && ((double) f) < 1.0d) {
-            this.alignFactor = f;
+        if (((double) alignFactor) > 0.0d && ((double) alignFactor) < 1.0d) {
+            this.alignFactor = alignFactor;
         }
     }
 
@@ -22,10 +22,10 @@ public final class TopAlignSpan extends SubscriptSpan {
     public void updateDrawState(TextPaint textPaint) {
         float originalAscent = textPaint.ascent();
         textPaint.setTextSize(textPaint.getTextSize() / ((float) this.sizeDivisor));
-        float originalAscent2 = textPaint.getFontMetrics().ascent;
-        // The shift is (1 − f)·(ascentBefore − ascentAfter). For example, ascents −40 then −20
-        // with f = 0.2 give 0.8·(−20) = −16, which moves the text up 16 px.
-        textPaint.baselineShift += (int) ((originalAscent - (this.alignFactor * originalAscent)) - (originalAscent2 - (this.alignFactor * originalAscent2)));
+        float shrunkAscent = textPaint.getFontMetrics().ascent;
+        // The shift is (1 − alignFactor)·(ascentBefore − ascentAfter). For example, ascents −40 then −20
+        // with alignFactor = 0.2 give 0.8·(−20) = −16, which moves the text up 16 px.
+        textPaint.baselineShift += (int) ((originalAscent - (this.alignFactor * originalAscent)) - (shrunkAscent - (this.alignFactor * shrunkAscent)));
     }
 
     @Override // android.text.style.SubscriptSpan, android.text.style.MetricAffectingSpan

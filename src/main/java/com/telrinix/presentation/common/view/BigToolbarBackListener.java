@@ -10,8 +10,8 @@ import b0.b.k.n;
 public final class BigToolbarBackListener implements View.OnClickListener {
     public final n activity;
 
-    public BigToolbarBackListener(n nVar) {
-        this.activity = nVar;
+    public BigToolbarBackListener(n activity) {
+        this.activity = activity;
     }
 
     @Override

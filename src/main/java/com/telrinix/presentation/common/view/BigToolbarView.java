@@ -104,28 +104,28 @@ public final class BigToolbarView extends FrameLayout {
         }
     }
 
-    public final void setupToolbar(n nVar, int i) {
-        nVar.s(this.toolbar);
-        a p = nVar.p();
-        if (p != null) {
-            p.m(true);
+    public final void setupToolbar(n activity, int titleId) {
+        activity.s(this.toolbar);
+        a actionBar = activity.p();
+        if (actionBar != null) {
+            actionBar.m(true);
         }
-        a p2 = nVar.p();
-        if (p2 != null) {
-            p2.n(true);
+        a actionBarAgain = activity.p();
+        if (actionBarAgain != null) {
+            actionBarAgain.n(true);
         }
-        this.toolbar.setTitle(i);
+        this.toolbar.setTitle(titleId);
         // Navigation clicks go to the activity's onBackPressed.
-        this.toolbar.setNavigationOnClickListener(new BigToolbarBackListener(nVar));
+        this.toolbar.setNavigationOnClickListener(new BigToolbarBackListener(activity));
     }
 
-    public final void setupContent(int i) {
+    public final void setupContent(int layoutId) {
         // Each call adds another child, so calling it twice stacks two layouts. With a null root,
         // the inflated root's own layout params are dropped and replaced by centred wrap-content.
-        addView(View.inflate(getContext(), i, null), new FrameLayout.LayoutParams(-2, -2, 17));
+        addView(View.inflate(getContext(), layoutId, null), new FrameLayout.LayoutParams(-2, -2, 17));
     }
 
-    public final void setupSettings(kotlin.jvm.functions.Function0<?> aVar) {
+    public final void setupSettings(kotlin.jvm.functions.Function0<?> onClick) {
         this.settingsButton.setImageDrawable(b0.b.l.a.b.b(this.settingsButton.getContext(), R.drawable.ic_settings));
         ImageView imageView = this.settingsButton;
         Context context = imageView.getContext();
@@ -133,6 +133,6 @@ public final class BigToolbarView extends FrameLayout {
         // Equal padding on all sides makes the button, and so its touch area, larger than the
         // icon.
         imageView.setPadding(padding, padding, padding, padding);
-        this.settingsButton.setOnClickListener(new FragmentSwapClickListener(0, aVar));
+        this.settingsButton.setOnClickListener(new FragmentSwapClickListener(0, onClick));
     }
 }

@@ -10,8 +10,8 @@ import b0.b.k.n;
 public final class SmallToolbarBackListener implements View.OnClickListener {
     public final n activity;
 
-    public SmallToolbarBackListener(n nVar) {
-        this.activity = nVar;
+    public SmallToolbarBackListener(n activity) {
+        this.activity = activity;
     }
 
     @Override

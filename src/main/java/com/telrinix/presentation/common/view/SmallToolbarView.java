@@ -48,22 +48,22 @@ public final class SmallToolbarView extends LinearLayout {
         }
     }
 
-    public final void setupToolbar(n nVar, int i) {
-        nVar.s(this.toolbar);
-        a p = nVar.p();
-        if (p != null) {
-            p.m(true);
+    public final void setupToolbar(n activity, int titleId) {
+        activity.s(this.toolbar);
+        a actionBar = activity.p();
+        if (actionBar != null) {
+            actionBar.m(true);
         }
-        a p2 = nVar.p();
-        if (p2 != null) {
-            p2.n(true);
+        a actionBarAgain = activity.p();
+        if (actionBarAgain != null) {
+            actionBarAgain.n(true);
         }
-        this.toolbar.setTitle(i);
+        this.toolbar.setTitle(titleId);
         // Navigation clicks go to the activity's onBackPressed.
-        this.toolbar.setNavigationOnClickListener(new SmallToolbarBackListener(nVar));
+        this.toolbar.setNavigationOnClickListener(new SmallToolbarBackListener(activity));
     }
 
-    public final void setTitle(int i) {
-        this.titleView.setText(i);
+    public final void setTitle(int titleId) {
+        this.titleView.setText(titleId);
     }
 }

@@ -124,12 +124,12 @@ public final class MainActivity extends AppCompatActivity implements NavigationT
         AppNavigator.fragmentManager = (b0.j.d.a0_2) supportFragmentManager;
         Log.d("IFEF", Locale.getDefault().getLanguage());
         Intent intent = getIntent();
-        String mIentAction = intent != null ? intent.getAction() : null;
+        String intentAction = intent != null ? intent.getAction() : null;
         // A recreated activity gets its screens back from the saved state, so none is added again.
         boolean restored = supportFragmentManager.findFragmentById(R.id.fragment_container) != null;
         // A null intent, a missing action and an unknown action all start on the splash screen.
-        if (!restored && mIentAction != null) {
-            switch (mIentAction) {
+        if (!restored && intentAction != null) {
+            switch (intentAction) {
                 case "com.telrinix.ACTION_JUNK_FILES_RUN": {
                     FragmentManager fragmentManager = AppNavigator.fragmentManager;
                     fragmentManager.D();

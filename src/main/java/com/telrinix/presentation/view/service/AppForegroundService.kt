@@ -37,7 +37,7 @@ class AppForegroundService : Service(), CoroutineScope {
 
   private val powerReceiver = PowerReceiver()
   private val actionReceiver = ActionReceiver()
-  private val scope = Job()
+  private val job = Job()
   private val temperatureSource : HardwareRepository = AppContext.INSTANCE
 
   private var recordedDate: Date = Date()
@@ -90,7 +90,7 @@ class AppForegroundService : Service(), CoroutineScope {
   }
 
   override fun onDestroy() {
-    scope.cancel()
+    job.cancel()
 
     // If the first unregister throws, the second is skipped. Either failure is swallowed so
     // onDestroy still reaches super.
@@ -129,7 +129,7 @@ class AppForegroundService : Service(), CoroutineScope {
       val status: Int = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1)
       val isCharging: Boolean = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL
 
-      val chagerPlugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1)
+      val chargerPlugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1)
       // Charging starts when the power is connected; the charging screen shows that time.
       if (intent.action == Intent.ACTION_POWER_CONNECTED) recordedDate = Date()
 
@@ -195,14 +195,14 @@ class AppForegroundService : Service(), CoroutineScope {
     remoteViews.setOnClickPendingIntent(R.id.service_action_battery_saver, batterySaverPendingIntent)
     remoteViews.setOnClickPendingIntent(R.id.service_action_settings, settingsPendingIntent)
 
-    val value: Int = withContext(Dispatchers.IO) {
+    val temperature: Int = withContext(Dispatchers.IO) {
       temperatureSource.cpuTemperature
     }
 
     // A temperature of zero or less is treated as unavailable, and the text view keeps its layout
     // default.
-    if (value > 0) {
-      remoteViews.setTextViewText(R.id.service_cpu_cooler_tv, "$value \u2103")
+    if (temperature > 0) {
+      remoteViews.setTextViewText(R.id.service_cpu_cooler_tv, "$temperature \u2103")
       remoteViews.setViewVisibility(R.id.service_cpu_cooler_tv, View.VISIBLE)
     }
 
@@ -210,5 +210,5 @@ class AppForegroundService : Service(), CoroutineScope {
   }
 
   override val coroutineContext: CoroutineContext
-    get() = Dispatchers.Main + scope
+    get() = Dispatchers.Main + job
 }
