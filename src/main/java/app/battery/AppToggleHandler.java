@@ -17,34 +17,33 @@ import java.util.ArrayList;
 public final class AppToggleHandler extends e0.r.b.h implements p<Integer, BatteryAppItem, k> {
     public final BatteryReportFragment fragment;
 
-    public AppToggleHandler(BatteryReportFragment battery_report_fragment) {
+    public AppToggleHandler(BatteryReportFragment fragment) {
         super(2);
-        this.fragment = battery_report_fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public k e(Integer position, BatteryAppItem item) {
-        int n = position.intValue();
-        BatteryAppItem batteryItem = item;
-        g.e(batteryItem, "item");
-        BatteryReportViewModel battery_report_viewModel = this.fragment.getViewModel();
-        g.e(batteryItem, "item");
+        int index = position.intValue();
+        g.e(item, "item");
+        BatteryReportViewModel viewModel = this.fragment.getViewModel();
+        g.e(item, "item");
         // The new state is the inverse of the clicked item's state. The position must be a valid
         // index into apps.
-        boolean checked = !batteryItem.checked;
-        ((BatteryAppItem) battery_report_viewModel.apps.get(n).a).checked = checked;
-        e0.d pair = battery_report_viewModel.apps.get(n);
-        ArrayList arrayList = new ArrayList();
+        boolean checked = !item.checked;
+        ((BatteryAppItem) viewModel.apps.get(index).a).checked = checked;
+        e0.d pair = viewModel.apps.get(index);
+        ArrayList checkedApps = new ArrayList();
 
-        for (Object next : battery_report_viewModel.apps) {
+        for (Object next : viewModel.apps) {
             if (((BatteryAppItem) ((e0.d) next).a).checked) {
-                arrayList.add(next);
+                checkedApps.add(next);
             }
         }
         // For example, with 2 apps checked, toggling an unchecked one gives a count of 3.
-        int size = arrayList.size();
-        battery_report_viewModel.itemUpdates.f(new IndexedItem(n, pair.a));
-        battery_report_viewModel.countEvent.f(new CountEvent(size));
+        int size = checkedApps.size();
+        viewModel.itemUpdates.f(new IndexedItem(index, pair.a));
+        viewModel.countEvent.f(new CountEvent(size));
         return k.a;
     }
 }

@@ -52,7 +52,7 @@ import unnamed.WhatsAppObserver;
 public final class BatteryReportFragment extends BaseFragment<BatteryReportViewModel> {
     public HashMap _$_findViewCache;
     public final BatteryAppAdapter appAdapter;
-    public final e0.a adManager;
+    public final e0.a dataSourceLazy;
     public RecyclerViewButtonVisibilityHelper bottomBarHelper;
     public final e0.a viewModelLazy;
 
@@ -80,7 +80,7 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
     public void S() {
         // The view model's coroutines stop before the data source they read is released.
         e0.n.h.c(getViewModel().job, null, 1, null);
-        ((AppDataSource) this.adManager.getValue()).release();
+        ((AppDataSource) this.dataSourceLazy.getValue()).release();
         I = true;
     }
 
@@ -197,7 +197,7 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
         super(R.layout.fragment_battery_report);
         this.appAdapter = new BatteryAppAdapter();
 
-        final class AdManagerProvider extends e0.r.b.h implements e0.r.a.a<AppDataSource> {
+        final class DataSourceProvider extends e0.r.b.h implements e0.r.a.a<AppDataSource> {
             @Override
             public AppDataSource a() {
                 AppDataSource dataSource = new AppDataSource();
@@ -205,13 +205,13 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
                 return dataSource;
             }
 
-            public AdManagerProvider() {
+            public DataSourceProvider() {
                 super(0);
             }
         }
         // The data source is attached to this fragment. The same instance is used by the view
         // model factory and released in S().
-        this.adManager = mq.H(e0.b.NONE, new AdManagerProvider());
+        this.dataSourceLazy = mq.H(e0.b.NONE, new DataSourceProvider());
 
         // Builds the view model factory from this fragment's dependencies
         final class ViewModelFactoryProvider extends e0.r.b.h implements e0.r.a.a<f0> {
@@ -220,8 +220,8 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
                 AppConfig repository = AppConfig.INSTANCE;
                 BatteryReportFragment fragment = BatteryReportFragment.this;
                 Navigator router = fragment.getMainRouter();
-                // The loader shares the adManager data source instead of creating its own.
-                AppDataSource dataSource = (AppDataSource) BatteryReportFragment.this.adManager.getValue();
+                // The loader shares the lazily made data source instead of creating its own.
+                AppDataSource dataSource = (AppDataSource) BatteryReportFragment.this.dataSourceLazy.getValue();
                 AppListLoader getRunningApps = new AppListLoader(dataSource, repository);
                 Activity activity = BatteryReportFragment.this.p0();
                 g.d(activity, "requireActivity()");

@@ -94,12 +94,12 @@ public final class BatteryReportViewModel
         g.e(resourceString, "textExplanation");
         g.e(dispatchLambda, "onGivePermission");
         g.e(resourceString, "textExplanation");
-        PermissionExplanationDialog permissionExplanationDialog2 = new PermissionExplanationDialog();
+        PermissionExplanationDialog dialog = new PermissionExplanationDialog();
         Bundle bundle = new Bundle(1);
         bundle.putString("com.telrinix.ARG_TEXT_EXPLANATION_RES", resourceString);
-        permissionExplanationDialog2.u0(bundle);
-        permissionExplanationDialog2.onGivePermission = dispatchLambda;
-        permissionExplanationDialog2.onCancel = new DispatchLambda(1, this);
+        dialog.u0(bundle);
+        dialog.onGivePermission = dispatchLambda;
+        dialog.onCancel = new DispatchLambda(1, this);
         // AppNavigator.fragmentManager must be set before this call. Otherwise g.k runs and the
         // method throws.
         a0_2 fragmentManager = AppNavigator.fragmentManager;
@@ -107,14 +107,14 @@ public final class BatteryReportViewModel
             g.k("fragmentManager");
             throw null;
         }
-        permissionExplanationDialog2.G0(fragmentManager, PermissionExplanationDialog.TAG);
+        dialog.G0(fragmentManager, PermissionExplanationDialog.TAG);
     }
 
     public final void loadApps() {
         ArrayList<String> savedPackages = (ArrayList) ((AppConfig) this.appRepository).getLastExecutedApps();
 
-        for (String string : savedPackages) {
-            this.selectedPackages.add(string);
+        for (String packageName : savedPackages) {
+            this.selectedPackages.add(packageName);
         }
         // The analysis starts only while none is loading. ClearEvent is set before the launch, so
         // a second call before the coroutine runs starts nothing.

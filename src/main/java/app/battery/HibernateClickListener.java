@@ -39,50 +39,50 @@ public final class HibernateClickListener implements View.OnClickListener {
             if (!viewModel.selectionEvent.isLoading()) {
                 viewModel.selectionEvent.f(ClearEvent.INSTANCE);
                 Iterator<e0.d<BatteryAppItem, AppInfo>> it = viewModel.apps.iterator();
-                ArrayList arrayList = new ArrayList();
+                ArrayList hibernatedApps = new ArrayList();
 
                 // Move the checked apps out of the list and remember their packages
                 while (it.hasNext()) {
                     e0.d pair = it.next();
                     if (((BatteryAppItem) pair.a).checked) {
                         viewModel.selectedPackages.add(((AppInfo) pair.b).packageName);
-                        arrayList.add(pair.b);
+                        hibernatedApps.add(pair.b);
                         it.remove();
                     }
                 }
 
-                ((AppConfig) viewModel.appRepository).setCachedApps(arrayList);
-                ArrayList arrayList2 = new ArrayList();
+                ((AppConfig) viewModel.appRepository).setCachedApps(hibernatedApps);
+                ArrayList checkedApps = new ArrayList();
 
                 for (Object next : viewModel.apps) {
                     if (((BatteryAppItem) ((e0.d) next).a).checked) {
-                        arrayList2.add(next);
+                        checkedApps.add(next);
                     }
 
                 }
                 // When every remaining app is checked, including when none remain, saved packages
                 // are cleared. Otherwise all selected packages are saved.
-                if (arrayList2.size() == viewModel.apps.size()) {
+                if (checkedApps.size() == viewModel.apps.size()) {
                     ((AppConfig) viewModel.appRepository).setLastExecutedApps(e0.n.g.a);
                     mq.U(viewModel.appRepository, null, 1, null);
                 } else {
                     ((AppConfig) viewModel.appRepository).setLastExecutedApps(e0.n.c.j(viewModel.selectedPackages));
                 }
 
-                viewModel.showResult(arrayList.size(), true, true, true);
+                viewModel.showResult(hibernatedApps.size(), true, true, true);
             }
         } else {
             // Without access nothing is hibernated, and the result screen opens without the
             // WhatsApp button.
             BatteryReportViewModel viewModel = this.fragment.getViewModel();
-            ArrayList arrayList = new ArrayList();
+            ArrayList checkedApps = new ArrayList();
 
             for (Object next : viewModel.apps) {
                 if (((BatteryAppItem) ((e0.d) next).a).checked) {
-                    arrayList.add(next);
+                    checkedApps.add(next);
                 }
             }
-            int size = arrayList.size();
+            int size = checkedApps.size();
             if (size == viewModel.apps.size()) {
                 ((AppConfig) viewModel.appRepository).setLastExecutedApps(e0.n.g.a);
                 mq.U(viewModel.appRepository, null, 1, null);

@@ -22,13 +22,13 @@ public final class ListUpdateObserver<T> implements s<Object> {
     public void a(Object it) {
         IndexedItem indexedItem = (IndexedItem) it;
         BatteryAppAdapter batteryAppAdapter = this.fragment.appAdapter;
-        int n = indexedItem.index;
+        int position = indexedItem.index;
         BatteryAppItem batteryAppItem = (BatteryAppItem) indexedItem.value;
         g.e(batteryAppItem, "app");
         // Adapter items must line up with the view model's apps by index. An out-of-range position
         // makes set throw.
-        batteryAppAdapter.items.set(n, batteryAppItem);
+        batteryAppAdapter.items.set(position, batteryAppItem);
         // Notify the adapter that the item at this position changed
-        batteryAppAdapter.a.b(n, 1);
+        batteryAppAdapter.a.b(position, 1);
     }
 }

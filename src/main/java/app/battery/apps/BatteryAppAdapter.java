@@ -32,10 +32,10 @@ public final class BatteryAppAdapter extends RecyclerView.e {
     public List<BatteryAppItem> items = new ArrayList<>();
 
     @Override
-    public void b(RecyclerView.y viewHolder, int i) {
+    public void b(RecyclerView.y viewHolder, int position) {
         final BatteryAppViewHolder holder = (BatteryAppViewHolder) viewHolder;
         g.e(holder, "holder");
-        BatteryAppItem item = items.get(i);
+        BatteryAppItem item = items.get(position);
         g.e(item, "item");
         View view = holder.containerView;
         // The whole row takes the click; the checkbox only shows the state.
@@ -50,12 +50,12 @@ public final class BatteryAppAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.y c(ViewGroup viewGroup, int i) {
+    public RecyclerView.y c(ViewGroup viewGroup, int viewType) {
         g.e(viewGroup, "parent");
-        View v = LayoutInflater.from(viewGroup.getContext())
+        View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.view_holder_battery_app_item, viewGroup, false);
-        g.d(v, "v");
-        return new BatteryAppViewHolder(v);
+        g.d(view, "view");
+        return new BatteryAppViewHolder(view);
     }
 
     @Override
