@@ -30,10 +30,7 @@ public final class HomeActionHandler extends h implements l<ActionItem, k> {
     public final HomeFragment fragment;
 
     @Override
-    public k c(ActionItem obj) {
-        // Only ActionItem arguments are accepted; any other type fails this cast with
-        // ClassCastException.
-        ActionItem action = (ActionItem) obj;
+    public k c(ActionItem action) {
         g.e(action, "action");
         // Every case repeats the same sequence with a different fragment class, so a change to one
         // branch usually belongs in all six.

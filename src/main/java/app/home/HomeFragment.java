@@ -40,7 +40,7 @@ import unnamed.FragmentSwapClickListener;
 import unnamed.ViewModelStoreProducer;
 
 /**
- * Fragment hoem class
+ * Home screen fragment
  *
  */
 public final class HomeFragment extends BaseFragment<HomeViewModel> {
@@ -52,18 +52,18 @@ public final class HomeFragment extends BaseFragment<HomeViewModel> {
      * Views are cached by id. With no root view in K, this returns null and caches nothing. A
      * missing id stores null, so it is searched again on every call.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(Integer.valueOf(i));
+        View view = (View) viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = K;
-            if (view2 == null) {
+            View root = K;
+            if (root == null) {
                 return null;
             }
-            View findViewById = view2.findViewById(i);
-            viewCache.put(i, findViewById);
+            View findViewById = root.findViewById(id);
+            viewCache.put(id, findViewById);
             view = findViewById;
         }
         return view;
@@ -128,24 +128,24 @@ public final class HomeFragment extends BaseFragment<HomeViewModel> {
         actionHomeAdapter.a_4.a();
         recyclerView.setAdapter(actionHomeAdapter);
 
-        //ini ad
+        // init ads
         MobileAds.initialize(n());
 
-        Context thiscontext = n();
-        SharedPreferences MyPreferences = null;
-        // With no context, MyPreferences stays null when the check below is reached.
-        if (thiscontext != null) {
-            Context applicationContext = thiscontext.getApplicationContext();
+        Context context = n();
+        SharedPreferences preferences = null;
+        // With no context, preferences stays null when the check below is reached.
+        if (context != null) {
+            Context applicationContext = context.getApplicationContext();
             if (applicationContext != null) {
-                MyPreferences = applicationContext.getSharedPreferences("second_launch", 0);
+                preferences = applicationContext.getSharedPreferences("second_launch", 0);
             }
         }
-        g.c(MyPreferences);
+        g.c(preferences);
         // While id_key_ex is 0, visits read id_key as 0, 1, 2, 3, 3 and so on. It stops rising at
         // 3, so the rating dialog opens only on the visit that reads 1.
-        int id_key = MyPreferences.getInt("id_key", 0);
-        int id_key_ex = MyPreferences.getInt("id_key_ex", 0);
-        SharedPreferences.Editor autosharedPreferencesEditor = null;
+        int id_key = preferences.getInt("id_key", 0);
+        int id_key_ex = preferences.getInt("id_key_ex", 0);
+        SharedPreferences.Editor editor = null;
         if (id_key_ex == 0) {
             if (id_key == 1) {
                 Navigator navigator = getMainRouter();
@@ -168,24 +168,24 @@ public final class HomeFragment extends BaseFragment<HomeViewModel> {
                 transaction.g();
             }
             if (id_key == 0 || id_key == 1 || id_key == 2) {
-                SharedPreferences.Editor sharedPreferencesEditor = MyPreferences.edit();
+                SharedPreferences.Editor sharedPreferencesEditor = preferences.edit();
                 g.d(sharedPreferencesEditor, "sharedPreferences.edit()");
-                autosharedPreferencesEditor = sharedPreferencesEditor;
+                editor = sharedPreferencesEditor;
                 sharedPreferencesEditor.putInt("id_key", id_key + 1);
-                autosharedPreferencesEditor.apply();
+                editor.apply();
                 // commit() writes synchronously on this thread after apply() has queued the same
                 // value.
-                autosharedPreferencesEditor.commit();
+                editor.commit();
             }
         } else {
             // A nonzero id_key_ex is reset to 0 and id_key is left unchanged. The counter then
             // resumes on the next visit, and no dialog is shown on this one.
-            SharedPreferences.Editor sharedPreferencesEditor3 = MyPreferences.edit();
-            g.d(sharedPreferencesEditor3, "sharedPreferences.edit()");
-            autosharedPreferencesEditor = sharedPreferencesEditor3;
-            sharedPreferencesEditor3.putInt("id_key_ex", 0);
-            autosharedPreferencesEditor.apply();
-            autosharedPreferencesEditor.commit();
+            SharedPreferences.Editor sharedPreferencesEditor = preferences.edit();
+            g.d(sharedPreferencesEditor, "sharedPreferences.edit()");
+            editor = sharedPreferencesEditor;
+            sharedPreferencesEditor.putInt("id_key_ex", 0);
+            editor.apply();
+            editor.commit();
         }
     }
 
@@ -212,7 +212,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel> {
     }
 
     @Override
-    public void J(int i, int i2, Intent intent) {
+    public void J(int requestCode, int resultCode, Intent data) {
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class HomeViewModel extends d0_2 {
      */
     public final Navigator router;
 
-    public HomeViewModel(Navigator router2) {
-        g.e(router2, "router");
-        this.router = router2;
+    public HomeViewModel(Navigator router) {
+        g.e(router, "router");
+        this.router = router;
     }
 }

@@ -10,9 +10,9 @@ import e0.r.b.g;
 public final class HomeViewModelFactory implements f0_2 {
     public final Navigator router;
 
-    public HomeViewModelFactory(Navigator router2) {
-        g.e(router2, "router");
-        this.router = router2;
+    public HomeViewModelFactory(Navigator router) {
+        g.e(router, "router");
+        this.router = router;
     }
 
     @Override

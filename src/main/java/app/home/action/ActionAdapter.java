@@ -37,17 +37,17 @@ public final class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         g.e(holder, "holder");
         ActionViewHolder actionViewHolder = (ActionViewHolder) holder;
         ActionItem actionItem = items.get(position);
-        l<? super ActionItem, k> lVar = this.clickListener;
+        l<? super ActionItem, k> listener = this.clickListener;
         g.e(actionItem, "actionItem");
         View view = actionViewHolder.containerView;
         // Set again on every bind because a reused holder would otherwise keep the listener and
         // item of its earlier position.
-        view.setOnClickListener(new NavigationClickListener(1, lVar, actionItem));
-        FrameLayout lt_action = view.findViewById(R.id.home_lt_action);
-        g.d(lt_action, "home_lt_action");
-        lt_action.setBackground(f.e(view.getContext(), actionItem.background));
-        ImageView home_iv_action = view.findViewById(R.id.home_iv_action);
-        home_iv_action.setImageDrawable(b0.b.l.a.b.b(view.getContext(), actionItem.icon));
+        view.setOnClickListener(new NavigationClickListener(1, listener, actionItem));
+        FrameLayout actionLayout = view.findViewById(R.id.home_lt_action);
+        g.d(actionLayout, "home_lt_action");
+        actionLayout.setBackground(f.e(view.getContext(), actionItem.background));
+        ImageView iconView = view.findViewById(R.id.home_iv_action);
+        iconView.setImageDrawable(b0.b.l.a.b.b(view.getContext(), actionItem.icon));
         TextView textView = view.findViewById(R.id.home_tv_action);
         textView.setText(actionItem.title);
     }
@@ -57,10 +57,9 @@ public final class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         g.e(parent, "parent");
         // Inflated against the parent for its layout params but not attached; RecyclerView
         // attaches the view itself.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_home_action, parent, false);
-        g.d(inflate, "v");
-        ActionViewHolder actionViewHolder = new ActionViewHolder(inflate);
-        return actionViewHolder;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_home_action, parent, false);
+        g.d(view, "v");
+        return new ActionViewHolder(view);
     }
 
     @Override
