@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click listener that opens the settings fragment's language selection dialog.
  */
-public final class SettingsRateClickListener implements View.OnClickListener {
+public final class LanguageClickListener implements View.OnClickListener {
     public final SettingsFragment fragment;
 
     @Override
@@ -13,7 +13,7 @@ public final class SettingsRateClickListener implements View.OnClickListener {
         this.fragment.showChangeLanguageDialog();
     }
 
-    public SettingsRateClickListener(SettingsFragment settingsFragment) {
+    public LanguageClickListener(SettingsFragment settingsFragment) {
         this.fragment = settingsFragment;
     }
 }

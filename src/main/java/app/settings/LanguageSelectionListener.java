@@ -10,13 +10,13 @@ import app.data.LanguageOption;
 import com.telrinix.presentation.view.main.MainActivity;
 
 public final class LanguageSelectionListener implements DialogInterface.OnClickListener {
-    public final ShowLanguageDialogLambda fragment;
+    public final ShowLanguageDialogLambda dialogLambda;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        // Position i must follow the order of LanguageOption values. An index out of range throws.
-        LanguageOption language = LanguageOption.values()[i];
-        if (this.fragment.languageManager == null) {
+    public final void onClick(DialogInterface dialogInterface, int position) {
+        // The position must follow the order of LanguageOption values. An index out of range throws.
+        LanguageOption language = LanguageOption.values()[position];
+        if (this.dialogLambda.languageManager == null) {
             throw null;
         }
         e0.r.b.g.e(language, "language");
@@ -28,13 +28,13 @@ public final class LanguageSelectionListener implements DialogInterface.OnClickL
         // commit stores the choice synchronously, before the activity restarts.
         preferences.edit().putString("selected_language", language.code).commit();
         // Refreshes the shown settings before the dialog closes.
-        this.fragment.fragment.loadSettingsState();
+        this.dialogLambda.fragment.loadSettingsState();
         dialogInterface.dismiss();
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK: restart the main screen in the new language
-        this.fragment.fragment.startActivity(new Intent(this.fragment.fragment.k(), MainActivity.class).addFlags(268468224));
+        this.dialogLambda.fragment.startActivity(new Intent(this.dialogLambda.fragment.k(), MainActivity.class).addFlags(268468224));
     }
 
-    public LanguageSelectionListener(ShowLanguageDialogLambda aVar) {
-        this.fragment = aVar;
+    public LanguageSelectionListener(ShowLanguageDialogLambda dialogLambda) {
+        this.dialogLambda = dialogLambda;
     }
 }

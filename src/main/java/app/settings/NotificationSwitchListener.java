@@ -14,7 +14,7 @@ import com.telrinix.presentation.view.service.AppForegroundService;
  * Stores the switch state, then starts or stops the foreground service to match it.
  */
 public final class NotificationSwitchListener implements CompoundButton.OnCheckedChangeListener {
-    public final NotificationToggleLambda fragment;
+    public final NotificationToggleLambda toggleLambda;
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -31,27 +31,27 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
         if (isChecked) {
             // From API 26 on, a service that shows a notification must be started as a foreground service
             if (Build.VERSION.SDK_INT >= 26) {
-                Activity currentActivity = fragment.fragment.p0();
-                b0.j.d.i hostActivity = this.fragment.fragment.p0();
+                Activity currentActivity = toggleLambda.fragment.p0();
+                b0.j.d.i hostActivity = this.toggleLambda.fragment.p0();
                 e0.r.b.g.d(hostActivity, "requireActivity()");
                 currentActivity.startForegroundService(AppForegroundService.createActionIntent(hostActivity, "com.telrinix.ACTION_START_FOREGROUND_SERVICE"));
                 return;
             }
-            Activity activity = this.fragment.fragment.p0();
-            Context context = this.fragment.fragment.p0();
+            Activity activity = this.toggleLambda.fragment.p0();
+            Context context = this.toggleLambda.fragment.p0();
             e0.r.b.g.d(context, "requireActivity()");
             activity.startService(AppForegroundService.createActionIntent(context, "com.telrinix.ACTION_START_FOREGROUND_SERVICE"));
             return;
         }
         // Turning the switch off sends a stop action through startService on every API level, not
         // stopService.
-        Activity activity = this.fragment.fragment.p0();
-        Context applicationContext = this.fragment.fragment.q0();
+        Activity activity = this.toggleLambda.fragment.p0();
+        Context applicationContext = this.toggleLambda.fragment.q0();
         e0.r.b.g.d(applicationContext, "requireContext()");
         activity.startService(AppForegroundService.createActionIntent(applicationContext, "com.telrinix.ACTION_STOP_FOREGROUND_SERVICE"));
     }
 
-    public NotificationSwitchListener(NotificationToggleLambda bVar) {
-        this.fragment = bVar;
+    public NotificationSwitchListener(NotificationToggleLambda toggleLambda) {
+        this.toggleLambda = toggleLambda;
     }
 }

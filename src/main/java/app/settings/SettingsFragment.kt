@@ -59,8 +59,8 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), CoroutineScope {
         launch {
             // The flag is read off the main thread. The listener is attached only after isChecked
             // is set, so the initial value doesn't fire it.
-            val isToggle = withContext(Dispatchers.Default) { AppConfig.INSTANCE.isServiceEnabled() }
-            requireView().findViewById<SwitchCompat>(R.id.switch_notification_toggle).isChecked = isToggle
+            val serviceEnabled = withContext(Dispatchers.Default) { AppConfig.INSTANCE.isServiceEnabled() }
+            requireView().findViewById<SwitchCompat>(R.id.switch_notification_toggle).isChecked = serviceEnabled
             requireView().findViewById<SwitchCompat>(R.id.switch_notification_toggle)
                     .setOnCheckedChangeListener(NotificationSwitchListener(NotificationToggleLambda(this@SettingsFragment)))
         }
@@ -68,7 +68,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), CoroutineScope {
         launch { ShowSelectedLanguageCoroutine(this@SettingsFragment)() }
 
         requireView().findViewById<FrameLayout>(R.id.settings_lt_language)
-                .setOnClickListener(SettingsRateClickListener(this@SettingsFragment))
+                .setOnClickListener(LanguageClickListener(this@SettingsFragment))
 
         settingsAdapter.listener = SettingsItemClickHandler(this)
 
@@ -87,7 +87,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), CoroutineScope {
     }
 
     fun showChangeLanguageDialog() {
-        val applicationLanguage = AppConfig.INSTANCE
+        val languageManager = AppConfig.INSTANCE
         launch {
             val languageDialog = AlertDialog.Builder(requireContext())
             languageDialog.setTitle(R.string.settings_item_language)
@@ -96,7 +96,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), CoroutineScope {
             languageDialog.setSingleChoiceItems(
                     R.array.settings_languages,
                     selectedItem,
-                    LanguageSelectionListener(ShowLanguageDialogLambda(applicationLanguage, this@SettingsFragment))
+                    LanguageSelectionListener(ShowLanguageDialogLambda(languageManager, this@SettingsFragment))
             )
             languageDialog.setNegativeButton(
                     R.string.settings_language_cancel,

@@ -23,10 +23,10 @@ public final class SettingsItemClickHandler extends e0.r.b.h implements p<Intege
     public final SettingsFragment fragment;
 
     @Override
-    public k e(Integer obj, Integer obj2) {
-        ((Number) obj).intValue();
+    public k e(Integer position, Integer titleId) {
+        position.intValue();
         // Ids not listed here do nothing.
-        switch (((Number) obj2).intValue()) {
+        switch (titleId.intValue()) {
             case R.string.settings_item_privacy_policy:
                 // Opens the privacy policy in a viewing app. If no app can handle it, a long toast
                 // says so.
@@ -62,8 +62,8 @@ public final class SettingsItemClickHandler extends e0.r.b.h implements p<Intege
         return k.a;
     }
 
-    public SettingsItemClickHandler(SettingsFragment fragment1) {
+    public SettingsItemClickHandler(SettingsFragment fragment) {
         super(2);
-        this.fragment = fragment1;
+        this.fragment = fragment;
     }
 }
