@@ -18,31 +18,30 @@ import java.util.List;
  * the list.
  */
 public final class AppListObserver<T> implements b0.m.s {
-    public final Object $owner;
-    public final int $id;
+    public final Object owner;
+    public final int kind;
 
-    public AppListObserver(int $id, final Object $owner) {
-        this.$id = $id;
-        this.$owner = $owner;
+    public AppListObserver(int kind, final Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
-    public final void a(final Object o) {
-        final int $id = this.$id;
-        switch ($id) {
+    public final void a(final Object value) {
+        switch (this.kind) {
             default: {
                 throw null;
             }
             case 0: {
-                final DataResult dataResult = (DataResult)o;
+                final DataResult dataResult = (DataResult)value;
                 if (dataResult instanceof ClearEvent) {
                     // The helper returned by show() must be a StatusDialogFragment, or the cast below
                     // throws ClassCastException.
-                    final StatusDialogApi dialogHelper = AppManagerFragment.progressHelperOf((AppManagerFragment)this.$owner).show();
-                    final String string = ((AppManagerFragment)this.$owner).v().getString(R.string.app_manager_loading);
-                    e0.r.b.g.d(string, "resources.getString(R.string.app_manager_loading)");
+                    final StatusDialogApi dialogHelper = AppManagerFragment.progressHelperOf((AppManagerFragment)this.owner).show();
+                    final String subtitle = ((AppManagerFragment)this.owner).v().getString(R.string.app_manager_loading);
+                    e0.r.b.g.d(subtitle, "resources.getString(R.string.app_manager_loading)");
                     final StatusDialogFragment progressDialog = (StatusDialogFragment)dialogHelper;
-                    progressDialog.setSubtitle(string);
+                    progressDialog.setSubtitle(subtitle);
                     progressDialog.showWaiting();
                     return;
                 }
@@ -50,8 +49,8 @@ public final class AppListObserver<T> implements b0.m.s {
                     if (dataResult instanceof CountEvent) {
                         // The dialog is dismissed before the list is replaced, so a failing
                         // adapter still leaves it closed.
-                        AppManagerFragment.progressHelperOf((AppManagerFragment)this.$owner).dismiss();
-                        final AppManagerAdapter adapter = ((AppManagerFragment)this.$owner).adapter;
+                        AppManagerFragment.progressHelperOf((AppManagerFragment)this.owner).dismiss();
+                        final AppManagerAdapter adapter = ((AppManagerFragment)this.owner).adapter;
                         // For these events CountEvent.value must be a List; another type throws
                         // ClassCastException.
                         final List apps = (List)((CountEvent)dataResult).data;
@@ -66,7 +65,7 @@ public final class AppListObserver<T> implements b0.m.s {
                         return;
                     }
                     if (dataResult instanceof ErrorEvent) {
-                        AppManagerFragment.progressHelperOf((AppManagerFragment)this.$owner).dismiss();
+                        AppManagerFragment.progressHelperOf((AppManagerFragment)this.owner).dismiss();
                         return;
                     }
                     // Other DataResult types are ignored.
@@ -75,9 +74,9 @@ public final class AppListObserver<T> implements b0.m.s {
             }
             case 1: {
                 // Here loading and error events are ignored, and no progress dialog is touched.
-                final DataResult dataResult = (DataResult)o;
+                final DataResult dataResult = (DataResult)value;
                 if (dataResult instanceof CountEvent) {
-                    final AppManagerAdapter adapter = ((AppManagerFragment)this.$owner).adapter;
+                    final AppManagerAdapter adapter = ((AppManagerFragment)this.owner).adapter;
                     final List apps = (List)((CountEvent)dataResult).data;
                     if (adapter == null) {
                         throw null;

@@ -8,29 +8,28 @@ import app.charging.dialog.ChargingDialog;
 import com.telrinix.presentation.view.main.MainActivity;
 
 /**
- * $owner must be a ChargingDialog for every id; $id selects the action.
+ * owner must be a ChargingDialog for every id; kind selects the action.
  */
 public final class BackPressClickListener implements View.OnClickListener {
-    public final Object $owner;
-    public final int $id;
+    public final Object owner;
+    public final int kind;
 
-    public BackPressClickListener(int $id, final Object $owner) {
-        this.$id = $id;
-        this.$owner = $owner;
+    public BackPressClickListener(int kind, final Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(final View view) {
-        final int $id = this.$id;
-        switch ($id) {
+        switch (this.kind) {
             case 0: {
-                ((ChargingDialog)this.$owner).F0().dismiss();
-                ((ChargingDialog)this.$owner).p0().onBackPressed();
+                ((ChargingDialog)this.owner).F0().dismiss();
+                ((ChargingDialog)this.owner).p0().onBackPressed();
                 return;
             }
             case 1: {
-                final Activity activity = ((ChargingDialog)this.$owner).p0();
-                final Context requiredContext = ((ChargingDialog)this.$owner).q0();
+                final Activity activity = ((ChargingDialog)this.owner).p0();
+                final Context requiredContext = ((ChargingDialog)this.owner).q0();
                 e0.r.b.g.d(requiredContext, "requireContext()");
                 // This case opens the main screen without closing the dialog.
                 activity.startActivity(MainActivity.createIntent(requiredContext, "com.telrinix.ACTION_OPTIMIZE_RUN"));

@@ -39,7 +39,7 @@ public final class BatteryReportObserver<T> implements Observer<T> {
             if (kind != 1) {
                 // Any kind other than 0 or 1 throws NullPointerException.
                 throw null;
-            } else if (((DataResult) value) instanceof CountEvent) {
+            } else if (value instanceof CountEvent) {
                 TextView textView = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_title);
                 e0.r.b.g.d(textView, "battery_report_tv_toolbar_title");
                 // Visibility 0 is View.VISIBLE.
@@ -72,21 +72,21 @@ public final class BatteryReportObserver<T> implements Observer<T> {
             } else if (dataResult instanceof CountEvent) {
                 ((BigToolbarView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_big_toolbar)).logoView.clearAnimation();
                 // This is the same toolbar update as kind 1, done after the animation is cleared.
-                TextView textView4 = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_title);
-                e0.r.b.g.d(textView4, "battery_report_tv_toolbar_title");
-                textView4.setVisibility(0);
-                TextView textView5 = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_text);
-                e0.r.b.g.d(textView5, "battery_report_tv_toolbar_text");
-                textView5.setText(((BatteryReportFragment) this.target).y(R.string.battery_report_subtitle));
-                TextView textView6 = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_title);
-                e0.r.b.g.d(textView6, "battery_report_tv_toolbar_title");
-                textView6.setText(String.valueOf(((List) ((CountEvent) dataResult).data).size()));
-                BatteryAppAdapter adapter2 = ((BatteryReportFragment) this.target).appAdapter;
-                List list2 = (List) ((CountEvent) dataResult).data;
-                if (adapter2 != null) {
-                    e0.r.b.g.e(list2, "apps");
-                    adapter2.items = e0.n.c.i(list2);
-                    adapter2.a_4.a();
+                TextView textView = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_title);
+                e0.r.b.g.d(textView, "battery_report_tv_toolbar_title");
+                textView.setVisibility(0);
+                TextView textView2 = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_text);
+                e0.r.b.g.d(textView2, "battery_report_tv_toolbar_text");
+                textView2.setText(((BatteryReportFragment) this.target).y(R.string.battery_report_subtitle));
+                TextView textView3 = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_title);
+                e0.r.b.g.d(textView3, "battery_report_tv_toolbar_title");
+                textView3.setText(String.valueOf(((List) ((CountEvent) dataResult).data).size()));
+                BatteryAppAdapter adapter = ((BatteryReportFragment) this.target).appAdapter;
+                List list = (List) ((CountEvent) dataResult).data;
+                if (adapter != null) {
+                    e0.r.b.g.e(list, "apps");
+                    adapter.items = e0.n.c.i(list);
+                    adapter.a_4.a();
                     return;
                 }
                 throw null;

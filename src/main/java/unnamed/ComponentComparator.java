@@ -7,20 +7,20 @@ import storage.files.AppFileWrapper;
 import storage.files.FileWrapper;
 
 /**
- * The $id fixes both the element type and the direction, so one instance must only see one kind of
+ * The kind fixes both the element type and the direction, so one instance must only see one kind of
  * element.
  */
 public final class ComponentComparator<T> implements Comparator<T> {
-    public final int $id;
+    public final int kind;
 
-    public ComponentComparator(final int $id) {
-        this.$id = $id;
+    public ComponentComparator(final int kind) {
+        this.kind = kind;
     }
 
     // Ids 0-5 order by size, ascending or descending; id 6 puts constructors with more parameters first.
     @Override
     public final int compare(final T first, final T second) {
-        switch (this.$id) {
+        switch (this.kind) {
             case 0: {
                 // Swapping the two arguments, as in the next case, reverses the order.
                 return e0.n.h.f(((AppFileWrapper)first).size, ((AppFileWrapper)second).size);

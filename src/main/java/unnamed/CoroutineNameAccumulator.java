@@ -28,33 +28,28 @@ public final class CoroutineNameAccumulator extends Lambda<f0.a.z1.s> implements
         // its store wrote.
         if (kind != 0) {
             if (kind == 1) {
-                f0.a.z1.s slotBuffer2 = slotBuffer;
-                e0.o.i element = contextElement;
-                if (element instanceof s1) {
-                    s1 threadState = (s1) element;
-                    e0.o.l context = slotBuffer2.c;
+                if (contextElement instanceof s1) {
+                    s1 threadState = (s1) contextElement;
+                    e0.o.l context = slotBuffer.c;
                     Object update = ((f0.a.w) threadState).e(context);
-                    Object[] slots = slotBuffer2.a;
-                    int index = slotBuffer2.b;
-                    slotBuffer2.b = index + 1;
+                    Object[] slots = slotBuffer.a;
+                    int index = slotBuffer.b;
+                    slotBuffer.b = index + 1;
                     // The array needs one slot per s1 element, or this throws
                     // ArrayIndexOutOfBoundsException.
                     slots[index] = update;
                 }
-                return slotBuffer2;
+                return slotBuffer;
             }
             throw null;
         }
-        f0.a.z1.s slotBuffer3 = slotBuffer;
-        e0.o.i element2 = contextElement;
-        if (element2 instanceof s1) {
-            s1 threadState2 = (s1) element2;
-            e0.o.l context2 = slotBuffer3.c;
-            Object[] slots2 = slotBuffer3.a;
-            int index2 = slotBuffer3.b;
-            slotBuffer3.b = index2 + 1;
-            Object saved = slots2[index2];
-            if (threadState2 != null) {
+        if (contextElement instanceof s1) {
+            s1 threadState = (s1) contextElement;
+            Object[] slots = slotBuffer.a;
+            int index = slotBuffer.b;
+            slotBuffer.b = index + 1;
+            Object saved = slots[index];
+            if (threadState != null) {
                 // Each restored slot must hold a String, or the cast throws ClassCastException.
                 String name = (String) saved;
                 Thread currentThread = Thread.currentThread();
@@ -63,6 +58,6 @@ public final class CoroutineNameAccumulator extends Lambda<f0.a.z1.s> implements
                 throw null;
             }
         }
-        return slotBuffer3;
+        return slotBuffer;
     }
 }

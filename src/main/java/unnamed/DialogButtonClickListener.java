@@ -10,36 +10,35 @@ import app.presentation.status.StatusDialogFragment;
  * the dialog.
  */
 public final class DialogButtonClickListener implements View.OnClickListener {
-    public final Object $owner;
-    public final int $id;
+    public final Object owner;
+    public final int kind;
 
-    public DialogButtonClickListener(int $id, final Object $owner) {
-        this.$id = $id;
-        this.$owner = $owner;
+    public DialogButtonClickListener(int kind, final Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(final View view) {
-        final int $id = this.$id;
-        switch ($id) {
+        switch (this.kind) {
             default: {
                 // Unknown ids throw NullPointerException.
                 throw null;
             }
             case 0: {
                 CleanerNavigationCallback callback;
-                if ((callback = ((StatusDialogFragment)this.$owner).callback) != null) {
+                if ((callback = ((StatusDialogFragment)this.owner).callback) != null) {
                     callback.hide();
                 }
-                ((StatusDialogFragment)this.$owner).F0().dismiss();
+                ((StatusDialogFragment)this.owner).F0().dismiss();
                 return;
             }
             case 1: {
-                CleanerNavigationCallback callback2;
-                if ((callback2 = ((StatusDialogFragment)this.$owner).callback) != null) {
-                    callback2.show();
+                CleanerNavigationCallback callback;
+                if ((callback = ((StatusDialogFragment)this.owner).callback) != null) {
+                    callback.show();
                 }
-                ((StatusDialogFragment)this.$owner).F0().dismiss();
+                ((StatusDialogFragment)this.owner).F0().dismiss();
             }
         }
     }

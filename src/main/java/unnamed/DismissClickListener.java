@@ -7,22 +7,21 @@ import app.permission.PermissionExplanationDialog;
 import kotlin.jvm.functions.Function0;
 
 public final class DismissClickListener implements View.OnClickListener {
-    public final Object $owner;
-    public final int $id;
+    public final Object owner;
+    public final int kind;
 
-    public DismissClickListener(int $id, final Object $owner) {
-        this.$id = $id;
-        this.$owner = $owner;
+    public DismissClickListener(int kind, final Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(final View view) {
-        final int $id = this.$id;
-        switch ($id) {
+        switch (this.kind) {
             case 0: {
-                ((PermissionExplanationDialog)this.$owner).F0().dismiss();
+                ((PermissionExplanationDialog)this.owner).F0().dismiss();
                 // The callback is optional: a null onGivePermission still dismisses the dialog.
-                final Function0<?> onGivePermission = ((PermissionExplanationDialog)this.$owner).onGivePermission;
+                final Function0<?> onGivePermission = ((PermissionExplanationDialog)this.owner).onGivePermission;
                 if (onGivePermission != null) {
                     onGivePermission.invoke();
                 }
@@ -30,8 +29,8 @@ public final class DismissClickListener implements View.OnClickListener {
             }
             // Id 1 dismisses, then runs the optional onCancel.
             case 1: {
-                ((PermissionExplanationDialog)this.$owner).F0().dismiss();
-                final Function0<?> onCancel = ((PermissionExplanationDialog)this.$owner).onCancel;
+                ((PermissionExplanationDialog)this.owner).F0().dismiss();
+                final Function0<?> onCancel = ((PermissionExplanationDialog)this.owner).onCancel;
                 if (onCancel != null) {
                     onCancel.invoke();
                 }

@@ -10,16 +10,15 @@ import com.onesignal.OSFocusHandler;
 public final class FocusStopRunnable implements Runnable {
     public static final FocusStopRunnable STOP_TRUE;
     public static final FocusStopRunnable STOP_FALSE;
-    public final int $id;
+    public final int kind;
 
-    public FocusStopRunnable(final int $id) {
-        this.$id = $id;
+    public FocusStopRunnable(final int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final void run() {
-        final int $id = this.$id;
-        switch ($id) {
+        switch (this.kind) {
             default: {
                 throw null;
             }

@@ -10,30 +10,29 @@ import b0.j.d.a0_2;
 import com.telrinix.R;
 
 /**
- * For id 0 $owner is a no-argument callback; for id 1 it is a HomeFragment.
+ * For id 0 owner is a no-argument callback; for id 1 it is a HomeFragment.
  */
 public final class FragmentSwapClickListener implements View.OnClickListener {
-    public final Object $owner;
-    public final int $id;
+    public final Object owner;
+    public final int kind;
 
-    public FragmentSwapClickListener(int $id, final Object $owner) {
-        this.$id = $id;
-        this.$owner = $owner;
+    public FragmentSwapClickListener(int kind, final Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(final View view) {
-        final int $id = this.$id;
-        switch ($id) {
+        switch (this.kind) {
             default: {
                 throw null;
             }
             case 0: {
-                ((kotlin.jvm.functions.Function0)this.$owner).invoke();
+                ((kotlin.jvm.functions.Function0)this.owner).invoke();
                 return;
             }
             case 1: {
-                ((AppNavigator)((HomeFragment)this.$owner).getViewModel().router).getClass();
+                ((AppNavigator)((HomeFragment)this.owner).getViewModel().router).getClass();
                 // fragmentManager is static and must be set before this click, or the click
                 // throws.
                 final a0_2 fragmentManager = AppNavigator.fragmentManager;

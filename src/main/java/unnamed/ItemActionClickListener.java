@@ -14,26 +14,25 @@ import app.filelist.FileSizeItem;
 import app.filelist.WhatsAppViewHolder;
 
 /**
- * Each id pairs a view holder type in $owner with an item type in $item; a mismatched pair throws
+ * Each id pairs a view holder type in owner with an item type in item; a mismatched pair throws
  * ClassCastException only on click.
  */
 public final class ItemActionClickListener implements View.OnClickListener {
-    public final Object $owner;
-    public final int $id;
-    public final Object $onItemChosen;
-    public final Object $item;
+    public final Object owner;
+    public final int kind;
+    public final Object onItemChosen;
+    public final Object item;
 
-    public ItemActionClickListener(int $id, final Object $owner, final Object $onItemChosen, final Object $item) {
-        this.$id = $id;
-        this.$owner = $owner;
-        this.$onItemChosen = $onItemChosen;
-        this.$item = $item;
+    public ItemActionClickListener(int kind, final Object owner, final Object onItemChosen, final Object item) {
+        this.kind = kind;
+        this.owner = owner;
+        this.onItemChosen = onItemChosen;
+        this.item = item;
     }
 
     @Override
     public final void onClick(final View view) {
-        final int $id = this.$id;
-        switch ($id) {
+        switch (this.kind) {
             default: {
                 // Unknown ids throw NullPointerException; listing default first does not change
                 // dispatch.
@@ -41,40 +40,40 @@ public final class ItemActionClickListener implements View.OnClickListener {
             }
             case 0: {
                 // A null callback makes the click a no-op.
-                final e0.r.a.p onItemChosen = (e0.r.a.p)this.$onItemChosen;
+                final e0.r.a.p onItemChosen = (e0.r.a.p)this.onItemChosen;
                 if (onItemChosen != null) {
                     // The callback gets the holder's e() value as its first argument and the item
                     // as its second.
-                    onItemChosen.e(((AppManagerViewHolder)this.$owner).e(), (AppItem)this.$item);
+                    onItemChosen.e(((AppManagerViewHolder)this.owner).e(), (AppItem)this.item);
                 }
                 return;
             }
             case 1: {
-                final e0.r.a.p onItemChosen2 = (e0.r.a.p)this.$onItemChosen;
+                final e0.r.a.p onItemChosen2 = (e0.r.a.p)this.onItemChosen;
                 if (onItemChosen2 != null) {
-                    onItemChosen2.e(((BatteryAppViewHolder)this.$owner).e(), (BatteryAppItem)this.$item);
+                    onItemChosen2.e(((BatteryAppViewHolder)this.owner).e(), (BatteryAppItem)this.item);
                 }
                 return;
             }
             case 2: {
-                final e0.r.a.p onItemChosen3 = (e0.r.a.p)this.$onItemChosen;
+                final e0.r.a.p onItemChosen3 = (e0.r.a.p)this.onItemChosen;
                 if (onItemChosen3 != null) {
-                    onItemChosen3.e(((JunkFileItemHolder)this.$owner).e(), (JunkFileItem)this.$item);
+                    onItemChosen3.e(((JunkFileItemHolder)this.owner).e(), (JunkFileItem)this.item);
                 }
                 return;
             }
             case 3: {
-                final e0.r.a.p onItemChosen4 = (e0.r.a.p)this.$onItemChosen;
+                final e0.r.a.p onItemChosen4 = (e0.r.a.p)this.onItemChosen;
                 if (onItemChosen4 != null) {
-                    onItemChosen4.e(((LargeFilesViewHolder)this.$owner).e(), (LargeFileItem)this.$item);
+                    onItemChosen4.e(((LargeFilesViewHolder)this.owner).e(), (LargeFileItem)this.item);
                 }
                 return;
             }
             case 4: {
-                final e0.r.a.p onItemChosen5 = (e0.r.a.p)this.$onItemChosen;
+                final e0.r.a.p onItemChosen5 = (e0.r.a.p)this.onItemChosen;
                 if (onItemChosen5 != null) {
                     // As the last case it needs no return; control leaves the switch here.
-                    onItemChosen5.e(((WhatsAppViewHolder)this.$owner).e(), (FileSizeItem)this.$item);
+                    onItemChosen5.e(((WhatsAppViewHolder)this.owner).e(), (FileSizeItem)this.item);
                 }
             }
         }

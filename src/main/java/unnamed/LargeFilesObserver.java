@@ -18,31 +18,30 @@ import java.util.List;
  * progress helper with different messages.
  */
 public final class LargeFilesObserver<T> implements b0.m.s {
-    public final Object $owner;
-    public final int $id;
+    public final Object owner;
+    public final int kind;
 
-    public LargeFilesObserver(int $id, final Object $owner) {
-        this.$id = $id;
-        this.$owner = $owner;
+    public LargeFilesObserver(int kind, final Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
-    public final void a(final Object o) {
-        final int $id = this.$id;
-        switch ($id) {
+    public final void a(final Object value) {
+        switch (this.kind) {
             default: {
                 throw null;
             }
             case 0: {
-                final DataResult dataResult = (DataResult)o;
+                final DataResult dataResult = (DataResult)value;
                 if (dataResult instanceof ClearEvent) {
                     // show() must return a StatusDialogFragment, or the cast below throws
                     // ClassCastException.
-                    final StatusDialogApi dialogHelper = LargeFilesFragment.permissionHelperOf((LargeFilesFragment)this.$owner).show();
-                    final String string = ((LargeFilesFragment)this.$owner).v().getString(R.string.large_files_loading);
-                    e0.r.b.g.d(string, "resources.getString(R.string.large_files_loading)");
+                    final StatusDialogApi dialogHelper = LargeFilesFragment.permissionHelperOf((LargeFilesFragment)this.owner).show();
+                    final String subtitle = ((LargeFilesFragment)this.owner).v().getString(R.string.large_files_loading);
+                    e0.r.b.g.d(subtitle, "resources.getString(R.string.large_files_loading)");
                     final StatusDialogFragment progressDialog = (StatusDialogFragment)dialogHelper;
-                    progressDialog.setSubtitle(string);
+                    progressDialog.setSubtitle(subtitle);
                     progressDialog.showWaiting();
                     return;
                 }
@@ -51,8 +50,8 @@ public final class LargeFilesObserver<T> implements b0.m.s {
                     // CountEvent.data must be a List here. A non-empty list fills the adapter; an
                     // empty one goes to showDeletionResult.
                     if (((List)countEvent.data).size() != 0) {
-                        LargeFilesFragment.permissionHelperOf((LargeFilesFragment)this.$owner).dismiss();
-                        final LargeFilesAdapter adapter = ((LargeFilesFragment)this.$owner).adapter;
+                        LargeFilesFragment.permissionHelperOf((LargeFilesFragment)this.owner).dismiss();
+                        final LargeFilesAdapter adapter = ((LargeFilesFragment)this.owner).adapter;
                         final List apps = (List)countEvent.data;
                         if (adapter == null) {
                             // A null adapter throws NullPointerException before any items are set.
@@ -65,12 +64,12 @@ public final class LargeFilesObserver<T> implements b0.m.s {
                     }
                     // This path does not call dismiss() on the helper; showDeletionResult gets
                     // false for both flags.
-                    LargeFilesFragment.showDeletionResult((LargeFilesFragment)this.$owner, (List)countEvent.data, false, false);
+                    LargeFilesFragment.showDeletionResult((LargeFilesFragment)this.owner, (List)countEvent.data, false, false);
                     return;
                 }
                 else {
                     if (dataResult instanceof ErrorEvent) {
-                        LargeFilesFragment.permissionHelperOf((LargeFilesFragment)this.$owner).dismiss();
+                        LargeFilesFragment.permissionHelperOf((LargeFilesFragment)this.owner).dismiss();
                         return;
                     }
                     // Other DataResult types are ignored.
@@ -78,25 +77,25 @@ public final class LargeFilesObserver<T> implements b0.m.s {
                 }
             }
             case 1: {
-                final DataResult dataResult2 = (DataResult)o;
-                if (dataResult2 instanceof ClearEvent) {
-                    final StatusDialogApi dialogHelper2 = LargeFilesFragment.permissionHelperOf((LargeFilesFragment)this.$owner).show();
-                    final String string2 = ((LargeFilesFragment)this.$owner).v().getString(R.string.large_files_deleting);
-                    e0.r.b.g.d(string2, "resources.getString(R.string.large_files_deleting)");
-                    final StatusDialogFragment progressDialog2 = (StatusDialogFragment)dialogHelper2;
-                    progressDialog2.setSubtitle(string2);
-                    progressDialog2.showWaiting();
+                final DataResult dataResult = (DataResult)value;
+                if (dataResult instanceof ClearEvent) {
+                    final StatusDialogApi dialogHelper = LargeFilesFragment.permissionHelperOf((LargeFilesFragment)this.owner).show();
+                    final String subtitle = ((LargeFilesFragment)this.owner).v().getString(R.string.large_files_deleting);
+                    e0.r.b.g.d(subtitle, "resources.getString(R.string.large_files_deleting)");
+                    final StatusDialogFragment progressDialog = (StatusDialogFragment)dialogHelper;
+                    progressDialog.setSubtitle(subtitle);
+                    progressDialog.showWaiting();
                     return;
                 }
-                else if (dataResult2 instanceof CountEvent) {
+                else if (dataResult instanceof CountEvent) {
                     // Both flags are true here, unlike the empty-list path of id 0, and dismiss()
                     // is not called first.
-                    LargeFilesFragment.showDeletionResult((LargeFilesFragment)this.$owner, (List)((CountEvent)dataResult2).data, true, true);
+                    LargeFilesFragment.showDeletionResult((LargeFilesFragment)this.owner, (List)((CountEvent)dataResult).data, true, true);
                     return;
                 }
                 else {
-                    if (dataResult2 instanceof ErrorEvent) {
-                        LargeFilesFragment.permissionHelperOf((LargeFilesFragment)this.$owner).dismiss();
+                    if (dataResult instanceof ErrorEvent) {
+                        LargeFilesFragment.permissionHelperOf((LargeFilesFragment)this.owner).dismiss();
                         return;
                     }
                     // Other DataResult types are ignored.

@@ -10,31 +10,31 @@ import app.navigation.NavigationTarget;
 import com.telrinix.presentation.view.main.MainActivity;
 
 /**
- * One listener class serves several buttons. $id picks the behaviour, and $owner is cast to the
+ * One listener class serves several buttons. kind picks the behaviour, and owner is cast to the
  * type that case needs, so a mismatched pair fails only on click.
  */
 public final class OptimizeRunClickListener implements View.OnClickListener {
-    public final Object $owner;
-    public final int $id;
+    public final Object owner;
+    public final int kind;
 
-    public OptimizeRunClickListener(int $id, final Object $owner) {
-        this.$id = $id;
-        this.$owner = $owner;
+    public OptimizeRunClickListener(int kind, final Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(final View view) {
-        final int $id = this.$id;
+        final int kind = this.kind;
         SharedPreferences sharedPreferences = null;
-        switch ($id) {
+        switch (kind) {
             case 0: {
-                final Activity activity = ((ExitDialog)this.$owner).p0();
-                final Context requiredContext = ((ExitDialog)this.$owner).q0();
+                final Activity activity = ((ExitDialog)this.owner).p0();
+                final Context requiredContext = ((ExitDialog)this.owner).q0();
                 e0.r.b.g.d(requiredContext, "requireContext()");
                 // The activity is started before the preference write, so the write runs even
                 // after this intent is sent.
                 activity.startActivity(MainActivity.createIntent(requiredContext, "com.telrinix.ACTION_OPTIMIZE_RUN"));
-                final Context context = ((ExitDialog)this.$owner).n();
+                final Context context = ((ExitDialog)this.owner).n();
                 if (context != null) {
                     final Context applicationContext = context.getApplicationContext();
                     if (applicationContext != null) {
@@ -45,16 +45,16 @@ public final class OptimizeRunClickListener implements View.OnClickListener {
                 }
                 // sharedPreferences stays null when n() or its application context is null.
                 e0.r.b.g.c(sharedPreferences);
-                final SharedPreferences.Editor edit = sharedPreferences.edit();
-                e0.r.b.g.d(edit, "sharedPreferences.edit()");
-                edit.putInt("id_key_ex", 1);
-                edit.apply();
-                edit.commit();
+                final SharedPreferences.Editor editor = sharedPreferences.edit();
+                e0.r.b.g.d(editor, "sharedPreferences.edit()");
+                editor.putInt("id_key_ex", 1);
+                editor.apply();
+                editor.commit();
                 return;
             }
             case 1: {
-                ((ExitDialog)this.$owner).F0().dismiss();
-                ((MainActivity)(NavigationTarget)((ExitDialog)this.$owner).p0()).navigator.a();
+                ((ExitDialog)this.owner).F0().dismiss();
+                ((MainActivity)(NavigationTarget)((ExitDialog)this.owner).p0()).navigator.a();
                 return;
             }
             default: {

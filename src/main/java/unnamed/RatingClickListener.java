@@ -12,24 +12,23 @@ import app.rating.RatingDialogFragment;
  * Id 0 submits the rating; id 1 closes the dialog without starting anything.
  */
 public final class RatingClickListener implements View.OnClickListener {
-    public final Object $owner;
-    public final int $id;
+    public final Object owner;
+    public final int kind;
 
-    public RatingClickListener(int $id, final Object $owner) {
-        this.$id = $id;
-        this.$owner = $owner;
+    public RatingClickListener(int kind, final Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(final View view) {
-        final int n = $id;
         Intent intent = null;
-        switch (n) {
+        switch (this.kind) {
             default: {
                 throw null;
             }
             case 0: {
-                final RatingBar ratingBar = (RatingBar)((RatingDialogFragment)$owner).findViewByIdCached(ResourceIds.ratingBar);
+                final RatingBar ratingBar = (RatingBar)((RatingDialogFragment)owner).findViewByIdCached(ResourceIds.ratingBar);
                 e0.r.b.g.d(ratingBar, "ratingBar");
                 // Low ratings open an e-mail form, higher ones the store page.
                 if (ratingBar.getRating() <= 3) {
@@ -42,13 +41,13 @@ public final class RatingClickListener implements View.OnClickListener {
                 } else {
                     (intent = new Intent("android.intent.action.VIEW")).setData(Uri.parse("https://play.google.com/store/apps/details?id=com.telrinix"));
                 }
-                ((RatingDialogFragment) $owner).A0(intent);
-                ((RatingDialogFragment) $owner).D0(false, false);
+                ((RatingDialogFragment) owner).A0(intent);
+                ((RatingDialogFragment) owner).D0(false, false);
                 // The intent is handed to A0 before D0 runs with both flags false.
                 return;
             }
             case 1: {
-                ((RatingDialogFragment)$owner).D0(false, false);
+                ((RatingDialogFragment)owner).D0(false, false);
             }
         }
     }

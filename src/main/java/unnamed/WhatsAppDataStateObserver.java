@@ -40,12 +40,12 @@ public final class WhatsAppDataStateObserver<T> implements Observer<T> {
             DataResult dataResult = (DataResult) value;
             if (dataResult instanceof ClearEvent) {
                 StatusDialogApi state = WhatsAppFragment.getPresenter((WhatsAppFragment) this.target).show();
-                String string = ((WhatsAppFragment) this.target).getResources().getString(R.string.whatsapp_data_deleting);
-                e0.r.b.g.d(string, "resources.getString(R.st…g.whatsapp_data_deleting)");
+                String subtitle = ((WhatsAppFragment) this.target).getResources().getString(R.string.whatsapp_data_deleting);
+                e0.r.b.g.d(subtitle, "resources.getString(R.st…g.whatsapp_data_deleting)");
                 // The shown dialog must be a StatusDialogFragment, because both progress messages
                 // depend on this cast.
                 StatusDialogFragment cleanerStateView = (StatusDialogFragment) state;
-                cleanerStateView.setSubtitle(string);
+                cleanerStateView.setSubtitle(subtitle);
                 cleanerStateView.showWaiting();
                 return;
             }
@@ -57,21 +57,21 @@ public final class WhatsAppDataStateObserver<T> implements Observer<T> {
                 WhatsAppFragment.getPresenter((WhatsAppFragment) this.target).dismiss();
             }
         } else {
-            DataResult dataResult2 = (DataResult) value;
-            if (dataResult2 instanceof ClearEvent) {
-                StatusDialogApi state2 = WhatsAppFragment.getPresenter((WhatsAppFragment) this.target).show();
-                String string2 = ((WhatsAppFragment) this.target).getResources().getString(R.string.whatsapp_data_analyzing);
-                e0.r.b.g.d(string2, "resources.getString(R.st….whatsapp_data_analyzing)");
-                StatusDialogFragment cleanerStateView2 = (StatusDialogFragment) state2;
-                cleanerStateView2.setSubtitle(string2);
-                cleanerStateView2.showWaiting();
-            } else if (dataResult2 instanceof CountEvent) {
+            DataResult dataResult = (DataResult) value;
+            if (dataResult instanceof ClearEvent) {
+                StatusDialogApi state = WhatsAppFragment.getPresenter((WhatsAppFragment) this.target).show();
+                String subtitle = ((WhatsAppFragment) this.target).getResources().getString(R.string.whatsapp_data_analyzing);
+                e0.r.b.g.d(subtitle, "resources.getString(R.st….whatsapp_data_analyzing)");
+                StatusDialogFragment cleanerStateView = (StatusDialogFragment) state;
+                cleanerStateView.setSubtitle(subtitle);
+                cleanerStateView.showWaiting();
+            } else if (dataResult instanceof CountEvent) {
                 // An empty analysis result skips the list and goes straight to the result screen,
                 // with no items and the first flag false.
-                if (((List) ((CountEvent) dataResult2).data).size() != 0) {
+                if (((List) ((CountEvent) dataResult).data).size() != 0) {
                     WhatsAppFragment.getPresenter((WhatsAppFragment) this.target).dismiss();
                     WhatsAppAdapter adapter = ((WhatsAppFragment) this.target).appListAdapter;
-                    List list = (List) ((CountEvent) dataResult2).data;
+                    List list = (List) ((CountEvent) dataResult).data;
                     if (adapter != null) {
                         e0.r.b.g.e(list, "apps");
                         adapter.items = e0.n.c.i(list);
@@ -83,7 +83,7 @@ public final class WhatsAppDataStateObserver<T> implements Observer<T> {
                     throw null;
                 }
                 WhatsAppFragment.showDeletionResult((WhatsAppFragment) this.target, null, false, true);
-            } else if (dataResult2 instanceof ErrorEvent) {
+            } else if (dataResult instanceof ErrorEvent) {
                 WhatsAppFragment.getPresenter((WhatsAppFragment) this.target).dismiss();
             }
         }

@@ -11,32 +11,31 @@ import app.cleaner.whatsapp.WhatsAppFragment;
 import com.telrinix.R;
 
 /**
- * Observer of selection counts. CountEvent.value must be a Number, and $id fixes which fragment
- * type $owner is.
+ * Observer of selection counts. CountEvent.value must be a Number, and kind fixes which fragment
+ * type owner is.
  */
 public final class WhatsAppObserver<T> implements b0.m.s {
-    public final Object $owner;
-    public final int $id;
+    public final Object owner;
+    public final int kind;
 
-    public WhatsAppObserver(int $id, final Object $owner) {
-        this.$id = $id;
-        this.$owner = $owner;
+    public WhatsAppObserver(int kind, final Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
-    public final void a(final Object o) {
-        final int $id = this.$id;
-        switch ($id) {
+    public final void a(final Object value) {
+        switch (this.kind) {
             default: {
                 // Ids outside 0 to 3 throw NullPointerException.
                 throw null;
             }
             case 0: {
-                final DataResult dataResult = (DataResult)o;
+                final DataResult dataResult = (DataResult)value;
                 if (dataResult instanceof CountEvent) {
                     // A count of 0 hides the button; any other count shows it with the label.
                     if (((Number)((CountEvent)dataResult).data).intValue() != 0) {
-                        final RecyclerViewButtonVisibilityHelper buttonVisibilityHelper = ((AppManagerFragment)this.$owner).buttonVisibilityHelper;
+                        final RecyclerViewButtonVisibilityHelper buttonVisibilityHelper = ((AppManagerFragment)this.owner).buttonVisibilityHelper;
                         if (buttonVisibilityHelper == null) {
                             // A null helper throws through e0.r.b.g.k and then
                             // NullPointerException, so it must be set before counts arrive.
@@ -44,16 +43,16 @@ public final class WhatsAppObserver<T> implements b0.m.s {
                             throw null;
                         }
                         // The count is passed as the format argument of app_delete_selected.
-                        buttonVisibilityHelper.show(((AppManagerFragment)this.$owner).v().getString(R.string.app_delete_selected, ((CountEvent)dataResult).data));
+                        buttonVisibilityHelper.show(((AppManagerFragment)this.owner).v().getString(R.string.app_delete_selected, ((CountEvent)dataResult).data));
                         return;
                     }
                     else {
-                        final RecyclerViewButtonVisibilityHelper buttonVisibilityHelper2 = ((AppManagerFragment)this.$owner).buttonVisibilityHelper;
-                        if (buttonVisibilityHelper2 == null) {
+                        final RecyclerViewButtonVisibilityHelper buttonVisibilityHelper = ((AppManagerFragment)this.owner).buttonVisibilityHelper;
+                        if (buttonVisibilityHelper == null) {
                             e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
                             throw null;
                         }
-                        buttonVisibilityHelper2.hide();
+                        buttonVisibilityHelper.hide();
                         return;
                     }
                 }
@@ -63,24 +62,24 @@ public final class WhatsAppObserver<T> implements b0.m.s {
                 }
             }
             case 1: {
-                final DataResult dataResult2 = (DataResult)o;
-                if (dataResult2 instanceof CountEvent) {
-                    if (((Number)((CountEvent)dataResult2).data).intValue() != 0) {
-                        final RecyclerViewButtonVisibilityHelper bottomBarHelper = ((BatteryReportFragment)this.$owner).bottomBarHelper;
+                final DataResult dataResult = (DataResult)value;
+                if (dataResult instanceof CountEvent) {
+                    if (((Number)((CountEvent)dataResult).data).intValue() != 0) {
+                        final RecyclerViewButtonVisibilityHelper bottomBarHelper = ((BatteryReportFragment)this.owner).bottomBarHelper;
                         if (bottomBarHelper == null) {
                             e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
                             throw null;
                         }
                         // Only a count of exactly 1 picks the singular string: 1 uses
                         // battery_report_hibernate_app, 3 uses battery_report_hibernate_apps.
-                        bottomBarHelper.show(((BatteryReportFragment)this.$owner).v().getString((((Number)((CountEvent)dataResult2).data).intValue() != 1) ? R.string.battery_report_hibernate_apps : R.string.battery_report_hibernate_app, ((CountEvent)dataResult2).data));
+                        bottomBarHelper.show(((BatteryReportFragment)this.owner).v().getString((((Number)((CountEvent)dataResult).data).intValue() != 1) ? R.string.battery_report_hibernate_apps : R.string.battery_report_hibernate_app, ((CountEvent)dataResult).data));
                         return;
                     }
-                    else if (((BatteryReportFragment)this.$owner).bottomBarHelper == null) {
+                    else if (((BatteryReportFragment)this.owner).bottomBarHelper == null) {
                         e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
                         throw null;
                     }
-                    ((BatteryReportFragment)this.$owner).bottomBarHelper.hide();
+                    ((BatteryReportFragment)this.owner).bottomBarHelper.hide();
                     return;
                 }
                 else {
@@ -88,25 +87,25 @@ public final class WhatsAppObserver<T> implements b0.m.s {
                 }
             }
             case 2: {
-                final DataResult dataResult3 = (DataResult)o;
-                if (dataResult3 instanceof CountEvent) {
-                    if (((Number)((CountEvent)dataResult3).data).intValue() != 0) {
-                        final RecyclerViewButtonVisibilityHelper selectionTracker = ((LargeFilesFragment)this.$owner).selectionTracker;
+                final DataResult dataResult = (DataResult)value;
+                if (dataResult instanceof CountEvent) {
+                    if (((Number)((CountEvent)dataResult).data).intValue() != 0) {
+                        final RecyclerViewButtonVisibilityHelper selectionTracker = ((LargeFilesFragment)this.owner).selectionTracker;
                         if (selectionTracker == null) {
                             e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
                             throw null;
                         }
                         // The count is passed as the format argument of whatsapp_delete_selected.
-                        selectionTracker.show(((LargeFilesFragment)this.$owner).v().getString(R.string.whatsapp_delete_selected, ((CountEvent)dataResult3).data));
+                        selectionTracker.show(((LargeFilesFragment)this.owner).v().getString(R.string.whatsapp_delete_selected, ((CountEvent)dataResult).data));
                         return;
                     }
                     else {
-                        final RecyclerViewButtonVisibilityHelper selectionTracker2 = ((LargeFilesFragment)this.$owner).selectionTracker;
-                        if (selectionTracker2 == null) {
+                        final RecyclerViewButtonVisibilityHelper selectionTracker = ((LargeFilesFragment)this.owner).selectionTracker;
+                        if (selectionTracker == null) {
                             e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
                             throw null;
                         }
-                        selectionTracker2.hide();
+                        selectionTracker.hide();
                         return;
                     }
                 }
@@ -116,25 +115,25 @@ public final class WhatsAppObserver<T> implements b0.m.s {
                 }
             }
             case 3: {
-                final DataResult dataResult4 = (DataResult)o;
-                if (dataResult4 instanceof CountEvent) {
-                    if (((Number)((CountEvent)dataResult4).data).intValue() != 0) {
-                        final RecyclerViewButtonVisibilityHelper selectionHelper = ((WhatsAppFragment)this.$owner).selectionHelper;
+                final DataResult dataResult = (DataResult)value;
+                if (dataResult instanceof CountEvent) {
+                    if (((Number)((CountEvent)dataResult).data).intValue() != 0) {
+                        final RecyclerViewButtonVisibilityHelper selectionHelper = ((WhatsAppFragment)this.owner).selectionHelper;
                         if (selectionHelper == null) {
                             e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
                             throw null;
                         }
                         // Unlike id 2, the count is passed as the format argument.
-                        selectionHelper.show(((WhatsAppFragment)this.$owner).v().getString(R.string.whatsapp_delete_selected, ((CountEvent)dataResult4).data));
+                        selectionHelper.show(((WhatsAppFragment)this.owner).v().getString(R.string.whatsapp_delete_selected, ((CountEvent)dataResult).data));
                         return;
                     }
                     else {
-                        final RecyclerViewButtonVisibilityHelper selectionHelper2 = ((WhatsAppFragment)this.$owner).selectionHelper;
-                        if (selectionHelper2 == null) {
+                        final RecyclerViewButtonVisibilityHelper selectionHelper = ((WhatsAppFragment)this.owner).selectionHelper;
+                        if (selectionHelper == null) {
                             e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
                             throw null;
                         }
-                        selectionHelper2.hide();
+                        selectionHelper.hide();
                         return;
                     }
                 }
