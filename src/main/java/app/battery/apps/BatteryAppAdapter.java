@@ -54,7 +54,7 @@ public final class BatteryAppAdapter extends RecyclerView.e {
         g.e(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.view_holder_battery_app_item, viewGroup, false);
-        g.d(view, "view");
+        g.d(view, "v");
         return new BatteryAppViewHolder(view);
     }
 
