@@ -39,8 +39,8 @@ public final class AppContext implements HardwareRepository
       else
       {
         // The value is reported in millidegrees Celsius.
-        float formatFloat = Float.parseFloat(line);
-        cachedTemperature = (int)(formatFloat / 1000);
+        float milliDegrees = Float.parseFloat(line);
+        cachedTemperature = (int)(milliDegrees / 1000);
       }
     }
     catch (Exception e)
@@ -66,11 +66,11 @@ public final class AppContext implements HardwareRepository
   public final ActivityManager.MemoryInfo getMemoryInfo()
   {
     final ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-    final Object objActivityManager = (appContext != null)
+    final Object service = (appContext != null)
       ? appContext.getSystemService(Context.ACTIVITY_SERVICE)
       : null;
 
-    ActivityManager activityManager = (ActivityManager)objActivityManager;
+    ActivityManager activityManager = (ActivityManager)service;
     if (activityManager != null)
     {
       activityManager.getMemoryInfo(memoryInfo);

@@ -1,7 +1,7 @@
 package app.data;
 
 /**
- * Declares no methods; FileSizeUnit implements it over an in-memory cache.
+ * Declares no methods; JunkFilesCache implements it over an in-memory cache.
  */
 public interface JunkFilesRepository
 {

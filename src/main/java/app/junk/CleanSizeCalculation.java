@@ -2,7 +2,7 @@ package app.junk;
 
 import c0.b.b.d.i.a.mq;
 
-import app.data.FileSizeUnit;
+import app.data.JunkFilesCache;
 
 import e0.r.a.p;
 import e0.r.b.g;
@@ -42,7 +42,7 @@ public final class CleanSizeCalculation extends e0.o.p.a.h implements p<x, e0.o.
     public final Object g(Object result) {
         mq.c0(result);
         JunkFileItemsUseCase useCase = parent.viewModel.junkFileItemsUseCase;
-        Iterable<AppFileWrapper> appCacheFiles = ((FileSizeUnit) useCase.junkFilesRepository).getApplicationCache();
+        Iterable<AppFileWrapper> appCacheFiles = ((JunkFilesCache) useCase.junkFilesRepository).getApplicationCache();
         ArrayList<AppFileWrapper> selectedAppCacheFiles = new ArrayList<>();
         int apkIndex = 0;
         int appCacheIndex = 0;
@@ -70,7 +70,7 @@ public final class CleanSizeCalculation extends e0.o.p.a.h implements p<x, e0.o.
             }
         }
 
-        Iterable<AppFileWrapper> adsFiles = ((FileSizeUnit) useCase.junkFilesRepository).getAdsFiles();
+        Iterable<AppFileWrapper> adsFiles = ((JunkFilesCache) useCase.junkFilesRepository).getAdsFiles();
         ArrayList<AppFileWrapper> selectedAdsFiles = new ArrayList<>();
 
         for (AppFileWrapper fileWrapper : adsFiles) {

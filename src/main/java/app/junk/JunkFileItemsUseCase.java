@@ -18,7 +18,7 @@ import app.scan.ApkScanner;
 import com.telrinix.R;
 
 import app.data.JunkFilesRepository;
-import app.data.FileSizeUnit;
+import app.data.JunkFilesCache;
 
 import e0.r.b.g;
 
@@ -134,9 +134,9 @@ public final class JunkFileItemsUseCase {
             // formatted.
             appCacheFiles = e0.n.c.d(cacheFiles, new ComponentComparator<>(3));
             g.e(appCacheFiles, "items");
-            FileSizeUnit.cache.put("KEY_APPLICATION_CACHE", appCacheFiles);
+            JunkFilesCache.cache.put("KEY_APPLICATION_CACHE", appCacheFiles);
         } else {
-            appCacheFiles = ((FileSizeUnit) junkFilesRepository).getApplicationCache();
+            appCacheFiles = ((JunkFilesCache) junkFilesRepository).getApplicationCache();
         }
         // The row size leaves out unselected positions; the total further down does not.
         items.set(0, new ScanAction(JunkScanState.DONE, R.string.junk_files_application_cache,
@@ -150,9 +150,9 @@ public final class JunkFileItemsUseCase {
             // Ads files are searched from the external storage root.
             adsFiles = apkFilesCleaner.findApkFiles(externalStorageDirectory);
             g.e(adsFiles, "items");
-            FileSizeUnit.cache.put("KEY_ADS_FILES", adsFiles);
+            JunkFilesCache.cache.put("KEY_ADS_FILES", adsFiles);
         } else {
-            adsFiles = ((FileSizeUnit) junkFilesRepository).getAdsFiles();
+            adsFiles = ((JunkFilesCache) junkFilesRepository).getAdsFiles();
         }
         items.set(1, new ScanAction(JunkScanState.DONE, R.string.junk_files_old_apk,
                 formatTotalSize(adsFiles, unselectedApkPositions)));
@@ -161,7 +161,7 @@ public final class JunkFileItemsUseCase {
 
         double cacheSize = 0.0;
         // The cache part is read back from the repository rather than taken from appCacheFiles.
-        List<AppFileWrapper> cachedFiles = ((FileSizeUnit) junkFilesRepository).getApplicationCache();
+        List<AppFileWrapper> cachedFiles = ((JunkFilesCache) junkFilesRepository).getApplicationCache();
         for (AppFileWrapper file : cachedFiles) cacheSize += file.size;
 
         double adsFilesSize = 0.0;

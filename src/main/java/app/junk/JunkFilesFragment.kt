@@ -23,7 +23,7 @@ import app.ui.ids.ResourceIds
 import app.apps.AppDataSource
 import app.scan.ApkScanner
 import storage.size.FolderSizeCalculator
-import app.data.FileSizeUnit
+import app.data.JunkFilesCache
 import app.divider.BaseFragment
 import app.divider.DividerDecoration
 import ui.view.RecyclerViewButtonVisibilityHelper
@@ -68,7 +68,7 @@ class JunkFilesFragment : BaseFragment<JunkFilesViewModel>(R.layout.fragment_jun
                 requireContext(),
                 ApkScanner(requireContext()),
                 FolderSizeCalculator(requireContext(), scannerLazy.value),
-                FileSizeUnit.INSTANCE
+                JunkFilesCache.INSTANCE
             )
             ,requireActivity().application
         )

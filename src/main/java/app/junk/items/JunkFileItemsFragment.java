@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.FileSizeUnit;
+import app.data.JunkFilesCache;
 import app.data.JunkFilesRepository;
 import app.divider.DividerDecoration;
 import app.junk.items2.JunkFileItem;
@@ -151,10 +151,10 @@ public final class JunkFileItemsFragment extends Fragment {
             if (titleRes != R.string.junk_files_old_apk) {
                 files = e0.n.e.a_4;
             } else {
-                files = ((FileSizeUnit) this.source).getAdsFiles();
+                files = ((JunkFilesCache) this.source).getAdsFiles();
             }
         } else {
-            files = ((FileSizeUnit) this.source).getApplicationCache();
+            files = ((JunkFilesCache) this.source).getApplicationCache();
         }
         ArrayList<JunkFileItem> result = new ArrayList<>(mq.j(files, 10));
         int index = 0;
@@ -173,7 +173,7 @@ public final class JunkFileItemsFragment extends Fragment {
 
     public JunkFileItemsFragment() {
         this.Y = R.layout.fragment_junk_file_items;
-        this.source = FileSizeUnit.INSTANCE;
+        this.source = JunkFilesCache.INSTANCE;
         // A fixed English locale keeps month abbreviations independent of the device language.
         this.dateFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH);
         this.adapter = new JunkFileItemAdapter();

@@ -6,14 +6,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class FileSizeUnit implements JunkFilesRepository {
+public final class JunkFilesCache implements JunkFilesRepository {
     /**
      * Shared by every caller; ConcurrentHashMap allows reads while other threads store lists.
      */
     public static final ConcurrentHashMap<String, List<AppFileWrapper>> cache =
             new ConcurrentHashMap<>();
 
-    public static final FileSizeUnit INSTANCE = new FileSizeUnit();
+    public static final JunkFilesCache INSTANCE = new JunkFilesCache();
 
     /**
      * Returns the [applicationCache] stored in memory, or an empty list.
