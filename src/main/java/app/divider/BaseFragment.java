@@ -27,9 +27,9 @@ public abstract class BaseFragment<T extends d0> extends Fragment {
         return ((MainActivity) p0()).navigator;
     }
 
-    public BaseFragment(int i) {
+    public BaseFragment(int layoutId) {
         // content layout id of the fragment
-        Y = i;
+        Y = layoutId;
     }
 
     @Override

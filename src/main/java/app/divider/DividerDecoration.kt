@@ -32,7 +32,7 @@ class DividerDecoration(context: Context, resId: Int) : RecyclerView.ItemDecorat
     }
 
     // Draws the dividers
-    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         divider?.let {
             // Both ends are inset by the parent padding plus the default margin.
             val left = parent.paddingLeft + margin
@@ -48,7 +48,7 @@ class DividerDecoration(context: Context, resId: Int) : RecyclerView.ItemDecorat
                 val bottom = top + it.intrinsicHeight
 
                 it.setBounds(left, top, right, bottom)
-                it.draw(c)
+                it.draw(canvas)
             }
         }
     }

@@ -8,9 +8,9 @@ import e0.r.b.g;
 public final class CountEvent<T> extends DataResult<T> {
     public final T data;
 
-    public CountEvent(T t) {
+    public CountEvent(T data) {
         super(null);
-        g.e(t, "data");
-        this.data = t;
+        g.e(data, "data");
+        this.data = data;
     }
 }

@@ -8,9 +8,9 @@ import e0.r.b.g;
 public final class ErrorEvent extends DataResult {
     public final Throwable exception;
 
-    public ErrorEvent(Throwable th) {
+    public ErrorEvent(Throwable exception) {
         super(null);
-        g.e(th, "exception");
-        this.exception = th;
+        g.e(exception, "exception");
+        this.exception = exception;
     }
 }

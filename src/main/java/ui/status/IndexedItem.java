@@ -7,8 +7,8 @@ public final class IndexedItem<T> {
     public final int index;
     public final T value;
 
-    public IndexedItem(int i, T t) {
-        this.index = i;
-        this.value = t;
+    public IndexedItem(int index, T value) {
+        this.index = index;
+        this.value = value;
     }
 }

@@ -13,31 +13,31 @@ public final class ElevationScrollListener extends RecyclerView.q {
     public final View elevatedView;
 
     @Override
-    public void a(RecyclerView recyclerView, int i, int i2) {
+    public void a(RecyclerView recyclerView, int dx, int dy) {
         g.e(recyclerView, "recyclerView");
-        int computeVerticalScrollOffset = this.recyclerView.computeVerticalScrollOffset();
+        int scrollOffset = this.recyclerView.computeVerticalScrollOffset();
         View view = this.elevatedView;
         // setElevation exists only from API 21; older versions skip the whole update.
         if (Build.VERSION.SDK_INT >= 21) {
-            float f;
-            if (computeVerticalScrollOffset > 0) {
+            float elevation;
+            if (scrollOffset > 0) {
                 Context context = view.getContext();
                 g.d(context, "elevatedView.context");
                 // elevation grows with the scroll offset until the large threshold is reached
-                if (((float) computeVerticalScrollOffset) < BottomButtonHelper.getLargeElevation(context)) {
+                if (((float) scrollOffset) < BottomButtonHelper.getLargeElevation(context)) {
                     if (BottomButtonHelper.scrollRatio == -1.0f) {
                         BottomButtonHelper.scrollRatio = BottomButtonHelper.getLargeElevation(context) / ((float) 100);
                     }
                     // Equals offset × small / large; with large 112 and small 8, offset 56 gives
                     // 56 / 1.12 × 0.08 = 4, half the small elevation.
-                    f = (((float) computeVerticalScrollOffset) / BottomButtonHelper.scrollRatio) * (BottomButtonHelper.getSmallElevation(context) / ((float) 100));
+                    elevation = (((float) scrollOffset) / BottomButtonHelper.scrollRatio) * (BottomButtonHelper.getSmallElevation(context) / ((float) 100));
                 } else {
-                    f = BottomButtonHelper.getSmallElevation(context);
+                    elevation = BottomButtonHelper.getSmallElevation(context);
                 }
             } else {
-                f = 0.0f;
+                elevation = 0.0f;
             }
-            view.setElevation(f);
+            view.setElevation(elevation);
         }
     }
 

@@ -27,24 +27,24 @@ public final class RecyclerViewButtonVisibilityHelper {
      * Reserves bottomPadding under the list so the last rows stay clear of the visible button; a
      * null text keeps the current label.
      */
-    public final void show(String str) {
+    public final void show(String text) {
         this.recyclerView.setPadding(0, 0, 0, this.bottomPadding);
         this.button.setVisibility(0);
-        if (str != null) {
-            this.button.setText(str);
+        if (text != null) {
+            this.button.setText(text);
         }
     }
 
-    public RecyclerViewButtonVisibilityHelper(Context context, RecyclerView recyclerView, Button button, int i, int i2) {
+    public RecyclerViewButtonVisibilityHelper(Context context, RecyclerView recyclerView, Button button, int bottomPadding, int defaultsMask) {
         // bit 8 of the mask: use the default padding (button height plus two margins)
-        if ((i2 & 8) != 0) {
-            i = (int) (context.getResources().getDimension(R.dimen.button_min_height) + (context.getResources().getDimension(R.dimen.default_margin) * 2.0f));
+        if ((defaultsMask & 8) != 0) {
+            bottomPadding = (int) (context.getResources().getDimension(R.dimen.button_min_height) + (context.getResources().getDimension(R.dimen.default_margin) * 2.0f));
         }
         g.e(context, "context");
         g.e(recyclerView, "rv");
         g.e(button, "btn");
         this.recyclerView = recyclerView;
         this.button = button;
-        this.bottomPadding = i;
+        this.bottomPadding = bottomPadding;
     }
 }

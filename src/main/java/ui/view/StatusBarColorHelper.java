@@ -12,8 +12,8 @@ public abstract class StatusBarColorHelper {
     /**
      * The p0 result must be an n, otherwise the cast throws.
      */
-    public static final void setStatusBarColor(Fragment fragment, int i) {
+    public static final void setStatusBarColor(Fragment fragment, int colorRes) {
         g.e(fragment, "$this$setStatusBarColor");
-        mq.Z((n) fragment.p0(), i);
+        mq.Z((n) fragment.p0(), colorRes);
     }
 }
