@@ -83,12 +83,12 @@ public final class AppNavigator implements Navigator {
             b0.j.d.a transaction = new b0.j.d.a(manager);
             g.d(transaction, "beginTransaction()");
             g.e(unSelectedPositions, "unSelectedPositions");
-            Fragment fragment2 = new JunkFileItemsFragment();
+            Fragment itemsFragment = new JunkFileItemsFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("ARG_TITLE_RES", titleRes);
             bundle.putIntegerArrayList("ARG_UNSELECTED_POSITIONS", unSelectedPositions);
-            fragment2.u0(bundle);
-            a0_2 ownManager = fragment2.w;
+            itemsFragment.u0(bundle);
+            a0_2 ownManager = itemsFragment.w;
             a0_2 targetManager = fragment.w;
             // A target must share the FragmentManager of the fragment that points at it.
             // Mismatched managers are rejected before any field changes.
@@ -98,24 +98,24 @@ public final class AppNavigator implements Navigator {
                 // Walks the target chain from the caller; reaching the new fragment there would
                 // make a loop.
                 for (Fragment current = fragment; current != null; current = current.A()) {
-                    if (current == fragment2) {
-                        throw new IllegalArgumentException("Setting " + fragment + " as the target of " + fragment2 + " would create a target cycle");
+                    if (current == itemsFragment) {
+                        throw new IllegalArgumentException("Setting " + fragment + " as the target of " + itemsFragment + " would create a target cycle");
                     }
                 }
                 // Make the calling fragment the target of the new one
-                if (fragment2.w == null || fragment.w == null) {
+                if (itemsFragment.w == null || fragment.w == null) {
                     // While either fragment has no manager, the target is kept as a direct
                     // reference.
-                    fragment2.h_2 = null;
-                    fragment2.g_2 = fragment;
+                    itemsFragment.h_2 = null;
+                    itemsFragment.g_2 = fragment;
                 } else {
                     // Once both have a manager, only the caller's e_2 is stored and the direct
                     // reference is cleared. Exactly one of the two fields is set on either path.
-                    fragment2.h_2 = fragment.e_2;
-                    fragment2.g_2 = null;
+                    itemsFragment.h_2 = fragment.e_2;
+                    itemsFragment.g_2 = null;
                 }
-                fragment2.i_2 = 1;
-                transaction.b(R.id.fragment_container, fragment2);
+                itemsFragment.i_2 = 1;
+                transaction.b(R.id.fragment_container, itemsFragment);
                 transaction.d(null);
                 g.d(transaction, "addToBackStack(null)");
                 transaction.f();

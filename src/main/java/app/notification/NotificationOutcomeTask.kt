@@ -13,12 +13,12 @@ class NotificationOutcomeTask(@JvmField val host: OutcomeEventsController) : Run
             // until stale rows are removed.
             synchronized(it) {
                 // Removes cached unique outcomes whose notification no longer exists
-                val notifString = "NOT EXISTS(SELECT NULL FROM " +
+                val whereClause = "NOT EXISTS(SELECT NULL FROM " +
                         "notification" + " n WHERE" +
                         " n." + "notification_id" + " = " +
                         "channel_influence_id" + " AND " + "channel_type" + " = \"" +
                         NotificationType.NOTIFICATION.value!!.lowercase() + "\")"
-                (it.dbHelper as DatabaseHelper).delete("cached_unique_outcome", notifString, null)
+                (it.dbHelper as DatabaseHelper).delete("cached_unique_outcome", whereClause, null)
             }
         }
     }

@@ -51,18 +51,18 @@ public final class PermissionExplanationDialog extends c {
    * Caches lookups by id. Returns null and caches nothing while there is no view. An id that is
    * not found is stored as null and looked up again next time.
    */
-  public View findCachedViewById(int i) {
+  public View findCachedViewById(int id) {
     if (this.findViewCache == null) {
       this.findViewCache = new HashMap();
     }
-    View view = (View) this.findViewCache.get(Integer.valueOf(i));
+    View view = (View) this.findViewCache.get(Integer.valueOf(id));
     if (view == null) {
-      View view2 = this.K;
-      if (view2 == null) {
+      View root = this.K;
+      if (root == null) {
         return null;
       }
-      view = view2.findViewById(i);
-      this.findViewCache.put(Integer.valueOf(i), view);
+      view = root.findViewById(id);
+      this.findViewCache.put(Integer.valueOf(id), view);
     }
     return view;
   }
@@ -87,12 +87,12 @@ public final class PermissionExplanationDialog extends c {
     // Reads the text that AppNavigator stores under this key. Without it the dialog cannot be
     // filled and the call throws.
     Bundle bundle = this.f_2;
-    String string = bundle != null ? bundle.getString("com.telrinix.ARG_TEXT_EXPLANATION_RES") : null;
-    if (string != null) {
-      g.d(string, "arguments?.getString(ARG\u2026 resource not passed...\")");
+    String explanation = bundle != null ? bundle.getString("com.telrinix.ARG_TEXT_EXPLANATION_RES") : null;
+    if (explanation != null) {
+      g.d(explanation, "arguments?.getString(ARG\u2026 resource not passed...\")");
       TextView textView = (TextView) findCachedViewById(ResourceIds.explanation_tv);
       g.d(textView, "explanation_tv");
-      textView.setText(string);
+      textView.setText(explanation);
       ((Button) findCachedViewById(ResourceIds.explanation_bt_give_permission)).setOnClickListener(new DismissClickListener(0, this));
       ((Button) findCachedViewById(ResourceIds.explanation_bt_cancel)).setOnClickListener(new DismissClickListener(1, this));
       return;

@@ -17,7 +17,7 @@ import e0.r.b.g;
  */
 public final class AppOpenAdCallback extends FullScreenContentCallback {
     public final OpenAdManager manager;
-    public final App.OnShowAdCompleteListener callbacks;
+    public final App.OnShowAdCompleteListener listener;
     public final Activity activity;
 
     @Override
@@ -30,7 +30,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
         Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
         // The listener is told on both dismissal and failure, so the caller is released whichever
         // way the ad ends.
-        this.callbacks.onAdComplete();
+        this.listener.onAdComplete();
         this.manager.loadAd(this.activity);
     }
 
@@ -41,7 +41,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
         openAdManager.ad = null;
         openAdManager.isShowing = false;
         Log.d("AppOpenAdManager", StringBuilders.newBuilder("onAdFailedToShowFullScreenContent: ").append(adError.getMessage()).toString());
-        this.callbacks.onAdComplete();
+        this.listener.onAdComplete();
         this.manager.loadAd(this.activity);
     }
 
@@ -50,9 +50,9 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
         Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
     }
 
-    public AppOpenAdCallback(OpenAdManager manager, App.OnShowAdCompleteListener callbacks, Activity activity) {
+    public AppOpenAdCallback(OpenAdManager manager, App.OnShowAdCompleteListener listener, Activity activity) {
         this.manager = manager;
-        this.callbacks = callbacks;
+        this.listener = listener;
         this.activity = activity;
     }
 }

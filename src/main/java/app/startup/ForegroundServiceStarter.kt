@@ -17,10 +17,10 @@ class ForegroundServiceStarter(private val app: App) {
     suspend operator fun invoke() {
         // The check runs on the IO dispatcher so it stays off the caller's thread. The service is
         // started only when it returns true.
-        val notify = withContext(Dispatchers.IO) {
+        val serviceEnabled = withContext(Dispatchers.IO) {
             AppConfig.INSTANCE.isServiceEnabled()
         }
-        if (notify) {
+        if (serviceEnabled) {
             // startForegroundService exists only from API 26 (O). Older versions fall back to
             // startService with the same intent.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -38,8 +38,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
         // of leaving the callback.
         try
         {
-          InstallReferrerClient referrerClient = this.referrerClient;
-          ReferrerDetails referrerDetails = referrerClient.getInstallReferrer();
+          ReferrerDetails referrerDetails = this.referrerClient.getInstallReferrer();
           String referrer = referrerDetails.getInstallReferrer();
 
           App.sendInstallReferrer(this.app, referrer);

@@ -58,14 +58,14 @@ class ChargingDialog : AppCompatDialogFragment(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 
-    private val presenter : AppDataSource by lazy(LazyThreadSafetyMode.NONE) {
+    private val dataSource : AppDataSource by lazy(LazyThreadSafetyMode.NONE) {
         AppDataSource().apply { attachFragment(this@ChargingDialog) }
     }
     /**
      * Built on the first key press, once the window exists; a null decorView is cached, so the
      * shake never plays for this dialog.
      */
-    private val pulseAnimator :Animator ? by lazy(LazyThreadSafetyMode.NONE) {
+    private val shakeAnimator :Animator ? by lazy(LazyThreadSafetyMode.NONE) {
         createShakeAnimator(dialog?.window?.decorView)
     }
 
@@ -83,13 +83,13 @@ class ChargingDialog : AppCompatDialogFragment(), CoroutineScope {
 
             // Levels above 15 show the normal state in green; 15 and below show the bad state in
             // red.
-            val (stateStr, textColor) = if (batteryLevel > 15) {
+            val (stateText, textColor) = if (batteryLevel > 15) {
                 Pair(getString(R.string.charging_battery_state_normal), R.color.green)
             } else {
                 Pair(getString(R.string.charging_battery_state_bad), R.color.red)
             }
 
-            stateView.text = stateStr
+            stateView.text = stateText
             stateView.setTextColor(ContextCompat.getColor(requireContext(), textColor))
 
         }
@@ -123,7 +123,7 @@ class ChargingDialog : AppCompatDialogFragment(), CoroutineScope {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val appLoader = AppListLoader(presenter, AppConfig.INSTANCE)
+        val appLoader = AppListLoader(dataSource, AppConfig.INSTANCE)
 
         requireView().findViewById<ImageView>(ResourceIds.charging_iv_close).setOnClickListener(BackPressClickListener(0, this))
 
@@ -166,7 +166,7 @@ class ChargingDialog : AppCompatDialogFragment(), CoroutineScope {
     override fun onDestroy() {
         // Cancelling the job stops a pending analysis, so it never updates a destroyed view.
         job.cancel()
-        presenter.release()
+        dataSource.release()
         super.onDestroy()
     }
 
@@ -186,8 +186,8 @@ class ChargingDialog : AppCompatDialogFragment(), CoroutineScope {
             dialog.setOnKeyListener(object : DialogInterface.OnKeyListener {
                 override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
                     // Shake the dialog
-                    if (pulseAnimator?.isRunning != true)
-                        pulseAnimator?.start()
+                    if (shakeAnimator?.isRunning != true)
+                        shakeAnimator?.start()
 
                     // Prevent dialog close on back press button
                     return keyCode == KeyEvent.KEYCODE_BACK

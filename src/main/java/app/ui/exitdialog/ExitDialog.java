@@ -47,11 +47,11 @@ public final class ExitDialog extends c {
         public Animator a() {
             View view;
             ExitDialog exitDialog = ExitDialog.this;
-            Dialog k0 = exitDialog.k0;
-            if (k0 == null) {
+            Dialog dialog = exitDialog.k0;
+            if (dialog == null) {
                 view = null;
             } else {
-                Window window = k0.getWindow();
+                Window window = dialog.getWindow();
                 if (window != null) {
                     view = window.getDecorView();
                 } else {
@@ -71,10 +71,10 @@ public final class ExitDialog extends c {
         } else {
             // There are 18 keyframes: ten swings of 10 px, six of 6 px, then back to 0. Over 1000
             // ms, each of the 17 segments takes about 59 ms.
-            ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, "translationX", new float[]{0.0f, 10.0f, -10.0f, 10.0f, -10.0f, 10.0f, -10.0f, 10.0f, -10.0f, 10.0f, -10.0f, 6.0f, -6.0f, 6.0f, -6.0f, 6.0f, -6.0f, 0.0f});
-            ofFloat.setDuration(1000);
-            if (ofFloat instanceof Animator) {
-                objectAnimator = ofFloat;
+            ObjectAnimator shake = ObjectAnimator.ofFloat(view, "translationX", new float[]{0.0f, 10.0f, -10.0f, 10.0f, -10.0f, 10.0f, -10.0f, 10.0f, -10.0f, 10.0f, -10.0f, 6.0f, -6.0f, 6.0f, -6.0f, 6.0f, -6.0f, 0.0f});
+            shake.setDuration(1000);
+            if (shake instanceof Animator) {
+                objectAnimator = shake;
             }
             return objectAnimator;
         }
@@ -84,18 +84,18 @@ public final class ExitDialog extends c {
      * Looks up a view under K once and caches it by id. It returns null while K is null. A miss is
      * cached as null and searched again on the next call.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = K;
-            if (view2 == null) {
+            View root = K;
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -113,7 +113,7 @@ public final class ExitDialog extends c {
     @Override
     public Dialog E0(Bundle bundle) {
         Dialog onCreateDialog = super.E0(bundle);
-        g.d((Object) onCreateDialog, "super.onCreateDialog(savedInstanceState)");
+        g.d(onCreateDialog, "super.onCreateDialog(savedInstanceState)");
         // Feature 1 drops the title bar. It must be requested before the dialog gets content.
         onCreateDialog.requestWindowFeature(1);
         Window window = onCreateDialog.getWindow();
@@ -146,7 +146,7 @@ public final class ExitDialog extends c {
     public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         g.e(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_exit, viewGroup);
-        g.d((Object) inflate, "inflater.inflate(R.layout.dialog_exit, container)");
+        g.d(inflate, "inflater.inflate(R.layout.dialog_exit, container)");
         return inflate;
     }
 
