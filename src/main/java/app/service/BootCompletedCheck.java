@@ -19,8 +19,8 @@ public final class BootCompletedCheck extends h implements p<x, e0.o.e<? super B
 
     // Both entry points return the flag as AppConfig holds it at call time.
     @Override
-    public final Object g(Object obj) {
-        mq.c0(obj);
+    public final Object g(Object result) {
+        mq.c0(result);
         return AppConfig.INSTANCE.isServiceEnabled();
     }
 
@@ -40,10 +40,10 @@ public final class BootCompletedCheck extends h implements p<x, e0.o.e<? super B
     // Builds a fresh instance for each call and stores the given scope on it, so runs share no
     // state.
     @Override
-    public final e0.o.e<k> a(Object obj, e0.o.e<?> completion) {
+    public final e0.o.e<k> a(Object scope, e0.o.e<?> completion) {
         g.e(completion, "completion");
         BootCompletedCheck check = new BootCompletedCheck(completion);
-        check.scope = (x) obj;
+        check.scope = (x) scope;
         return (e0.o.e<k>) (e0.o.e) check;
     }
 }

@@ -28,8 +28,8 @@ public final class NotificationToggleCoroutine extends e0.o.p.a.h implements p<x
     }
 
     @Override
-    public final Object g(Object obj) {
-        mq.c0(obj);
+    public final Object g(Object result) {
+        mq.c0(result);
         return AppConfig.INSTANCE.isServiceEnabled();
     }
 
@@ -39,10 +39,10 @@ public final class NotificationToggleCoroutine extends e0.o.p.a.h implements p<x
 
     // Creates a fresh instance for each run and stores the given scope on it.
     @Override
-    public final e0.o.e<k> a(Object obj, e0.o.e<?> completion) {
+    public final e0.o.e<k> a(Object scope, e0.o.e<?> completion) {
         e0.r.b.g.e(completion, "completion");
         NotificationToggleCoroutine coroutine = new NotificationToggleCoroutine(completion);
-        coroutine.scope = (x) obj;
+        coroutine.scope = (x) scope;
         return (e0.o.e<k>) (e0.o.e) coroutine;
     }
 }

@@ -23,11 +23,11 @@ public final class ServiceEnabledCheck extends e0.o.p.a.h implements p<x, e0.o.e
   }
 
   @Override
-  public final e0.o.e<e0.k> a(Object obj, e0.o.e<?> completion)
+  public final e0.o.e<e0.k> a(Object scope, e0.o.e<?> completion)
   {
     // Each invocation gets a fresh instance holding its own scope.
     ServiceEnabledCheck check = new ServiceEnabledCheck(completion);
-    check.scope = (x)obj;
+    check.scope = (x)scope;
 
     return (e0.o.e<e0.k>)(e0.o.e)check;
   }
@@ -39,10 +39,10 @@ public final class ServiceEnabledCheck extends e0.o.p.a.h implements p<x, e0.o.e
   }
 
   @Override
-  public final Object g(Object obj)
+  public final Object g(Object result)
   {
     // mq.c0 handles the incoming result first; the preference read itself does not suspend.
-    mq.c0(obj);
+    mq.c0(result);
     return AppConfig.INSTANCE.isServiceEnabled();
   }
 
