@@ -19,18 +19,16 @@ public final class BootCompletedCheck extends h implements p<x, e0.o.e<? super B
 
     // Both entry points return the flag as AppConfig holds it at call time.
     @Override
-    public final Object g(Object obj) {
-        mq.c0(obj);
+    public final Object g(Object result) {
+        mq.c0(result);
         return AppConfig.INSTANCE.isServiceEnabled();
     }
 
     // The completion must be non-null; the result is read directly, without suspending.
     @Override
-    public final Object e(x obj, e0.o.e<? super Boolean> obj2) {
-        e0.o.e completion = (e0.o.e) obj2;
+    public final Object e(x scope, e0.o.e<? super Boolean> completion) {
         g.e(completion, "completion");
         completion.c();
-        x coroutineScope = (x) obj;
         mq.c0(k.a);
         return AppConfig.INSTANCE.isServiceEnabled();
     }
@@ -42,10 +40,10 @@ public final class BootCompletedCheck extends h implements p<x, e0.o.e<? super B
     // Builds a fresh instance for each call and stores the given scope on it, so runs share no
     // state.
     @Override
-    public final e0.o.e<k> a(Object obj, e0.o.e<?> completion) {
+    public final e0.o.e<k> a(Object scope, e0.o.e<?> completion) {
         g.e(completion, "completion");
         BootCompletedCheck check = new BootCompletedCheck(completion);
-        check.scope = (x) obj;
+        check.scope = (x) scope;
         return (e0.o.e<k>) (e0.o.e) check;
     }
 }

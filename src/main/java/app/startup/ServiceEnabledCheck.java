@@ -23,26 +23,26 @@ public final class ServiceEnabledCheck extends e0.o.p.a.h implements p<x, e0.o.e
   }
 
   @Override
-  public final e0.o.e<e0.k> a(Object obj, e0.o.e<?> completion)
+  public final e0.o.e<e0.k> a(Object scope, e0.o.e<?> completion)
   {
     // Each invocation gets a fresh instance holding its own scope.
-    ServiceEnabledCheck isServiceEnabledTask = new ServiceEnabledCheck(completion);
-    isServiceEnabledTask.scope = (x)obj;
+    ServiceEnabledCheck check = new ServiceEnabledCheck(completion);
+    check.scope = (x)scope;
 
-    return (e0.o.e<e0.k>)(e0.o.e)isServiceEnabledTask;
+    return (e0.o.e<e0.k>)(e0.o.e)check;
   }
 
   @Override
-  public final Object e(x var1, e0.o.e<? super Boolean> var2)
+  public final Object e(x scope, e0.o.e<? super Boolean> completion)
   {
-    return ((ServiceEnabledCheck)a(var1, (e0.o.e)var2)).g(e0.k.a);
+    return ((ServiceEnabledCheck)a(scope, completion)).g(e0.k.a);
   }
 
   @Override
-  public final Object g(Object obj)
+  public final Object g(Object result)
   {
     // mq.c0 handles the incoming result first; the preference read itself does not suspend.
-    mq.c0(obj);
+    mq.c0(result);
     return AppConfig.INSTANCE.isServiceEnabled();
   }
 
