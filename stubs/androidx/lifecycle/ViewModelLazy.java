@@ -1,12 +1,13 @@
-// Stand-in for androidx.lifecycle.ViewModelLazy: a kotlin.Lazy (also the short e0.a) that on first use
+// Stand-in for androidx.lifecycle.ViewModelLazy: a kotlin.Lazy that on first use
 // takes the view model from the produced store, or has the produced factory make it.
 package androidx.lifecycle;
 
+import kotlin.Lazy;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
-public class ViewModelLazy<VM extends ViewModel> implements e0.a<VM> {
+public class ViewModelLazy<VM extends ViewModel> implements Lazy<VM> {
     private final KClass<VM> mViewModelClass;
     private final Function0<ViewModelStore> mStoreProducer;
     private final Function0<? extends ViewModelProvider.Factory> mFactoryProducer;

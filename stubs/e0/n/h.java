@@ -37,8 +37,8 @@ public final class h {
 
     /**
      * launch(scope, context, start, block) with its default-arguments mask. A block written in
-     * Java (an e0.o.p.a.h) is run with the scope it was launched on and a continuation under its
-     * own name; any other block is a real suspend lambda and goes to launch as it is.
+     * Java (an e0.o.p.a.h) is run with the scope it was launched on; any other block is a real
+     * suspend lambda and goes to launch as it is.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static Job s(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask, Object marker) {
@@ -53,30 +53,11 @@ public final class h {
             body = new Function2<CoroutineScope, Continuation<? super Unit>, Object>() {
                 @Override
                 public Object invoke(CoroutineScope coroutine, Continuation<? super Unit> continuation) {
-                    return block.invoke(scope, new JavaContinuation(continuation));
+                    return block.invoke(scope, continuation);
                 }
             };
         }
         return BuildersKt.launch(scope, context, start, body);
-    }
-
-    // The launched coroutine's continuation under the name that Java blocks take.
-    private static final class JavaContinuation<T> implements e0.o.e<T> {
-        private final Continuation<T> continuation;
-
-        JavaContinuation(Continuation<T> continuation) {
-            this.continuation = continuation;
-        }
-
-        @Override
-        public CoroutineContext getContext() {
-            return continuation.getContext();
-        }
-
-        @Override
-        public void resumeWith(Object result) {
-            continuation.resumeWith(result);
-        }
     }
 
     // compareValues

@@ -2,6 +2,8 @@
 // context and returns the old state.
 package f0.a;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface w {
-    Object e(e0.o.l context);
+    Object e(CoroutineContext context);
 }

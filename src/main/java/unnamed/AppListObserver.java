@@ -13,6 +13,9 @@ import com.telrinix.R;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Observer for DataResult events. Id 0 drives the progress dialog and the list; id 1 only updates
  * the list.
@@ -39,7 +42,7 @@ public final class AppListObserver<T> implements b0.m.s {
                     // throws ClassCastException.
                     final StatusDialogApi dialogHelper = AppManagerFragment.progressHelperOf((AppManagerFragment)this.owner).show();
                     final String subtitle = ((AppManagerFragment)this.owner).v().getString(R.string.app_manager_loading);
-                    e0.r.b.g.d(subtitle, "resources.getString(R.string.app_manager_loading)");
+                    Intrinsics.checkNotNullExpressionValue(subtitle, "resources.getString(R.string.app_manager_loading)");
                     final StatusDialogFragment progressDialog = (StatusDialogFragment)dialogHelper;
                     progressDialog.setSubtitle(subtitle);
                     progressDialog.showWaiting();
@@ -59,8 +62,8 @@ public final class AppListObserver<T> implements b0.m.s {
                             // arrive before the adapter is set.
                             throw null;
                         }
-                        e0.r.b.g.e(apps, "apps");
-                        adapter.items = e0.n.c.i(apps);
+                        Intrinsics.checkNotNullParameter(apps, "apps");
+                        adapter.items = CollectionsKt.toMutableList(apps);
                         adapter.a_4.a();
                         return;
                     }
@@ -81,8 +84,8 @@ public final class AppListObserver<T> implements b0.m.s {
                     if (adapter == null) {
                         throw null;
                     }
-                    e0.r.b.g.e(apps, "apps");
-                    adapter.items = e0.n.c.i(apps);
+                    Intrinsics.checkNotNullParameter(apps, "apps");
+                    adapter.items = CollectionsKt.toMutableList(apps);
                     adapter.a_4.a();
                 }
                 return;

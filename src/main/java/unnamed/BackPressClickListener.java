@@ -7,6 +7,8 @@ import android.view.View;
 import app.charging.dialog.ChargingDialog;
 import com.telrinix.presentation.view.main.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * owner must be a ChargingDialog for every id; kind selects the action.
  */
@@ -30,7 +32,7 @@ public final class BackPressClickListener implements View.OnClickListener {
             case 1: {
                 final Activity activity = ((ChargingDialog)this.owner).p0();
                 final Context requiredContext = ((ChargingDialog)this.owner).q0();
-                e0.r.b.g.d(requiredContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext()");
                 // This case opens the main screen without closing the dialog.
                 activity.startActivity(MainActivity.createIntent(requiredContext, "com.telrinix.ACTION_OPTIMIZE_RUN"));
                 return;

@@ -17,6 +17,9 @@ import app.battery.apps.BatteryAppAdapter;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Drives the battery report screen from DataResult values. The target must be a
  * BatteryReportFragment.
@@ -41,21 +44,21 @@ public final class BatteryReportObserver<T> implements Observer<T> {
                 throw null;
             } else if (value instanceof CountEvent) {
                 TextView textView = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_title);
-                e0.r.b.g.d(textView, "battery_report_tv_toolbar_title");
+                Intrinsics.checkNotNullExpressionValue(textView, "battery_report_tv_toolbar_title");
                 // Visibility 0 is View.VISIBLE.
                 textView.setVisibility(0);
                 TextView textView2 = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_text);
-                e0.r.b.g.d(textView2, "battery_report_tv_toolbar_text");
+                Intrinsics.checkNotNullExpressionValue(textView2, "battery_report_tv_toolbar_text");
                 textView2.setText(((BatteryReportFragment) this.target).y(R.string.battery_report_subtitle));
                 TextView textView3 = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_title);
-                e0.r.b.g.d(textView3, "battery_report_tv_toolbar_title");
+                Intrinsics.checkNotNullExpressionValue(textView3, "battery_report_tv_toolbar_title");
                 // The title shows the item count as text. For example, a list of 7 apps gives "7".
                 textView3.setText(String.valueOf(((List) ((CountEvent) value).data).size()));
                 BatteryAppAdapter adapter = ((BatteryReportFragment) this.target).appAdapter;
                 List list = (List) ((CountEvent) value).data;
                 if (adapter != null) {
-                    e0.r.b.g.e(list, "apps");
-                    adapter.items = e0.n.c.i(list);
+                    Intrinsics.checkNotNullParameter(list, "apps");
+                    adapter.items = CollectionsKt.toMutableList(list);
                     adapter.a_4.a();
                     return;
                 }
@@ -73,19 +76,19 @@ public final class BatteryReportObserver<T> implements Observer<T> {
                 ((BigToolbarView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_big_toolbar)).logoView.clearAnimation();
                 // This is the same toolbar update as kind 1, done after the animation is cleared.
                 TextView textView = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_title);
-                e0.r.b.g.d(textView, "battery_report_tv_toolbar_title");
+                Intrinsics.checkNotNullExpressionValue(textView, "battery_report_tv_toolbar_title");
                 textView.setVisibility(0);
                 TextView textView2 = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_text);
-                e0.r.b.g.d(textView2, "battery_report_tv_toolbar_text");
+                Intrinsics.checkNotNullExpressionValue(textView2, "battery_report_tv_toolbar_text");
                 textView2.setText(((BatteryReportFragment) this.target).y(R.string.battery_report_subtitle));
                 TextView textView3 = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_title);
-                e0.r.b.g.d(textView3, "battery_report_tv_toolbar_title");
+                Intrinsics.checkNotNullExpressionValue(textView3, "battery_report_tv_toolbar_title");
                 textView3.setText(String.valueOf(((List) ((CountEvent) dataResult).data).size()));
                 BatteryAppAdapter adapter = ((BatteryReportFragment) this.target).appAdapter;
                 List list = (List) ((CountEvent) dataResult).data;
                 if (adapter != null) {
-                    e0.r.b.g.e(list, "apps");
-                    adapter.items = e0.n.c.i(list);
+                    Intrinsics.checkNotNullParameter(list, "apps");
+                    adapter.items = CollectionsKt.toMutableList(list);
                     adapter.a_4.a();
                     return;
                 }

@@ -6,6 +6,8 @@ import java.util.Comparator;
 import storage.files.AppFileWrapper;
 import storage.files.FileWrapper;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * The kind fixes both the element type and the direction, so one instance must only see one kind of
  * element.
@@ -23,26 +25,26 @@ public final class ComponentComparator<T> implements Comparator<T> {
         switch (this.kind) {
             case 0: {
                 // Swapping the two arguments, as in the next case, reverses the order.
-                return e0.n.h.f(((AppFileWrapper)first).size, ((AppFileWrapper)second).size);
+                return ComparisonsKt.compareValues(((AppFileWrapper)first).size, ((AppFileWrapper)second).size);
             }
             case 1: {
-                return e0.n.h.f(((AppFileWrapper)second).size, ((AppFileWrapper)first).size);
+                return ComparisonsKt.compareValues(((AppFileWrapper)second).size, ((AppFileWrapper)first).size);
             }
             case 2: {
-                return e0.n.h.f(((AppFileWrapper)first).size, ((AppFileWrapper)second).size);
+                return ComparisonsKt.compareValues(((AppFileWrapper)first).size, ((AppFileWrapper)second).size);
             }
             case 3: {
-                return e0.n.h.f(((AppFileWrapper)second).size, ((AppFileWrapper)first).size);
+                return ComparisonsKt.compareValues(((AppFileWrapper)second).size, ((AppFileWrapper)first).size);
             }
             case 4: {
-                return e0.n.h.f(((FileWrapper)first).size, ((FileWrapper)second).size);
+                return ComparisonsKt.compareValues(((FileWrapper)first).size, ((FileWrapper)second).size);
             }
             case 5: {
-                return e0.n.h.f(((FileWrapper)second).size, ((FileWrapper)first).size);
+                return ComparisonsKt.compareValues(((FileWrapper)second).size, ((FileWrapper)first).size);
             }
             case 6: {
                 // Arguments are swapped here, so three parameters sort before two.
-                return e0.n.h.f(((Constructor)second).getParameterTypes().length, ((Constructor)first).getParameterTypes().length);
+                return ComparisonsKt.compareValues(((Constructor)second).getParameterTypes().length, ((Constructor)first).getParameterTypes().length);
             }
             default: {
                 // Ids above 6 throw NullPointerException on the first comparison.

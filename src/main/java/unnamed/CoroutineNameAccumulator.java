@@ -2,6 +2,7 @@ package unnamed;
 
 import f0.a.s1;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -30,7 +31,7 @@ public final class CoroutineNameAccumulator extends Lambda<f0.a.z1.s> implements
             if (kind == 1) {
                 if (contextElement instanceof s1) {
                     s1 threadState = (s1) contextElement;
-                    e0.o.l context = slotBuffer.c;
+                    CoroutineContext context = slotBuffer.c;
                     Object update = ((f0.a.w) threadState).e(context);
                     Object[] slots = slotBuffer.a;
                     int index = slotBuffer.b;

@@ -16,6 +16,7 @@ import app.cleaner.whatsapp.WhatsAppViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -60,16 +61,16 @@ public final class DispatchLambda extends Lambda<Unit> implements Function0<Unit
                 // call ends in an exception.
                 if (fragmentManager != null) {
                     b0.j.d.a transaction = new b0.j.d.a(fragmentManager);
-                    e0.r.b.g.d(transaction, "beginTransaction()");
+                    Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
                     // A new SettingsFragment is created on every invocation, placed against
                     // R.id.fragment_container.
                     transaction.b(R.id.fragment_container, new SettingsFragment());
                     transaction.d(null);
-                    e0.r.b.g.d(transaction, "addToBackStack(null)");
+                    Intrinsics.checkNotNullExpressionValue(transaction, "addToBackStack(null)");
                     transaction.f();
                     return Unit.INSTANCE;
                 }
-                e0.r.b.g.k("fragmentManager");
+                Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
                 throw null;
             // Kinds 5 and 7 do the same thing, as do 6 and 8. Each passes a flag to loading, then
             // clears started.

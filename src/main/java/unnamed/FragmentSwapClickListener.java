@@ -9,6 +9,8 @@ import b0.j.d.a0_2;
 
 import com.telrinix.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * For id 0 owner is a no-argument callback; for id 1 it is a HomeFragment.
  */
@@ -37,16 +39,16 @@ public final class FragmentSwapClickListener implements View.OnClickListener {
                 // throws.
                 final a0_2 fragmentManager = AppNavigator.fragmentManager;
                 if (fragmentManager == null) {
-                    e0.r.b.g.k("fragmentManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
                     throw null;
                 }
                 final b0.j.d.a transaction = new b0.j.d.a(fragmentManager);
-                e0.r.b.g.d(transaction, "beginTransaction()");
+                Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
                 // A new QuickScanFragment is created on every click and placed in
                 // R.id.fragment_container.
                 transaction.b(R.id.fragment_container, new QuickScanFragment());
                 transaction.d(null);
-                e0.r.b.g.d(transaction, "addToBackStack(null)");
+                Intrinsics.checkNotNullExpressionValue(transaction, "addToBackStack(null)");
                 transaction.f();
                 return;
             }

@@ -13,6 +13,8 @@ import app.manager.item.AppManagerViewHolder;
 import app.filelist.FileSizeItem;
 import app.filelist.WhatsAppViewHolder;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Each id pairs a view holder type in owner with an item type in item; a mismatched pair throws
  * ClassCastException only on click.
@@ -40,40 +42,40 @@ public final class ItemActionClickListener implements View.OnClickListener {
             }
             case 0: {
                 // A null callback makes the click a no-op.
-                final e0.r.a.p onItemChosen = (e0.r.a.p)this.onItemChosen;
+                final Function2 onItemChosen = (Function2)this.onItemChosen;
                 if (onItemChosen != null) {
                     // The callback gets the holder's e() value as its first argument and the item
                     // as its second.
-                    onItemChosen.e(((AppManagerViewHolder)this.owner).e(), (AppItem)this.item);
+                    onItemChosen.invoke(((AppManagerViewHolder)this.owner).e(), (AppItem)this.item);
                 }
                 return;
             }
             case 1: {
-                final e0.r.a.p onItemChosen2 = (e0.r.a.p)this.onItemChosen;
+                final Function2 onItemChosen2 = (Function2)this.onItemChosen;
                 if (onItemChosen2 != null) {
-                    onItemChosen2.e(((BatteryAppViewHolder)this.owner).e(), (BatteryAppItem)this.item);
+                    onItemChosen2.invoke(((BatteryAppViewHolder)this.owner).e(), (BatteryAppItem)this.item);
                 }
                 return;
             }
             case 2: {
-                final e0.r.a.p onItemChosen3 = (e0.r.a.p)this.onItemChosen;
+                final Function2 onItemChosen3 = (Function2)this.onItemChosen;
                 if (onItemChosen3 != null) {
-                    onItemChosen3.e(((JunkFileItemHolder)this.owner).e(), (JunkFileItem)this.item);
+                    onItemChosen3.invoke(((JunkFileItemHolder)this.owner).e(), (JunkFileItem)this.item);
                 }
                 return;
             }
             case 3: {
-                final e0.r.a.p onItemChosen4 = (e0.r.a.p)this.onItemChosen;
+                final Function2 onItemChosen4 = (Function2)this.onItemChosen;
                 if (onItemChosen4 != null) {
-                    onItemChosen4.e(((LargeFilesViewHolder)this.owner).e(), (LargeFileItem)this.item);
+                    onItemChosen4.invoke(((LargeFilesViewHolder)this.owner).e(), (LargeFileItem)this.item);
                 }
                 return;
             }
             case 4: {
-                final e0.r.a.p onItemChosen5 = (e0.r.a.p)this.onItemChosen;
+                final Function2 onItemChosen5 = (Function2)this.onItemChosen;
                 if (onItemChosen5 != null) {
                     // As the last case it needs no return; control leaves the switch here.
-                    onItemChosen5.e(((WhatsAppViewHolder)this.owner).e(), (FileSizeItem)this.item);
+                    onItemChosen5.invoke(((WhatsAppViewHolder)this.owner).e(), (FileSizeItem)this.item);
                 }
             }
         }

@@ -13,6 +13,9 @@ import com.telrinix.R;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Observer for DataResult events. Id 0 loads files and id 1 deletes them; both use the same
  * progress helper with different messages.
@@ -39,7 +42,7 @@ public final class LargeFilesObserver<T> implements b0.m.s {
                     // ClassCastException.
                     final StatusDialogApi dialogHelper = LargeFilesFragment.presenterOf((LargeFilesFragment)this.owner).show();
                     final String subtitle = ((LargeFilesFragment)this.owner).v().getString(R.string.large_files_loading);
-                    e0.r.b.g.d(subtitle, "resources.getString(R.string.large_files_loading)");
+                    Intrinsics.checkNotNullExpressionValue(subtitle, "resources.getString(R.string.large_files_loading)");
                     final StatusDialogFragment progressDialog = (StatusDialogFragment)dialogHelper;
                     progressDialog.setSubtitle(subtitle);
                     progressDialog.showWaiting();
@@ -57,8 +60,8 @@ public final class LargeFilesObserver<T> implements b0.m.s {
                             // A null adapter throws NullPointerException before any items are set.
                             throw null;
                         }
-                        e0.r.b.g.e(apps, "apps");
-                        adapter.items = e0.n.c.i(apps);
+                        Intrinsics.checkNotNullParameter(apps, "apps");
+                        adapter.items = CollectionsKt.toMutableList(apps);
                         adapter.a_4.a();
                         return;
                     }
@@ -81,7 +84,7 @@ public final class LargeFilesObserver<T> implements b0.m.s {
                 if (dataResult instanceof ClearEvent) {
                     final StatusDialogApi dialogHelper = LargeFilesFragment.presenterOf((LargeFilesFragment)this.owner).show();
                     final String subtitle = ((LargeFilesFragment)this.owner).v().getString(R.string.large_files_deleting);
-                    e0.r.b.g.d(subtitle, "resources.getString(R.string.large_files_deleting)");
+                    Intrinsics.checkNotNullExpressionValue(subtitle, "resources.getString(R.string.large_files_deleting)");
                     final StatusDialogFragment progressDialog = (StatusDialogFragment)dialogHelper;
                     progressDialog.setSubtitle(subtitle);
                     progressDialog.showWaiting();

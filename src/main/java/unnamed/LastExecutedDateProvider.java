@@ -8,6 +8,7 @@ import app.data.AppConfig;
 import app.fetch2.AppListLoader;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -36,7 +37,7 @@ public final class LastExecutedDateProvider extends Lambda<Date> implements Func
             }
             SharedPreferences preferences = AppConfig.preferences;
             if (preferences == null) {
-                e0.r.b.g.k("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
             // The fallback is recomputed on each call. 1800000 ms is 30 minutes, so at 12:00:00 a
@@ -49,7 +50,7 @@ public final class LastExecutedDateProvider extends Lambda<Date> implements Func
             }
             SharedPreferences preferences = AppConfig.preferences;
             if (preferences == null) {
-                e0.r.b.g.k("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
             long lastTallaRixExecutedDate = preferences.getLong("cpu_cooler_last_executed_date", System.currentTimeMillis() - 1800000L);
@@ -60,7 +61,7 @@ public final class LastExecutedDateProvider extends Lambda<Date> implements Func
             }
             SharedPreferences preferences = AppConfig.preferences;
             if (preferences == null) {
-                e0.r.b.g.k("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
             long lastQuickScanExecutedDate = preferences.getLong("quick_scan_last_executed_date", System.currentTimeMillis() - 1800000L);

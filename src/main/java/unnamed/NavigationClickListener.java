@@ -6,6 +6,8 @@ import app.ui.tallarix.AppItem;
 import app.home.action.ActionItem;
 import app.junk.scan.ScanAction;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * owner is the click callback and may be null, which makes the click a no-op. action is the item
  * passed to it; its type depends on kind.
@@ -29,32 +31,32 @@ public final class NavigationClickListener implements View.OnClickListener {
                 throw null;
             }
             case 0: {
-                final e0.r.a.l lambda = (e0.r.a.l)this.owner;
+                final Function1 lambda = (Function1)this.owner;
                 if (lambda != null) {
                     // An action of another type throws ClassCastException here, not at
                     // construction.
-                    lambda.c((AppItem)this.action);
+                    lambda.invoke((AppItem)this.action);
                 }
                 return;
             }
             case 1: {
-                final e0.r.a.l lambda = (e0.r.a.l)this.owner;
+                final Function1 lambda = (Function1)this.owner;
                 if (lambda != null) {
-                    lambda.c((ActionItem)this.action);
+                    lambda.invoke((ActionItem)this.action);
                 }
                 return;
             }
             case 2: {
-                final e0.r.a.l lambda = (e0.r.a.l)this.owner;
+                final Function1 lambda = (Function1)this.owner;
                 if (lambda != null) {
-                    lambda.c((ScanAction)this.action);
+                    lambda.invoke((ScanAction)this.action);
                 }
                 return;
             }
             case 3: {
-                final e0.r.a.l lambda = (e0.r.a.l)this.owner;
+                final Function1 lambda = (Function1)this.owner;
                 if (lambda != null) {
-                    lambda.c((app.quickscan.adapter.AppItem)this.action);
+                    lambda.invoke((app.quickscan.adapter.AppItem)this.action);
                 }
                 return;
             }

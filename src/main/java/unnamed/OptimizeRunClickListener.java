@@ -9,6 +9,8 @@ import app.ui.exitdialog.ExitDialog;
 import app.navigation.NavigationTarget;
 import com.telrinix.presentation.view.main.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves several buttons. kind picks the behaviour, and owner is cast to the
  * type that case needs, so a mismatched pair fails only on click.
@@ -30,7 +32,7 @@ public final class OptimizeRunClickListener implements View.OnClickListener {
             case 0: {
                 final Activity activity = ((ExitDialog)this.owner).p0();
                 final Context requiredContext = ((ExitDialog)this.owner).q0();
-                e0.r.b.g.d(requiredContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext()");
                 // The activity is started before the preference write, so the write runs even
                 // after this intent is sent.
                 activity.startActivity(MainActivity.createIntent(requiredContext, "com.telrinix.ACTION_OPTIMIZE_RUN"));
@@ -44,9 +46,9 @@ public final class OptimizeRunClickListener implements View.OnClickListener {
                     }
                 }
                 // sharedPreferences stays null when n() or its application context is null.
-                e0.r.b.g.c(sharedPreferences);
+                Intrinsics.checkNotNull(sharedPreferences);
                 final SharedPreferences.Editor editor = sharedPreferences.edit();
-                e0.r.b.g.d(editor, "sharedPreferences.edit()");
+                Intrinsics.checkNotNullExpressionValue(editor, "sharedPreferences.edit()");
                 editor.putInt("id_key_ex", 1);
                 editor.apply();
                 editor.commit();

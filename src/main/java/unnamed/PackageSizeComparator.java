@@ -6,6 +6,8 @@ import app.apps.AppDataSource;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Compares PackageInfo elements through the owner AppDataSource. Sizes are fetched again on every
  * comparison.
@@ -28,8 +30,8 @@ public final class PackageSizeComparator<T> implements Comparator<T> {
                 throw null;
             }
             // The arguments are swapped relative to the order 0 branch, which reverses its result.
-            return e0.n.h.f(AppDataSource.getApkSize((AppDataSource) this.owner, (PackageInfo) second), AppDataSource.getApkSize((AppDataSource) this.owner, (PackageInfo) first));
+            return ComparisonsKt.compareValues(AppDataSource.getApkSize((AppDataSource) this.owner, (PackageInfo) second), AppDataSource.getApkSize((AppDataSource) this.owner, (PackageInfo) first));
         }
-        return e0.n.h.f(AppDataSource.getApkSize((AppDataSource) this.owner, (PackageInfo) first), AppDataSource.getApkSize((AppDataSource) this.owner, (PackageInfo) second));
+        return ComparisonsKt.compareValues(AppDataSource.getApkSize((AppDataSource) this.owner, (PackageInfo) first), AppDataSource.getApkSize((AppDataSource) this.owner, (PackageInfo) second));
     }
 }

@@ -8,6 +8,8 @@ import android.widget.RatingBar;
 import app.ui.ids.ResourceIds;
 import app.rating.RatingDialogFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Id 0 submits the rating; id 1 closes the dialog without starting anything.
  */
@@ -29,7 +31,7 @@ public final class RatingClickListener implements View.OnClickListener {
             }
             case 0: {
                 final RatingBar ratingBar = (RatingBar)((RatingDialogFragment)owner).findViewByIdCached(ResourceIds.ratingBar);
-                e0.r.b.g.d(ratingBar, "ratingBar");
+                Intrinsics.checkNotNullExpressionValue(ratingBar, "ratingBar");
                 // Low ratings open an e-mail form, higher ones the store page.
                 if (ratingBar.getRating() <= 3) {
                     final Intent intent2 = new Intent("android.intent.action.SENDTO",

@@ -8,6 +8,8 @@ import app.large.files.LargeFilesFragment;
 import app.navigation.NavigationTarget;
 import app.cleaner.whatsapp.WhatsAppFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 serves a LargeFilesFragment and kind 1 a WhatsAppFragment. The target must match its
  * kind, or the cast throws.
@@ -27,14 +29,14 @@ public final class ToggleObserver<T> implements Observer<T> {
         if (kind != 0) {
             if (kind != 1) {
                 throw null;
-            } else if (e0.r.b.g.a((Boolean) value, Boolean.TRUE)) {
+            } else if (Intrinsics.areEqual((Boolean) value, Boolean.TRUE)) {
                 // The other branch opens usage access settings. p0() must return a MainActivity,
                 // or the cast throws ClassCastException.
                 WhatsAppFragment.checkStoragePermission((WhatsAppFragment) this.target);
             } else {
                 ((MainActivity) (NavigationTarget) ((WhatsAppFragment) this.target).p0()).navigator.openUsageAccessSettings();
             }
-        } else if (e0.r.b.g.a((Boolean) value, Boolean.TRUE)) {
+        } else if (Intrinsics.areEqual((Boolean) value, Boolean.TRUE)) {
             LargeFilesFragment.checkStoragePermission((LargeFilesFragment) this.target);
         } else {
             ((MainActivity) (NavigationTarget) ((LargeFilesFragment) this.target).p0()).navigator.openUsageAccessSettings();

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -28,39 +29,39 @@ public final class ViewModelStoreProducer extends Lambda<ViewModelStore> impleme
                 // A producer result that is not a ViewModelStoreOwner throws ClassCastException
                 // here.
                 ViewModelStore store = ((ViewModelStoreOwner) ((Function0) this.owner).invoke()).getViewModelStore();
-                e0.r.b.g.b(store, "ownerProducer().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
                 return store;
             case 1:
                 ViewModelStore store2 = ((ViewModelStoreOwner) ((Function0) this.owner).invoke()).getViewModelStore();
-                e0.r.b.g.b(store2, "ownerProducer().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store2, "ownerProducer().viewModelStore");
                 return store2;
             case 2:
                 ViewModelStore store3 = ((ViewModelStoreOwner) ((Function0) this.owner).invoke()).getViewModelStore();
-                e0.r.b.g.b(store3, "ownerProducer().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store3, "ownerProducer().viewModelStore");
                 return store3;
             case 3:
                 ViewModelStore store4 = ((ViewModelStoreOwner) ((Function0) this.owner).invoke()).getViewModelStore();
-                e0.r.b.g.b(store4, "ownerProducer().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store4, "ownerProducer().viewModelStore");
                 return store4;
             case 4:
                 ViewModelStore store5 = ((ViewModelStoreOwner) ((Function0) this.owner).invoke()).getViewModelStore();
-                e0.r.b.g.b(store5, "ownerProducer().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store5, "ownerProducer().viewModelStore");
                 return store5;
             case 5:
                 ViewModelStore store6 = ((ViewModelStoreOwner) ((Function0) this.owner).invoke()).getViewModelStore();
-                e0.r.b.g.b(store6, "ownerProducer().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store6, "ownerProducer().viewModelStore");
                 return store6;
             case 6:
                 ViewModelStore store7 = ((ViewModelStoreOwner) ((Function0) this.owner).invoke()).getViewModelStore();
-                e0.r.b.g.b(store7, "ownerProducer().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store7, "ownerProducer().viewModelStore");
                 return store7;
             case 7:
                 ViewModelStore store8 = ((ViewModelStoreOwner) ((Function0) this.owner).invoke()).getViewModelStore();
-                e0.r.b.g.b(store8, "ownerProducer().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store8, "ownerProducer().viewModelStore");
                 return store8;
             case 8:
                 ViewModelStore store9 = ((ViewModelStoreOwner) ((Function0) this.owner).invoke()).getViewModelStore();
-                e0.r.b.g.b(store9, "ownerProducer().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store9, "ownerProducer().viewModelStore");
                 return store9;
             default:
                 throw null;

@@ -15,6 +15,9 @@ import app.filelist.WhatsAppAdapter;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Observes DataResult values for a WhatsAppFragment. The target must be a WhatsAppFragment, or
  * every cast in onChanged throws ClassCastException.
@@ -41,7 +44,7 @@ public final class WhatsAppDataStateObserver<T> implements Observer<T> {
             if (dataResult instanceof ClearEvent) {
                 StatusDialogApi state = WhatsAppFragment.getPresenter((WhatsAppFragment) this.target).show();
                 String subtitle = ((WhatsAppFragment) this.target).getResources().getString(R.string.whatsapp_data_deleting);
-                e0.r.b.g.d(subtitle, "resources.getString(R.st…g.whatsapp_data_deleting)");
+                Intrinsics.checkNotNullExpressionValue(subtitle, "resources.getString(R.st…g.whatsapp_data_deleting)");
                 // The shown dialog must be a StatusDialogFragment, because both progress messages
                 // depend on this cast.
                 StatusDialogFragment cleanerStateView = (StatusDialogFragment) state;
@@ -61,7 +64,7 @@ public final class WhatsAppDataStateObserver<T> implements Observer<T> {
             if (dataResult instanceof ClearEvent) {
                 StatusDialogApi state = WhatsAppFragment.getPresenter((WhatsAppFragment) this.target).show();
                 String subtitle = ((WhatsAppFragment) this.target).getResources().getString(R.string.whatsapp_data_analyzing);
-                e0.r.b.g.d(subtitle, "resources.getString(R.st….whatsapp_data_analyzing)");
+                Intrinsics.checkNotNullExpressionValue(subtitle, "resources.getString(R.st….whatsapp_data_analyzing)");
                 StatusDialogFragment cleanerStateView = (StatusDialogFragment) state;
                 cleanerStateView.setSubtitle(subtitle);
                 cleanerStateView.showWaiting();
@@ -73,8 +76,8 @@ public final class WhatsAppDataStateObserver<T> implements Observer<T> {
                     WhatsAppAdapter adapter = ((WhatsAppFragment) this.target).appListAdapter;
                     List list = (List) ((CountEvent) dataResult).data;
                     if (adapter != null) {
-                        e0.r.b.g.e(list, "apps");
-                        adapter.items = e0.n.c.i(list);
+                        Intrinsics.checkNotNullParameter(list, "apps");
+                        adapter.items = CollectionsKt.toMutableList(list);
                         adapter.a_4.a();
                         return;
                     }

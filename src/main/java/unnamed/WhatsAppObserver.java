@@ -10,6 +10,8 @@ import app.cleaner.whatsapp.WhatsAppFragment;
 
 import com.telrinix.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Observer of selection counts. CountEvent.value must be a Number, and kind fixes which fragment
  * type owner is.
@@ -37,9 +39,9 @@ public final class WhatsAppObserver<T> implements b0.m.s {
                     if (((Number)((CountEvent)dataResult).data).intValue() != 0) {
                         final RecyclerViewButtonVisibilityHelper buttonVisibilityHelper = ((AppManagerFragment)this.owner).buttonVisibilityHelper;
                         if (buttonVisibilityHelper == null) {
-                            // A null helper throws through e0.r.b.g.k and then
+                            // A null helper throws through Intrinsics and then
                             // NullPointerException, so it must be set before counts arrive.
-                            e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("recyclerViewButtonVisibilityHelper");
                             throw null;
                         }
                         // The count is passed as the format argument of app_delete_selected.
@@ -49,7 +51,7 @@ public final class WhatsAppObserver<T> implements b0.m.s {
                     else {
                         final RecyclerViewButtonVisibilityHelper buttonVisibilityHelper = ((AppManagerFragment)this.owner).buttonVisibilityHelper;
                         if (buttonVisibilityHelper == null) {
-                            e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("recyclerViewButtonVisibilityHelper");
                             throw null;
                         }
                         buttonVisibilityHelper.hide();
@@ -67,7 +69,7 @@ public final class WhatsAppObserver<T> implements b0.m.s {
                     if (((Number)((CountEvent)dataResult).data).intValue() != 0) {
                         final RecyclerViewButtonVisibilityHelper bottomBarHelper = ((BatteryReportFragment)this.owner).bottomBarHelper;
                         if (bottomBarHelper == null) {
-                            e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("recyclerViewButtonVisibilityHelper");
                             throw null;
                         }
                         // Only a count of exactly 1 picks the singular string: 1 uses
@@ -76,7 +78,7 @@ public final class WhatsAppObserver<T> implements b0.m.s {
                         return;
                     }
                     else if (((BatteryReportFragment)this.owner).bottomBarHelper == null) {
-                        e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("recyclerViewButtonVisibilityHelper");
                         throw null;
                     }
                     ((BatteryReportFragment)this.owner).bottomBarHelper.hide();
@@ -92,7 +94,7 @@ public final class WhatsAppObserver<T> implements b0.m.s {
                     if (((Number)((CountEvent)dataResult).data).intValue() != 0) {
                         final RecyclerViewButtonVisibilityHelper selectionTracker = ((LargeFilesFragment)this.owner).buttonVisibilityHelper;
                         if (selectionTracker == null) {
-                            e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("recyclerViewButtonVisibilityHelper");
                             throw null;
                         }
                         // The count is passed as the format argument of whatsapp_delete_selected.
@@ -102,7 +104,7 @@ public final class WhatsAppObserver<T> implements b0.m.s {
                     else {
                         final RecyclerViewButtonVisibilityHelper selectionTracker = ((LargeFilesFragment)this.owner).buttonVisibilityHelper;
                         if (selectionTracker == null) {
-                            e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("recyclerViewButtonVisibilityHelper");
                             throw null;
                         }
                         selectionTracker.hide();
@@ -120,7 +122,7 @@ public final class WhatsAppObserver<T> implements b0.m.s {
                     if (((Number)((CountEvent)dataResult).data).intValue() != 0) {
                         final RecyclerViewButtonVisibilityHelper selectionHelper = ((WhatsAppFragment)this.owner).buttonVisibilityHelper;
                         if (selectionHelper == null) {
-                            e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("recyclerViewButtonVisibilityHelper");
                             throw null;
                         }
                         // Unlike id 2, the count is passed as the format argument.
@@ -130,7 +132,7 @@ public final class WhatsAppObserver<T> implements b0.m.s {
                     else {
                         final RecyclerViewButtonVisibilityHelper selectionHelper = ((WhatsAppFragment)this.owner).buttonVisibilityHelper;
                         if (selectionHelper == null) {
-                            e0.r.b.g.k("recyclerViewButtonVisibilityHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("recyclerViewButtonVisibilityHelper");
                             throw null;
                         }
                         selectionHelper.hide();

@@ -360,14 +360,14 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
             if (uninstalledApp != null) {
                 AppManagerViewModel appManagerViewModel = this.viewModel;
                 if (appManagerViewModel != null && resultCode == Activity.RESULT_OK) {
-                    Iterator<e0.d<AppItem, AppInfo>> iterator = appManagerViewModel.loadedApps.iterator();
+                    Iterator<Pair<AppItem, AppInfo>> iterator = appManagerViewModel.loadedApps.iterator();
                     while (iterator.hasNext()) {
                         if (Objects.equals(iterator.next().getSecond(), uninstalledApp)) {
                             iterator.remove();
                         }
                     }
-                    List<e0.d<AppItem, AppInfo>> checkedApps = new ArrayList<>();
-                    for (e0.d<AppItem, AppInfo> pair : appManagerViewModel.loadedApps) {
+                    List<Pair<AppItem, AppInfo>> checkedApps = new ArrayList<>();
+                    for (Pair<AppItem, AppInfo> pair : appManagerViewModel.loadedApps) {
                         if (pair.getFirst().selected) {
                             checkedApps.add(pair);
                         }
@@ -382,9 +382,9 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
                     if (appManagerViewModel2 != null) {
                         appManagerViewModel2.selectedCount.f(new ui.status.CountEvent<>(0));
                         r remainingApps = appManagerViewModel2.remainingApps;
-                        List<e0.d<AppItem, AppInfo>> loadedApps = appManagerViewModel2.loadedApps;
+                        List<Pair<AppItem, AppInfo>> loadedApps = appManagerViewModel2.loadedApps;
                         List<AppItem> items = new ArrayList<>(loadedApps.size());
-                        for (e0.d<AppItem, AppInfo> pair : loadedApps) {
+                        for (Pair<AppItem, AppInfo> pair : loadedApps) {
                             // Apps whose uninstall was cancelled are unchecked, to match the count.
                             pair.getFirst().selected = false;
                             items.add(pair.getFirst());

@@ -4,17 +4,19 @@ import ui.status.CountEvent;
 import ui.status.IndexedItem;
 import app.battery.apps.BatteryAppItem;
 
-import e0.k;
-import e0.r.a.p;
-import e0.r.b.g;
-
 import java.util.ArrayList;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Toggles an app's checked state from a row click, then publishes the changed row and the new
  * checked count.
  */
-public final class AppToggleHandler extends e0.r.b.h implements p<Integer, BatteryAppItem, k> {
+public final class AppToggleHandler extends Lambda<Unit> implements Function2<Integer, BatteryAppItem, Unit> {
     public final BatteryReportFragment fragment;
 
     public AppToggleHandler(BatteryReportFragment fragment) {
@@ -23,27 +25,27 @@ public final class AppToggleHandler extends e0.r.b.h implements p<Integer, Batte
     }
 
     @Override
-    public k e(Integer position, BatteryAppItem item) {
+    public Unit invoke(Integer position, BatteryAppItem item) {
         int index = position.intValue();
-        g.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         BatteryReportViewModel viewModel = this.fragment.getViewModel();
-        g.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The new state is the inverse of the clicked item's state. The position must be a valid
         // index into apps.
         boolean checked = !item.checked;
-        ((BatteryAppItem) viewModel.apps.get(index).a).checked = checked;
-        e0.d pair = viewModel.apps.get(index);
+        ((BatteryAppItem) viewModel.apps.get(index).getFirst()).checked = checked;
+        Pair pair = viewModel.apps.get(index);
         ArrayList checkedApps = new ArrayList();
 
         for (Object next : viewModel.apps) {
-            if (((BatteryAppItem) ((e0.d) next).a).checked) {
+            if (((BatteryAppItem) ((Pair) next).getFirst()).checked) {
                 checkedApps.add(next);
             }
         }
         // For example, with 2 apps checked, toggling an unchecked one gives a count of 3.
         int size = checkedApps.size();
-        viewModel.itemUpdates.f(new IndexedItem(index, pair.a));
+        viewModel.itemUpdates.f(new IndexedItem(index, pair.getFirst()));
         viewModel.countEvent.f(new CountEvent(size));
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

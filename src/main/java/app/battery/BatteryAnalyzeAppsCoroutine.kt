@@ -9,10 +9,11 @@ import ui.status.ClearEvent
 import ui.status.CountEvent
 import ui.status.DataResult
 import app.battery.apps.BatteryAppItem
-import e0.d
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+import kotlin.Pair
 
 /**
  * Analyzes the apps for the battery report and publishes the items and the checked count
@@ -29,7 +30,7 @@ class BatteryAnalyzeAppsCoroutine(val viewModel: BatteryReportViewModel) {
             is AnalysisSuccess -> {
                 val runningApps = result.data
                 // Each list item keeps its AppInfo as the second value of the pair.
-                viewModel.apps = runningApps.map { d(BatteryAppItem(it.icon, it.appName), it) }.toList()
+                viewModel.apps = runningApps.map { Pair(BatteryAppItem(it.icon, it.appName), it) }.toList()
                 viewModel.permissionEvent.f(CountEvent(viewModel.apps.map { it.first }))
                 viewModel.selectionEvent.f(CountEvent(viewModel.apps.map { it.first }))
                 runningApps.size

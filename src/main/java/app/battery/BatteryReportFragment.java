@@ -35,15 +35,19 @@ import c0.b.b.d.i.a.mq;
 import com.telrinix.R;
 import com.telrinix.presentation.common.view.BigToolbarView;
 
-import e0.r.b.g;
-import e0.r.b.j;
-
 import java.util.HashMap;
 
 import unnamed.BatteryReportObserver;
 import unnamed.FragmentProvider;
 import unnamed.ViewModelStoreProducer;
 import unnamed.WhatsAppObserver;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists apps for the battery report and lets the user check them and hibernate the checked ones.
@@ -52,9 +56,9 @@ import unnamed.WhatsAppObserver;
 public final class BatteryReportFragment extends BaseFragment<BatteryReportViewModel> {
     public HashMap _$_findViewCache;
     public final BatteryAppAdapter appAdapter;
-    public final e0.a dataSourceLazy;
+    public final Lazy dataSourceLazy;
     public RecyclerViewButtonVisibilityHelper bottomBarHelper;
-    public final e0.a viewModelLazy;
+    public final Lazy viewModelLazy;
 
     /**
      * Looks up views by id and caches each result. It returns null without caching when K is null,
@@ -79,7 +83,7 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
     @Override
     public void S() {
         // The view model's coroutines stop before the data source they read is released.
-        e0.n.h.c(getViewModel().job, null, 1, null);
+        getViewModel().job.cancel(null);
         ((AppDataSource) this.dataSourceLazy.getValue()).release();
         I = true;
     }
@@ -108,15 +112,15 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
         // Apps are loaded again each time this runs, on top of the load in i0.
         getViewModel().loadApps();
         i activity = this.p0();
-        g.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // Without usage access, the hibernate button is shown and relabeled to ask for the
         // permission.
         if (!hasUsageAccess(activity)) {
             Button button = (Button) findCachedView(ResourceIds.battery_bt_hibernate);
-            g.d(button, "battery_bt_hibernate");
+            Intrinsics.checkNotNullExpressionValue(button, "battery_bt_hibernate");
             button.setVisibility(0);
             Button button1 = (Button) findCachedView(ResourceIds.battery_bt_hibernate);
-            g.d(button1, "battery_bt_hibernate");
+            Intrinsics.checkNotNullExpressionValue(button1, "battery_bt_hibernate");
             button1.setText(this.y(R.string.battery_report_give_permissions));
         }
         BatteryReportViewModel viewModel = this.getViewModel();
@@ -156,38 +160,38 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
 
     @Override
     public void i0(View view, Bundle bundle) {
-        g.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.i0(view, bundle);
         StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_battery_report);
         ((BigToolbarView) findCachedView(ResourceIds.battery_big_toolbar)).setupToolbar((n) p0(), R.string.battery_report_title);
         TextView textView = (TextView) findCachedView(ResourceIds.battery_report_tv_toolbar_title);
-        g.d(textView, "battery_report_tv_toolbar_title");
+        Intrinsics.checkNotNullExpressionValue(textView, "battery_report_tv_toolbar_title");
         // 4 is View.INVISIBLE, so the title is hidden but keeps its layout space.
         textView.setVisibility(4);
         TextView textView2 = (TextView) findCachedView(ResourceIds.battery_report_tv_toolbar_text);
-        g.d(textView2, "battery_report_tv_toolbar_text");
+        Intrinsics.checkNotNullExpressionValue(textView2, "battery_report_tv_toolbar_text");
         textView2.setText(z(R.string.explanation_usage_access_battery_saver, y(R.string.app_name)));
         // The click handler is set before the adapter is attached to the list.
         appAdapter.onItemClick = new AppToggleHandler(this);
         RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.battery_rv);
         Context context = q0();
-        g.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         recyclerView.f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
         RecyclerView recyclerView1 = (RecyclerView) findCachedView(ResourceIds.battery_rv);
-        g.d(recyclerView1, "battery_rv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView1, "battery_rv");
         BigToolbarView bigToolbarView = (BigToolbarView) findCachedView(ResourceIds.battery_big_toolbar);
-        g.d(bigToolbarView, "battery_big_toolbar");
+        Intrinsics.checkNotNullExpressionValue(bigToolbarView, "battery_big_toolbar");
         BottomButtonHelper.setScrollElevationDependency(recyclerView1, bigToolbarView);
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(ResourceIds.battery_rv);
-        g.d(recyclerView2, "battery_rv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "battery_rv");
         recyclerView2.setAdapter(appAdapter);
         ((Button) findCachedView(ResourceIds.battery_bt_hibernate)).setOnClickListener(new HibernateClickListener(this));
         Context context2 = q0();
-        g.d(context2, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
         RecyclerView recyclerView3 = (RecyclerView) findCachedView(ResourceIds.battery_rv);
-        g.d(recyclerView3, "battery_rv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView3, "battery_rv");
         Button button = (Button) findCachedView(ResourceIds.battery_bt_hibernate);
-        g.d(button, "battery_bt_hibernate");
+        Intrinsics.checkNotNullExpressionValue(button, "battery_bt_hibernate");
         // Built only after the list and button are set up, because it takes both.
         this.bottomBarHelper = new RecyclerViewButtonVisibilityHelper(context2, recyclerView3, button, 0, 8);
         this.getViewModel().loadApps();
@@ -197,9 +201,9 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
         super(R.layout.fragment_battery_report);
         this.appAdapter = new BatteryAppAdapter();
 
-        final class DataSourceProvider extends e0.r.b.h implements e0.r.a.a<AppDataSource> {
+        final class DataSourceProvider extends Lambda<AppDataSource> implements Function0<AppDataSource> {
             @Override
-            public AppDataSource a() {
+            public AppDataSource invoke() {
                 AppDataSource dataSource = new AppDataSource();
                 dataSource.attachFragment(BatteryReportFragment.this);
                 return dataSource;
@@ -211,12 +215,12 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
         }
         // The data source is attached to this fragment. The same instance is used by the view
         // model factory and released in S().
-        this.dataSourceLazy = mq.H(e0.b.NONE, new DataSourceProvider());
+        this.dataSourceLazy = mq.H(LazyThreadSafetyMode.NONE, new DataSourceProvider());
 
         // Builds the view model factory from this fragment's dependencies
-        final class ViewModelFactoryProvider extends e0.r.b.h implements e0.r.a.a<f0> {
+        final class ViewModelFactoryProvider extends Lambda<f0> implements Function0<f0> {
             @Override
-            public f0 a() {
+            public f0 invoke() {
                 AppConfig repository = AppConfig.INSTANCE;
                 BatteryReportFragment fragment = BatteryReportFragment.this;
                 Navigator router = fragment.getMainRouter();
@@ -224,9 +228,9 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
                 AppDataSource dataSource = (AppDataSource) BatteryReportFragment.this.dataSourceLazy.getValue();
                 AppListLoader getRunningApps = new AppListLoader(dataSource, repository);
                 Activity activity = BatteryReportFragment.this.p0();
-                g.d(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 Application application = activity.getApplication();
-                g.d(application, "requireActivity().application");
+                Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
                 return new BatteryReportViewModelFactory(fragment, router, getRunningApps, repository, application);
             }
 
@@ -239,7 +243,7 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
         FragmentProvider frProvider = new FragmentProvider(1, this);
         // The view model is built by the factory, with its store taken from ViewModelStoreProducer
         // wrapping this fragment's FragmentProvider.
-        this.viewModelLazy = a0.a.b.b.a.O(this, j.a(BatteryReportViewModel.class), new ViewModelStoreProducer(1, frProvider), factory);
+        this.viewModelLazy = a0.a.b.b.a.O(this, Reflection.getOrCreateKotlinClass(BatteryReportViewModel.class), new ViewModelStoreProducer(1, frProvider), factory);
     }
 
     @Override

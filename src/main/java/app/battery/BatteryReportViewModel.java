@@ -23,13 +23,14 @@ import b0.m.r;
 
 import com.telrinix.R;
 
+import kotlin.Pair;
 import kotlin.coroutines.CoroutineContext;
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
-import f0.a.h0;
 import kotlinx.coroutines.CompletableJob;
-import f0.a.x;
-
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +42,7 @@ import unnamed.DispatchLambda;
  */
 public final class BatteryReportViewModel
         extends b0.m.a
-        implements x {
+        implements CoroutineScope {
     public boolean shouldRefresh;
     public final BatteryReportFragment fragment;
     public final Navigator router;
@@ -51,7 +52,7 @@ public final class BatteryReportViewModel
     /**
      * Each entry pairs a list item with its app info. The item's checked flag marks the selection.
      */
-    public List<e0.d<BatteryAppItem, AppInfo>> apps;
+    public List<Pair<BatteryAppItem, AppInfo>> apps;
     /**
      * This list is never cleared here. Saved packages are appended to it each time loadApps runs.
      */
@@ -63,16 +64,16 @@ public final class BatteryReportViewModel
 
     public BatteryReportViewModel(BatteryReportFragment fragment, Navigator router, AppListLoader getRunningApps, AppRepository appRepository, Application application) {
         super(application);
-        g.e(fragment, "context");
-        g.e(router, "router");
-        g.e(getRunningApps, "getRunningApps");
-        g.e(appRepository, "appRepository");
-        g.e(application, "application");
+        Intrinsics.checkNotNullParameter(fragment, "context");
+        Intrinsics.checkNotNullParameter(router, "router");
+        Intrinsics.checkNotNullParameter(getRunningApps, "getRunningApps");
+        Intrinsics.checkNotNullParameter(appRepository, "appRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.fragment = fragment;
         this.router = router;
         this.getRunningApps = getRunningApps;
         this.appRepository = appRepository;
-        this.job = e0.n.h.a(null, 1, null);
+        this.job = JobKt.Job(null);
         this.apps = new ArrayList<>();
         this.selectedPackages = new ArrayList<>();
         this.permissionEvent = new EventLiveData<>();
@@ -87,24 +88,24 @@ public final class BatteryReportViewModel
         Fragment fragment = this.fragment;
         // The explanation text is formatted with the app's name.
         String resourceString = this.fragment.z(R.string.explanation_usage_access_battery_saver, fragment.y(R.string.app_name));
-        g.d(resourceString, "context.getString(R.stri\u2026tring(R.string.app_name))");
+        Intrinsics.checkNotNullExpressionValue(resourceString, "context.getString(R.stri\u2026tring(R.string.app_name))");
         Navigator navigator = this.router;
         DispatchLambda dispatchLambda = new DispatchLambda(0, this);
         AppNavigator appNavigator = (AppNavigator) navigator;
-        g.e(resourceString, "textExplanation");
-        g.e(dispatchLambda, "onGivePermission");
-        g.e(resourceString, "textExplanation");
+        Intrinsics.checkNotNullParameter(resourceString, "textExplanation");
+        Intrinsics.checkNotNullParameter(dispatchLambda, "onGivePermission");
+        Intrinsics.checkNotNullParameter(resourceString, "textExplanation");
         PermissionExplanationDialog dialog = new PermissionExplanationDialog();
         Bundle bundle = new Bundle(1);
         bundle.putString("com.telrinix.ARG_TEXT_EXPLANATION_RES", resourceString);
         dialog.u0(bundle);
         dialog.onGivePermission = dispatchLambda;
         dialog.onCancel = new DispatchLambda(1, this);
-        // AppNavigator.fragmentManager must be set before this call. Otherwise g.k runs and the
+        // AppNavigator.fragmentManager must be set before this call. Otherwise Intrinsics throws and the
         // method throws.
         a0_2 fragmentManager = AppNavigator.fragmentManager;
         if (fragmentManager == null) {
-            g.k("fragmentManager");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
             throw null;
         }
         dialog.G0(fragmentManager, PermissionExplanationDialog.TAG);
@@ -126,19 +127,19 @@ public final class BatteryReportViewModel
 
     public final void showResult(int size, boolean showAd, boolean showWhatsAppBtn, boolean useLancet) {
         String text = this.fragment.z(R.string.done_battery_report, size);
-        g.d(text, "context.getString(R.stri\u2026one_battery_report, size)");
+        Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.stri\u2026one_battery_report, size)");
         // A count of exactly 1 uses the singular string. For example, 0 or 3 keep
         // done_battery_report.
         if (size == 1) {
             text = this.fragment.z(R.string.done_battery_report_one, size);
-            g.d(text, "context.getString(R.stri\u2026battery_report_one, size)");
+            Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.stri\u2026battery_report_one, size)");
         }
         ((AppNavigator) this.router).openResultScreen(R.color.status_bar_color_battery_report, R.drawable.background_battery_report, R.color.battery_report_gradient_start_color, text, showAd, showWhatsAppBtn, true, useLancet);
     }
 
     @Override
-    public CoroutineContext e() {
-        // Coroutines launched from this model run in h0.a() combined with this model's job.
-        return h0.a().plus(this.job);
+    public CoroutineContext getCoroutineContext() {
+        // Coroutines launched from this model run in Dispatchers.getMain() combined with this model's job.
+        return Dispatchers.getMain().plus(this.job);
     }
 }

@@ -9,7 +9,7 @@ import app.navigation.Navigator;
 import b0.m.d0;
 import b0.m.f0;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates BatteryReportViewModel from the fragment, router, loader, repository and application
@@ -24,11 +24,11 @@ public final class BatteryReportViewModelFactory
     public final Application application;
 
     public BatteryReportViewModelFactory(BatteryReportFragment fragment, Navigator router, AppListLoader getRunningApps, AppRepository appRepository, Application application) {
-        g.e(fragment, "context");
-        g.e(router, "router");
-        g.e(getRunningApps, "getRunningApps");
-        g.e(appRepository, "appRepository");
-        g.e(application, "application");
+        Intrinsics.checkNotNullParameter(fragment, "context");
+        Intrinsics.checkNotNullParameter(router, "router");
+        Intrinsics.checkNotNullParameter(getRunningApps, "getRunningApps");
+        Intrinsics.checkNotNullParameter(appRepository, "appRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.fragment = fragment;
         this.router = router;
         this.getRunningApps = getRunningApps;
@@ -38,7 +38,7 @@ public final class BatteryReportViewModelFactory
 
     @Override
     public <T extends d0> T a(Class<T> modelClass) {
-        g.e(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         Object viewModel;
         // Accepts BatteryReportViewModel or any of its supertypes. Any other class throws
         // IllegalArgumentException.

@@ -11,10 +11,13 @@ import b0.j.d.i;
 
 import c0.b.b.d.i.a.mq;
 
-import e0.r.b.g;
-
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the hibernate button. With usage access it hibernates the checked apps; without it, it
@@ -31,22 +34,22 @@ public final class HibernateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BatteryReportFragment fragment = this.fragment;
         i activity = fragment.p0();
-        g.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         if (fragment.hasUsageAccess(activity)) {
             BatteryReportViewModel viewModel = this.fragment.getViewModel();
             // Runs only while selectionEvent is not loading, and ClearEvent is posted before any
             // work. The next loaded list takes the lock off again.
             if (!viewModel.selectionEvent.isLoading()) {
                 viewModel.selectionEvent.f(ClearEvent.INSTANCE);
-                Iterator<e0.d<BatteryAppItem, AppInfo>> it = viewModel.apps.iterator();
+                Iterator<Pair<BatteryAppItem, AppInfo>> it = viewModel.apps.iterator();
                 ArrayList hibernatedApps = new ArrayList();
 
                 // Move the checked apps out of the list and remember their packages
                 while (it.hasNext()) {
-                    e0.d pair = it.next();
-                    if (((BatteryAppItem) pair.a).checked) {
-                        viewModel.selectedPackages.add(((AppInfo) pair.b).packageName);
-                        hibernatedApps.add(pair.b);
+                    Pair pair = it.next();
+                    if (((BatteryAppItem) pair.getFirst()).checked) {
+                        viewModel.selectedPackages.add(((AppInfo) pair.getSecond()).packageName);
+                        hibernatedApps.add(pair.getSecond());
                         it.remove();
                     }
                 }
@@ -55,7 +58,7 @@ public final class HibernateClickListener implements View.OnClickListener {
                 ArrayList checkedApps = new ArrayList();
 
                 for (Object next : viewModel.apps) {
-                    if (((BatteryAppItem) ((e0.d) next).a).checked) {
+                    if (((BatteryAppItem) ((Pair) next).getFirst()).checked) {
                         checkedApps.add(next);
                     }
 
@@ -63,10 +66,10 @@ public final class HibernateClickListener implements View.OnClickListener {
                 // When every remaining app is checked, including when none remain, saved packages
                 // are cleared. Otherwise all selected packages are saved.
                 if (checkedApps.size() == viewModel.apps.size()) {
-                    ((AppConfig) viewModel.appRepository).setLastExecutedApps(e0.n.g.a);
+                    ((AppConfig) viewModel.appRepository).setLastExecutedApps(SetsKt.emptySet());
                     mq.U(viewModel.appRepository, null, 1, null);
                 } else {
-                    ((AppConfig) viewModel.appRepository).setLastExecutedApps(e0.n.c.j(viewModel.selectedPackages));
+                    ((AppConfig) viewModel.appRepository).setLastExecutedApps(CollectionsKt.toSet(viewModel.selectedPackages));
                 }
 
                 viewModel.showResult(hibernatedApps.size(), true, true, true);
@@ -78,13 +81,13 @@ public final class HibernateClickListener implements View.OnClickListener {
             ArrayList checkedApps = new ArrayList();
 
             for (Object next : viewModel.apps) {
-                if (((BatteryAppItem) ((e0.d) next).a).checked) {
+                if (((BatteryAppItem) ((Pair) next).getFirst()).checked) {
                     checkedApps.add(next);
                 }
             }
             int size = checkedApps.size();
             if (size == viewModel.apps.size()) {
-                ((AppConfig) viewModel.appRepository).setLastExecutedApps(e0.n.g.a);
+                ((AppConfig) viewModel.appRepository).setLastExecutedApps(SetsKt.emptySet());
                 mq.U(viewModel.appRepository, null, 1, null);
             }
             viewModel.showResult(size, true, false, true);

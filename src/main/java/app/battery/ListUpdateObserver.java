@@ -6,7 +6,7 @@ import app.battery.apps.BatteryAppItem;
 
 import b0.m.s;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces one adapter row with the updated item and refreshes only that row.
@@ -24,7 +24,7 @@ public final class ListUpdateObserver<T> implements s<Object> {
         BatteryAppAdapter batteryAppAdapter = this.fragment.appAdapter;
         int position = indexedItem.index;
         BatteryAppItem batteryAppItem = (BatteryAppItem) indexedItem.value;
-        g.e(batteryAppItem, "app");
+        Intrinsics.checkNotNullParameter(batteryAppItem, "app");
         // Adapter items must line up with the view model's apps by index. An out-of-range position
         // makes set throw.
         batteryAppAdapter.items.set(position, batteryAppItem);

@@ -13,6 +13,9 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every method reads the static preferences field directly, so it must be assigned before first
  * use.
@@ -33,16 +36,16 @@ public final class AppConfig implements AppRepository
   {
     // A missing key yields an empty set, never null.
     final Set<String> lastExecutedApps = preferences.getStringSet("battery_report_last_executed_apps", Collections.<String>emptySet());
-    e0.r.b.g.c(lastExecutedApps);
+    Intrinsics.checkNotNull(lastExecutedApps);
 
-    return e0.n.c.i(lastExecutedApps);
+    return CollectionsKt.toMutableList(lastExecutedApps);
   }
 
   public List<String> getWhitelistedPackages()
   {
     // Package ids left out of the app lists; a missing key yields an empty list.
     final Set<String> whitelistedPackages = preferences.getStringSet("whitelisted_packages", Collections.<String>emptySet());
-    return e0.n.c.i(whitelistedPackages);
+    return CollectionsKt.toMutableList(whitelistedPackages);
   }
 
   public LanguageOption getLanguage2()

@@ -1,5 +1,7 @@
 package app.data;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Companion of {@link LanguageOption}.
  */
@@ -8,7 +10,7 @@ public final class ConstructorMarker
   /**
    * The marker argument is ignored; LanguageOption passes null for Companion.
    */
-  public ConstructorMarker(e0.r.b.e marker)
+  public ConstructorMarker(DefaultConstructorMarker marker)
   {
   }
 }

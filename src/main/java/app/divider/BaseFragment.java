@@ -11,7 +11,7 @@ import b0.m.d0;
 
 import com.telrinix.presentation.view.main.MainActivity;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subclasses create their views in setupViews, called from i0, and drop view references in
@@ -34,7 +34,7 @@ public abstract class BaseFragment<T extends d0> extends Fragment {
 
     @Override
     public void i0(View view, Bundle bundle) {
-        g.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         setupViews();
     }
 

@@ -1,9 +1,12 @@
 package app.fetch2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Continuation state of the suspending {@link AppListLoader#loadApps}.
  */
-@e0.o.p.a.e(c = "com.telrinix.domain.usecase.GetRunningAppsUseCase", f = "GetRunningAppsUseCase.kt", l = {23, 24, 25, 26},
+@DebugMetadata(c = "com.telrinix.domain.usecase.GetRunningAppsUseCase", f = "GetRunningAppsUseCase.kt", l = {23, 24, 25, 26},
   m = "execute")
 public final class GetRunningAppsContinuation extends e0.o.p.a.c
 {
@@ -13,7 +16,7 @@ public final class GetRunningAppsContinuation extends e0.o.p.a.c
   public int label;
   public final AppListLoader useCase;
 
-  public GetRunningAppsContinuation(final AppListLoader useCase, final e0.o.e completion)
+  public GetRunningAppsContinuation(final AppListLoader useCase, final Continuation completion)
   {
     super(completion);
     this.useCase = useCase;

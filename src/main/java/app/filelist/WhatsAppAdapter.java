@@ -13,13 +13,13 @@ import app.ui.ids.ResourceIds;
 
 import com.telrinix.R;
 
-import e0.k;
-import e0.r.a.p;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ItemActionClickListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows one row per FileSizeItem. Assigning a new list to items does not refresh the rows;
@@ -27,14 +27,14 @@ import unnamed.ItemActionClickListener;
  */
 public final class WhatsAppAdapter extends RecyclerView.Adapter<WhatsAppViewHolder> {
     public List<FileSizeItem> items = new ArrayList<>();
-    public p<? super Integer, ? super FileSizeItem, k> itemClickListener;
+    public Function2<? super Integer, ? super FileSizeItem, Unit> itemClickListener;
 
     @Override
     public void onBindViewHolder(WhatsAppViewHolder whatsAppViewHolder, int position) {
         FileSizeItem item = this.items.get(position);
         // The listener is read at bind time, so rows bound before it is assigned keep the earlier
         // value until they are bound again.
-        p<? super Integer, ? super FileSizeItem, k> itemClickListener = this.itemClickListener;
+        Function2<? super Integer, ? super FileSizeItem, Unit> itemClickListener = this.itemClickListener;
         View containerView = whatsAppViewHolder.containerView;
         containerView.setOnClickListener(new ItemActionClickListener(4, whatsAppViewHolder, itemClickListener, item));
         CheckBox checkBox = (CheckBox) containerView.findViewById(ResourceIds.whats_app_item_cb);

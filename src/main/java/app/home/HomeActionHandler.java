@@ -16,22 +16,22 @@ import app.util.FragmentTransactions;
 
 import com.telrinix.R;
 
-import e0.k;
-import e0.r.a.l;
-import e0.r.b.g;
-import e0.r.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the home tiles. It matches on the tile's title string resource, so each case
  * must use the same R.string id as the ActionItem built in HomeFragment. A title with no case does
  * nothing.
  */
-public final class HomeActionHandler extends h implements l<ActionItem, k> {
+public final class HomeActionHandler extends Lambda<Unit> implements Function1<ActionItem, Unit> {
     public final HomeFragment fragment;
 
     @Override
-    public k c(ActionItem action) {
-        g.e(action, "action");
+    public Unit invoke(ActionItem action) {
+        Intrinsics.checkNotNullParameter(action, "action");
         // Every case repeats the same sequence with a different fragment class, so a change to one
         // branch usually belongs in all six.
         switch (action.title) {
@@ -44,7 +44,7 @@ public final class HomeActionHandler extends h implements l<ActionItem, k> {
                 // A null static fragmentManager ends this path with an exception and no
                 // navigation. throw null raises NullPointerException if the call above returns.
                 if (fragmentManager == null) {
-                    g.k("fragmentManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
                     throw null;
                 }
                 // Each click starts a new transaction, so repeated clicks each push another
@@ -52,7 +52,7 @@ public final class HomeActionHandler extends h implements l<ActionItem, k> {
                 b0.j.d.a transaction = FragmentTransactions.beginTransaction(fragmentManager, "beginTransaction()");
                 transaction.b(R.id.fragment_container, new AppManagerFragment());
                 transaction.d(null);
-                g.d(transaction, "addToBackStack(null)");
+                Intrinsics.checkNotNullExpressionValue(transaction, "addToBackStack(null)");
                 transaction.f();
                 break;
             case R.string.home_battery_saver:
@@ -60,13 +60,13 @@ public final class HomeActionHandler extends h implements l<ActionItem, k> {
                 AppNavigator appRouter5 = (AppNavigator) appRouter4;
                 a0_2 fragmentManager3 = AppNavigator.fragmentManager;
                 if (fragmentManager3 == null) {
-                    g.k("fragmentManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
                     throw null;
                 }
                 b0.j.d.a transaction3 = FragmentTransactions.beginTransaction(fragmentManager3, "beginTransaction()");
                 transaction3.b(R.id.fragment_container, new BatteryReportFragment());
                 transaction3.d(null);
-                g.d(transaction3, "addToBackStack(null)");
+                Intrinsics.checkNotNullExpressionValue(transaction3, "addToBackStack(null)");
                 transaction3.f();
                 break;
             case R.string.home_cpu_cooler:
@@ -74,13 +74,13 @@ public final class HomeActionHandler extends h implements l<ActionItem, k> {
                 AppNavigator appRouter7 = (AppNavigator) appRouter6;
                 a0_2 fragmentManager5 = AppNavigator.fragmentManager;
                 if (fragmentManager5 == null) {
-                    g.k("fragmentManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
                     throw null;
                 }
                 b0.j.d.a transaction5 = FragmentTransactions.beginTransaction(fragmentManager5, "beginTransaction()");
                 transaction5.b(R.id.fragment_container, new TallaRixFragment());
                 transaction5.d(null);
-                g.d(transaction5, "addToBackStack(null)");
+                Intrinsics.checkNotNullExpressionValue(transaction5, "addToBackStack(null)");
                 transaction5.f();
                 break;
             case R.string.home_junk_files:
@@ -88,13 +88,13 @@ public final class HomeActionHandler extends h implements l<ActionItem, k> {
                 AppNavigator appRouter9 = (AppNavigator) appRouter8;
                 a0_2 fragmentManager7 = AppNavigator.fragmentManager;
                 if (fragmentManager7 == null) {
-                    g.k("fragmentManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
                     throw null;
                 }
                 b0.j.d.a transaction7 = FragmentTransactions.beginTransaction(fragmentManager7, "beginTransaction()");
                 transaction7.b(R.id.fragment_container, new JunkFilesFragment());
                 transaction7.d(null);
-                g.d(transaction7, "addToBackStack(null)");
+                Intrinsics.checkNotNullExpressionValue(transaction7, "addToBackStack(null)");
                 transaction7.f();
                 break;
             case R.string.home_large_files:
@@ -102,13 +102,13 @@ public final class HomeActionHandler extends h implements l<ActionItem, k> {
                 AppNavigator appRouter11 = (AppNavigator) appRouter10;
                 a0_2 fragmentManager9 = AppNavigator.fragmentManager;
                 if (fragmentManager9 == null) {
-                    g.k("fragmentManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
                     throw null;
                 }
                 b0.j.d.a transaction9 = FragmentTransactions.beginTransaction(fragmentManager9, "beginTransaction()");
                 transaction9.b(R.id.fragment_container, new LargeFilesFragment());
                 transaction9.d(null);
-                g.d(transaction9, "addToBackStack(null)");
+                Intrinsics.checkNotNullExpressionValue(transaction9, "addToBackStack(null)");
                 transaction9.f();
                 break;
             case R.string.home_whats_app:
@@ -116,18 +116,18 @@ public final class HomeActionHandler extends h implements l<ActionItem, k> {
                 AppNavigator appRouter13 = (AppNavigator) appRouter12;
                 a0_2 fragmentManager11 = AppNavigator.fragmentManager;
                 if (fragmentManager11 == null) {
-                    g.k("fragmentManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
                     throw null;
                 }
                 b0.j.d.a transaction11 = FragmentTransactions.beginTransaction(fragmentManager11, "beginTransaction()");
                 transaction11.b(R.id.fragment_container, new WhatsAppFragment());
                 transaction11.d(null);
-                g.d(transaction11, "addToBackStack(null)");
+                Intrinsics.checkNotNullExpressionValue(transaction11, "addToBackStack(null)");
                 transaction11.f();
                 break;
         }
         // Every path, matched or not, returns the same value.
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -18,9 +18,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.telrinix.R;
 import com.telrinix.presentation.common.view.BigToolbarView;
 
-import e0.r.b.g;
-import e0.r.b.h;
-
 import java.util.HashMap;
 import java.util.List;
 
@@ -39,6 +36,13 @@ import unnamed.FragmentProvider;
 import unnamed.FragmentSwapClickListener;
 import unnamed.ViewModelStoreProducer;
 
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Home screen fragment
  *
@@ -46,7 +50,7 @@ import unnamed.ViewModelStoreProducer;
 public final class HomeFragment extends BaseFragment<HomeViewModel> {
 
     public HashMap viewCache;
-    public final e0.a viewModelLazy;
+    public final Lazy viewModelLazy;
 
     /**
      * Views are cached by id. With no root view in K, this returns null and caches nothing. A
@@ -99,7 +103,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel> {
      * */
     @Override
     public void i0(View view, Bundle bundle) {
-        g.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.i0(view, bundle);
         StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_home);
         BigToolbarView bigToolbarView = (BigToolbarView) findCachedView(ResourceIds.home_big_toolbar);
@@ -117,13 +121,13 @@ public final class HomeFragment extends BaseFragment<HomeViewModel> {
         linearLayout.startAnimation(scaleAnimation);
 
         RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.home_rv);
-        g.d(recyclerView, "home_rv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "home_rv");
         ActionAdapter actionHomeAdapter = new ActionAdapter();
         actionHomeAdapter.clickListener = new HomeActionHandler(this);
         // List order is tile order. Each title must match a case in HomeActionHandler, or clicking
         // that tile does nothing.
-        List<ActionItem> list = e0.n.c.a(new ActionItem[]{new ActionItem(R.drawable.background_item_junk_files, R.drawable.ic_junk_files, R.string.home_junk_files), new ActionItem(R.drawable.background_item_battery_saver, R.drawable.ic_battery_saver, R.string.home_battery_saver), new ActionItem(R.drawable.background_item_cpu_cooler, R.drawable.ic_cpu_cooler, R.string.home_cpu_cooler), new ActionItem(R.drawable.background_item_app_manager, R.drawable.ic_app_manager, R.string.home_app_manager), new ActionItem(R.drawable.background_item_large_files, R.drawable.ic_large_files, R.string.home_large_files), new ActionItem(R.drawable.background_item_whats_app, R.drawable.ic_whatsapp, R.string.home_whats_app)});
-        g.e(list, "actions");
+        List<ActionItem> list = CollectionsKt.listOf(new ActionItem[]{new ActionItem(R.drawable.background_item_junk_files, R.drawable.ic_junk_files, R.string.home_junk_files), new ActionItem(R.drawable.background_item_battery_saver, R.drawable.ic_battery_saver, R.string.home_battery_saver), new ActionItem(R.drawable.background_item_cpu_cooler, R.drawable.ic_cpu_cooler, R.string.home_cpu_cooler), new ActionItem(R.drawable.background_item_app_manager, R.drawable.ic_app_manager, R.string.home_app_manager), new ActionItem(R.drawable.background_item_large_files, R.drawable.ic_large_files, R.string.home_large_files), new ActionItem(R.drawable.background_item_whats_app, R.drawable.ic_whatsapp, R.string.home_whats_app)});
+        Intrinsics.checkNotNullParameter(list, "actions");
         actionHomeAdapter.items = list;
         actionHomeAdapter.a_4.a();
         recyclerView.setAdapter(actionHomeAdapter);
@@ -140,7 +144,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel> {
                 preferences = applicationContext.getSharedPreferences("second_launch", 0);
             }
         }
-        g.c(preferences);
+        Intrinsics.checkNotNull(preferences);
         // While id_key_ex is 0, visits read id_key as 0, 1, 2, 3, 3 and so on. It stops rising at
         // 3, so the rating dialog opens only on the visit that reads 1.
         int id_key = preferences.getInt("id_key", 0);
@@ -158,7 +162,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel> {
                 }
                 a0_2 fragmentManager = AppNavigator.fragmentManager;
                 if (fragmentManager == null) {
-                    g.k("fragmentManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
                     throw null;
                 }
                 // The rating dialog goes through the static fragmentManager, so a null one throws
@@ -169,7 +173,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel> {
             }
             if (id_key == 0 || id_key == 1 || id_key == 2) {
                 SharedPreferences.Editor sharedPreferencesEditor = preferences.edit();
-                g.d(sharedPreferencesEditor, "sharedPreferences.edit()");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferencesEditor, "sharedPreferences.edit()");
                 editor = sharedPreferencesEditor;
                 sharedPreferencesEditor.putInt("id_key", id_key + 1);
                 editor.apply();
@@ -181,7 +185,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel> {
             // A nonzero id_key_ex is reset to 0 and id_key is left unchanged. The counter then
             // resumes on the next visit, and no dialog is shown on this one.
             SharedPreferences.Editor sharedPreferencesEditor = preferences.edit();
-            g.d(sharedPreferencesEditor, "sharedPreferences.edit()");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferencesEditor, "sharedPreferences.edit()");
             editor = sharedPreferencesEditor;
             sharedPreferencesEditor.putInt("id_key_ex", 0);
             editor.apply();
@@ -195,7 +199,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel> {
         FragmentProvider fragmentProvider = new FragmentProvider(3, this);
         // The view model is created lazily on first getViewModel() call, through
         // HomeViewModelInitializer and its factory.
-        this.viewModelLazy = a0.a.b.b.a.O(this, e0.r.b.j.a(HomeViewModel.class), new ViewModelStoreProducer(3, fragmentProvider), initializer);
+        this.viewModelLazy = a0.a.b.b.a.O(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreProducer(3, fragmentProvider), initializer);
     }
 
     @Override
@@ -217,7 +221,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel> {
 
     @Override
     public void f0(Bundle bundle) {
-        g.e(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         // Only this fixed string pair is written to the out-state bundle; nothing else of this
         // fragment's state is saved here.
         bundle.putString("WORKAROUND_FOR_BUG_19917_KEY", "WORKAROUND_FOR_BUG_19917_VALUE");
@@ -230,10 +234,10 @@ public final class HomeFragment extends BaseFragment<HomeViewModel> {
     /**
      * Builds the factory from getMainRouter() at the moment the view model is first needed.
      */
-    private final class HomeViewModelInitializer extends h implements e0.r.a.a<f0_2> {
+    private final class HomeViewModelInitializer extends Lambda<f0_2> implements Function0<f0_2> {
 
         @Override
-        public f0_2 a() {
+        public f0_2 invoke() {
             return new HomeViewModelFactory(HomeFragment.getRouter(HomeFragment.this));
         }
 

@@ -4,7 +4,7 @@ import b0.m.d0_2;
 
 import app.navigation.Navigator;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeViewModel extends d0_2 {
     /**
@@ -13,7 +13,7 @@ public final class HomeViewModel extends d0_2 {
     public final Navigator router;
 
     public HomeViewModel(Navigator router) {
-        g.e(router, "router");
+        Intrinsics.checkNotNullParameter(router, "router");
         this.router = router;
     }
 }

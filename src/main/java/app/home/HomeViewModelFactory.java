@@ -5,19 +5,19 @@ import b0.m.f0_2;
 
 import app.navigation.Navigator;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeViewModelFactory implements f0_2 {
     public final Navigator router;
 
     public HomeViewModelFactory(Navigator router) {
-        g.e(router, "router");
+        Intrinsics.checkNotNullParameter(router, "router");
         this.router = router;
     }
 
     @Override
     public <T extends d0_2> T a(Class<T> modelClass) {
-        g.e(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Accepts HomeViewModel or any supertype of it, and each call returns a new instance. Any
         // other class throws IllegalArgumentException.
         if (modelClass.isAssignableFrom(HomeViewModel.class)) {

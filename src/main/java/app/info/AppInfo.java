@@ -2,9 +2,9 @@ package app.info;
 
 import android.graphics.drawable.Drawable;
 
-import e0.r.b.g;
-
 import java.util.Date;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one app's name, package, version, icon, install date and size. Equality compares all seven
@@ -21,10 +21,10 @@ public final class AppInfo {
 	public final long packageSize;
 
 	public AppInfo(String appName, String packageName, String versionName, long versionCode, Drawable icon, Date installationDate, long packageSize) {
-		g.e(appName, "name");
-		g.e(packageName, "packageName");
-		g.e(icon, "icon");
-		g.e(installationDate, "installationDate");
+		Intrinsics.checkNotNullParameter(appName, "name");
+		Intrinsics.checkNotNullParameter(packageName, "packageName");
+		Intrinsics.checkNotNullParameter(icon, "icon");
+		Intrinsics.checkNotNullParameter(installationDate, "installationDate");
 		this.appName = appName;
 		this.packageName = packageName;
 		this.versionName = versionName;
@@ -43,7 +43,7 @@ public final class AppInfo {
 			AppInfo appInfo = (AppInfo) obj;
 			// icon and installationDate both count, so the same package loaded twice can compare
 			// unequal when its icon objects differ.
-			if (!g.a(this.appName, appInfo.appName) || !g.a(this.packageName, appInfo.packageName) || !g.a(this.versionName, appInfo.versionName) || this.versionCode != appInfo.versionCode || !g.a(this.icon, appInfo.icon) || !g.a(this.installationDate, appInfo.installationDate) || this.packageSize != appInfo.packageSize)
+			if (!Intrinsics.areEqual(this.appName, appInfo.appName) || !Intrinsics.areEqual(this.packageName, appInfo.packageName) || !Intrinsics.areEqual(this.versionName, appInfo.versionName) || this.versionCode != appInfo.versionCode || !Intrinsics.areEqual(this.icon, appInfo.icon) || !Intrinsics.areEqual(this.installationDate, appInfo.installationDate) || this.packageSize != appInfo.packageSize)
 				return false;
 		}
 		return true;

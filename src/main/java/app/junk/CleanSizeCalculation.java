@@ -4,37 +4,42 @@ import c0.b.b.d.i.a.mq;
 
 import app.data.JunkFilesCache;
 
-import e0.r.a.p;
-import e0.r.b.g;
-
-import f0.a.x;
-
 import java.util.ArrayList;
 
 import storage.files.AppFileWrapper;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Works on the stored lists and the current unselected positions, then resets the selection;
  * returns the summed size of the files it handled.
  */
-@e0.o.p.a.e(
+@DebugMetadata(
         c = "com.telrinix.presentation.view.junk.JunkFilesViewModel$onCleanClicked$1$size$1",
         f = "JunkFilesViewModel.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class CleanSizeCalculation extends e0.o.p.a.h implements p<x, e0.o.e<? super Long>, Object> {
-    public x scope;
+public final class CleanSizeCalculation extends e0.o.p.a.h implements Function2<CoroutineScope, Continuation<? super Long>, Object> {
+    public CoroutineScope scope;
 
     public final CleanClickedSuspendLambda parent;
 
     @Override
-    public final Object e(x scope, e0.o.e<? super Long> completion) {
-        g.e(completion, "completion");
+    public final Object invoke(CoroutineScope scope, Continuation<? super Long> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // Builds a fresh instance bound to the given completion and runs its body at once.
         CleanSizeCalculation calculation = new CleanSizeCalculation(parent, completion);
         calculation.scope = scope;
-        return calculation.g(e0.k.a);
+        return calculation.g(Unit.INSTANCE);
     }
 
     @Override
@@ -50,7 +55,7 @@ public final class CleanSizeCalculation extends e0.o.p.a.h implements p<x, e0.o.
         for (AppFileWrapper fileWrapper : appCacheFiles) {
             int nextIndex = appCacheIndex + 1;
             if (appCacheIndex < 0) {
-                e0.n.c.e();
+                CollectionsKt.throwIndexOverflow();
             }
 
             if (!useCase.unselectedAppCachePositions.contains(appCacheIndex)) {
@@ -63,7 +68,7 @@ public final class CleanSizeCalculation extends e0.o.p.a.h implements p<x, e0.o.
         for (AppFileWrapper fileWrapper : selectedAppCacheFiles) {
             try {
                 // The size counts toward the total only once the file call has removed the file.
-                if (e0.n.h.i(fileWrapper.file)) removedSize += fileWrapper.size;
+                if (FilesKt.deleteRecursively(fileWrapper.file)) removedSize += fileWrapper.size;
             } catch (Throwable throwable) {
                 mq.m(throwable);
             }
@@ -75,7 +80,7 @@ public final class CleanSizeCalculation extends e0.o.p.a.h implements p<x, e0.o.
         for (AppFileWrapper fileWrapper : adsFiles) {
             int nextIndex = apkIndex + 1;
             if (apkIndex < 0) {
-                e0.n.c.e();
+                CollectionsKt.throwIndexOverflow();
             }
 
             if (!useCase.unselectedApkPositions.contains(apkIndex)) {
@@ -86,7 +91,7 @@ public final class CleanSizeCalculation extends e0.o.p.a.h implements p<x, e0.o.
 
         for (AppFileWrapper fileWrapper : selectedAdsFiles) {
             try {
-                if (e0.n.h.i(fileWrapper.file)) removedSize += fileWrapper.size;
+                if (FilesKt.deleteRecursively(fileWrapper.file)) removedSize += fileWrapper.size;
             } catch (Throwable throwable) {
                 mq.m(throwable);
             }
@@ -99,16 +104,16 @@ public final class CleanSizeCalculation extends e0.o.p.a.h implements p<x, e0.o.
         return new Long(removedSize);
     }
 
-    public CleanSizeCalculation(CleanClickedSuspendLambda parent, e0.o.e continuation) {
+    public CleanSizeCalculation(CleanClickedSuspendLambda parent, Continuation continuation) {
         super(2, continuation);
         this.parent = parent;
     }
 
     @Override
-    public final e0.o.e<e0.k> a(Object scope, e0.o.e<?> completion) {
-        g.e(completion, "completion");
+    public final Continuation<Unit> a(Object scope, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         CleanSizeCalculation calculation = new CleanSizeCalculation(parent, completion);
-        calculation.scope = (x) scope;
-        return (e0.o.e<e0.k>) (e0.o.e) calculation;
+        calculation.scope = (CoroutineScope) scope;
+        return (Continuation<Unit>) (Continuation) calculation;
     }
 }

@@ -6,24 +6,27 @@ import app.navigation.Navigator;
 
 import com.telrinix.R;
 
-import e0.r.b.g;
-
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the detail screen for a tapped junk row, matched by its text resource; any other row does
  * nothing.
  */
-public final class ItemClickHandler extends e0.r.b.h implements e0.r.a.l<ScanAction, e0.k> {
+public final class ItemClickHandler extends Lambda<Unit> implements Function1<ScanAction, Unit> {
     public final JunkFilesFragment fragment;
 
     @Override
-    public e0.k c(ScanAction item) {
-        g.e(item, "it");
+    public Unit invoke(ScanAction item) {
+        Intrinsics.checkNotNullParameter(item, "it");
         JunkFilesViewModel viewModel = fragment.getViewModel();
         JunkFilesFragment fragment = this.fragment;
-        g.e(item, "item");
-        g.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         int textRes = item.textRes;
         Navigator router;
         ArrayList<Integer> unselectedPositions;
@@ -40,7 +43,7 @@ public final class ItemClickHandler extends e0.r.b.h implements e0.r.a.l<ScanAct
             unselectedPositions = viewModel.junkFileItemsUseCase.unselectedAppCachePositions;
             ((AppNavigator) router).openFragmentWithTarget(textRes, fragment, unselectedPositions);
         }
-        return e0.k.a;
+        return Unit.INSTANCE;
     }
 
     public ItemClickHandler(JunkFilesFragment fragment) {

@@ -20,8 +20,6 @@ import com.telrinix.R;
 import app.data.JunkFilesRepository;
 import app.data.JunkFilesCache;
 
-import e0.r.b.g;
-
 import storage.files.AppFileWrapper;
 import storage.files.FileType;
 import storage.size.FolderSizeCalculator;
@@ -32,6 +30,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Builds the two junk rows, app cache at index 0 and old APKs at index 1, and keeps the list
@@ -69,7 +71,7 @@ public final class JunkFileItemsUseCase {
     public final void load(JunkFilesViewModel viewModel, boolean countCache) {
         this.viewModel = viewModel;
 
-        items = e0.n.c.b(new ScanAction[]{
+        items = CollectionsKt.mutableListOf(new ScanAction[]{
                 new ScanAction(JunkScanState.PROGRESS, R.string.junk_files_application_cache, ""),
                 new ScanAction(JunkScanState.PROGRESS, R.string.junk_files_old_apk, "")});
         // The same list object is sent at each step and is then changed in place by set.
@@ -86,8 +88,8 @@ public final class JunkFileItemsUseCase {
                 Integer packageIndex;
                 if (externalCacheDir != null && (cachePath = externalCacheDir.getPath()) != null) {
                     String packageName = folderSizeCalculator.context.getPackageName();
-                    g.d(packageName, "context.packageName");
-                    packageIndex = e0.w.h.f(cachePath, packageName, 0, false, 6);
+                    Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
+                    packageIndex = StringsKt.indexOf(cachePath, packageName, 0, false);
                 } else {
                     packageIndex = null;
                 }
@@ -103,7 +105,7 @@ public final class JunkFileItemsUseCase {
                         // my.pkg, dataPath is /storage/emulated/0/Android/data/ and each app's
                         // folder is dataPath plus its package name.
                         dataPath = ownCachePath.substring(0, packageIndex.intValue());
-                        g.d(dataPath, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(dataPath, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                     } else {
                         dataPath = null;
                     }
@@ -132,8 +134,8 @@ public final class JunkFileItemsUseCase {
             }
             // The sorted list is the one positions refer to, so it is stored before the row is
             // formatted.
-            appCacheFiles = e0.n.c.d(cacheFiles, new ComponentComparator<>(3));
-            g.e(appCacheFiles, "items");
+            appCacheFiles = CollectionsKt.sortedWith(cacheFiles, new ComponentComparator<>(3));
+            Intrinsics.checkNotNullParameter(appCacheFiles, "items");
             JunkFilesCache.cache.put("KEY_APPLICATION_CACHE", appCacheFiles);
         } else {
             appCacheFiles = ((JunkFilesCache) junkFilesRepository).getApplicationCache();
@@ -146,10 +148,10 @@ public final class JunkFileItemsUseCase {
         List<AppFileWrapper> adsFiles;
         if (countCache) {
             File externalStorageDirectory = Environment.getExternalStorageDirectory();
-            g.d(externalStorageDirectory, "path");
+            Intrinsics.checkNotNullExpressionValue(externalStorageDirectory, "path");
             // Ads files are searched from the external storage root.
             adsFiles = apkScanner.findApkFiles(externalStorageDirectory);
-            g.e(adsFiles, "items");
+            Intrinsics.checkNotNullParameter(adsFiles, "items");
             JunkFilesCache.cache.put("KEY_ADS_FILES", adsFiles);
         } else {
             adsFiles = ((JunkFilesCache) junkFilesRepository).getAdsFiles();
@@ -191,7 +193,7 @@ public final class JunkFileItemsUseCase {
             int position = index++;
             // Only true once the running index overflows past Integer.MAX_VALUE.
             if (position < 0) {
-                e0.n.c.e();
+                CollectionsKt.throwIndexOverflow();
             }
 
             if (!unselectedPositions.contains(position)) {
@@ -205,15 +207,15 @@ public final class JunkFileItemsUseCase {
         }
 
         String formattedSize = Formatter.formatShortFileSize(context, (long) totalSize);
-        g.d(formattedSize, "Formatter.formatShortFil\u2026               .toLong())");
+        Intrinsics.checkNotNullExpressionValue(formattedSize, "Formatter.formatShortFil\u2026               .toLong())");
         return formattedSize;
     }
 
     public JunkFileItemsUseCase(Context context, ApkScanner apkScanner, FolderSizeCalculator folderSizeCalculator, JunkFilesRepository junkFilesRepository) {
-        g.e(context, "context");
-        g.e(apkScanner, "apkFilesCleaner");
-        g.e(folderSizeCalculator, "appCacheCleaner");
-        g.e(junkFilesRepository, "junkFilesRepository");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(apkScanner, "apkFilesCleaner");
+        Intrinsics.checkNotNullParameter(folderSizeCalculator, "appCacheCleaner");
+        Intrinsics.checkNotNullParameter(junkFilesRepository, "junkFilesRepository");
 
         this.context = context;
         this.apkScanner = apkScanner;

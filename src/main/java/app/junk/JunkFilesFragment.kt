@@ -150,7 +150,7 @@ class JunkFilesFragment : BaseFragment<JunkFilesViewModel>(R.layout.fragment_jun
 
     private fun onActionClick(action: ScanAction) {
         // Request code 1 is matched in onActivityResult.
-        ItemClickHandler(this).c(action)
+        ItemClickHandler(this).invoke(action)
     }
 
     override fun hide() {

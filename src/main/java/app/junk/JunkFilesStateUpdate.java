@@ -4,60 +4,63 @@ import ui.status.CountEvent;
 
 import c0.b.b.d.i.a.mq;
 
-import e0.r.a.p;
-import e0.r.b.g;
-
-import f0.a.x;
-
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Wraps the rows in a new CountEvent per update, even when the same list object arrives again.
  */
-@e0.o.p.a.e(
+@DebugMetadata(
         c = "com.telrinix.presentation.view.junk.JunkFilesViewModel$onJunkFilesStateUpdated$1",
         f = "JunkFilesViewModel.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class JunkFilesStateUpdate extends e0.o.p.a.h implements p<x, e0.o.e<? super e0.k>, Object> {
-    public x scope;
+public final class JunkFilesStateUpdate extends e0.o.p.a.h implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public CoroutineScope scope;
 
     public final JunkFilesViewModel viewModel;
 
     public final List items;
 
     @Override
-    public final Object e(x scope, e0.o.e<? super e0.k> completion) {
-        g.e(completion, "completion");
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // e and g both hand itemsState the list given at construction; load may have changed it in
         // place by then.
-        completion.c();
-        mq.c0(e0.k.a);
+        completion.getContext();
+        mq.c0(Unit.INSTANCE);
         viewModel.itemsState.f(new CountEvent(items));
-        return e0.k.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object g(Object result) {
         mq.c0(result);
         viewModel.itemsState.f(new CountEvent(items));
-        return e0.k.a;
+        return Unit.INSTANCE;
     }
 
-    public JunkFilesStateUpdate(JunkFilesViewModel viewModel, List items, e0.o.e continuation) {
+    public JunkFilesStateUpdate(JunkFilesViewModel viewModel, List items, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.items = items;
     }
 
     @Override
-    public final e0.o.e<e0.k> a(Object scope, e0.o.e<?> completion) {
-        g.e(completion, "completion");
+    public final Continuation<Unit> a(Object scope, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // Copies viewModel and the same list reference into a new instance tied to the given
         // completion.
         JunkFilesStateUpdate update = new JunkFilesStateUpdate(viewModel, items, completion);
-        update.scope = (x) scope;
-        return (e0.o.e<e0.k>) (e0.o.e) update;
+        update.scope = (CoroutineScope) scope;
+        return (Continuation<Unit>) (Continuation) update;
     }
 }

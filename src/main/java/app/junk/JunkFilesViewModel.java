@@ -12,20 +12,21 @@ import b0.m.r;
 
 import com.telrinix.R;
 
-import e0.r.b.g;
-
-import f0.a.h0;
-import f0.a.x;
-
 import java.util.List;
 
 import unnamed.DispatchLambda;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the junk rows, the total size and a loading flag for the junk screen; its job is created
  * once in the constructor.
  */
-public final class JunkFilesViewModel extends b0.m.a implements x {
+public final class JunkFilesViewModel extends b0.m.a implements CoroutineScope {
     public final kotlinx.coroutines.CompletableJob job;
 
     public final EventLiveData<List<ScanAction>> itemsState;
@@ -58,14 +59,14 @@ public final class JunkFilesViewModel extends b0.m.a implements x {
     }
 
     @Override
-    public kotlin.coroutines.CoroutineContext e() {
-        // A new value on every call, always built from h0.a() and the same job.
-        return h0.a().plus(job);
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        // A new value on every call, always built from Dispatchers.getMain() and the same job.
+        return Dispatchers.getMain().plus(job);
     }
 
     public void onJunkFilesStateUpdated(JunkScanState actionState, List<ScanAction> items) {
-        g.e(actionState, "actionState");
-        g.e(items, "items");
+        Intrinsics.checkNotNullParameter(actionState, "actionState");
+        Intrinsics.checkNotNullParameter(items, "items");
         // Only the rows are handed on; each ScanAction carries its own state.
         e0.n.h.s(this, null, null, new JunkFilesStateUpdate(this, items, null), 3, null);
     }
@@ -89,14 +90,14 @@ public final class JunkFilesViewModel extends b0.m.a implements x {
     public JunkFilesViewModel(Context context, Navigator router, JunkFileItemsUseCase junkFileItemsUseCase, Application application) {
         super(application);
 
-        g.e(context, "context");
-        g.e(router, "router");
-        g.e(junkFileItemsUseCase, "junkFileItemsUseCase");
-        g.e(application, "application");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(router, "router");
+        Intrinsics.checkNotNullParameter(junkFileItemsUseCase, "junkFileItemsUseCase");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.context = context;
         this.router = router;
         this.junkFileItemsUseCase = junkFileItemsUseCase;
-        this.job = e0.n.h.a(null, 1, null);
+        this.job = JobKt.Job(null);
         this.itemsState = new EventLiveData<>();
         this.junkFilesSize = new r<>();
         this.loading = new r<>();

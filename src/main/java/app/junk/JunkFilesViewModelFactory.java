@@ -8,7 +8,7 @@ import app.navigation.Navigator;
 import b0.m.d0_2;
 import b0.m.f0_2;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every view model made here shares one JunkFileItemsUseCase, so its unselected positions carry
@@ -26,7 +26,7 @@ public final class JunkFilesViewModelFactory implements f0_2 {
 
     @Override
     public <T extends d0_2> T a(Class<T> modelClass) {
-        g.e(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Accepts JunkFilesViewModel or any supertype of it; anything else throws.
         if (modelClass.isAssignableFrom(JunkFilesViewModel.class)) {
             return (T) new JunkFilesViewModel(context, router, junkFileItemsUseCase, application);
@@ -36,10 +36,10 @@ public final class JunkFilesViewModelFactory implements f0_2 {
     }
 
     public JunkFilesViewModelFactory(Context context, Navigator router, JunkFileItemsUseCase junkFileItemsUseCase, Application application) {
-        g.e(context, "context");
-        g.e(router, "router");
-        g.e(junkFileItemsUseCase, "junkFileItemsUseCase");
-        g.e(application, "application");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(router, "router");
+        Intrinsics.checkNotNullParameter(junkFileItemsUseCase, "junkFileItemsUseCase");
+        Intrinsics.checkNotNullParameter(application, "application");
 
         this.context = context;
         this.router = router;

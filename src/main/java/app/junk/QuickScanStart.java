@@ -2,36 +2,39 @@ package app.junk;
 
 import c0.b.b.d.i.a.mq;
 
-import e0.r.a.p;
-import e0.r.b.g;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import f0.a.x;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs load(viewModel, true): a full scan that overwrites the stored app cache and ads lists
  * before the rows are shown.
  */
-@e0.o.p.a.e(
+@DebugMetadata(
         c = "com.telrinix.presentation.view.junk.JunkFilesViewModel$startQuickScan$1$1",
         f = "JunkFilesViewModel.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class QuickScanStart extends e0.o.p.a.h implements p<x, e0.o.e<? super e0.k>, Object> {
+public final class QuickScanStart extends e0.o.p.a.h implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-    public x scope;
+    public CoroutineScope scope;
 
     public final QuickScanSuspendLambda parent;
 
     @Override
-    public final Object e(x scope, e0.o.e<? super e0.k> completion) {
-        g.e(completion, "completion");
-        completion.c();
-        mq.c0(e0.k.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        completion.getContext();
+        mq.c0(Unit.INSTANCE);
         JunkFilesViewModel viewModel = parent.viewModel;
         // Same work as g; the view model always comes from parent.
         viewModel.junkFileItemsUseCase.load(viewModel, true);
-        return e0.k.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -39,19 +42,19 @@ public final class QuickScanStart extends e0.o.p.a.h implements p<x, e0.o.e<? su
         mq.c0(result);
         JunkFilesViewModel viewModel = parent.viewModel;
         viewModel.junkFileItemsUseCase.load(viewModel, true);
-        return e0.k.a;
+        return Unit.INSTANCE;
     }
 
-    public QuickScanStart(QuickScanSuspendLambda parent, e0.o.e continuation) {
+    public QuickScanStart(QuickScanSuspendLambda parent, Continuation continuation) {
         super(2, continuation);
         this.parent = parent;
     }
 
     @Override
-    public final e0.o.e<e0.k> a(Object scope, e0.o.e<?> completion) {
-        g.e(completion, "completion");
+    public final Continuation<Unit> a(Object scope, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         QuickScanStart start = new QuickScanStart(parent, completion);
-        start.scope = (x) scope;
-        return (e0.o.e<e0.k>) (e0.o.e) start;
+        start.scope = (CoroutineScope) scope;
+        return (Continuation<Unit>) (Continuation) start;
     }
 }

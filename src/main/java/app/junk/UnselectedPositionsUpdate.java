@@ -2,35 +2,38 @@ package app.junk;
 
 import c0.b.b.d.i.a.mq;
 
-import e0.r.a.p;
-import e0.r.b.g;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import f0.a.x;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Recomputes both rows through load(viewModel, false): sizes come from the stored lists and the
  * current unselected positions, with no storage rescan.
  */
-@e0.o.p.a.e(
+@DebugMetadata(
         c = "com.telrinix.presentation.view.junk.JunkFilesViewModel$onUnselectedPositionsUpdated$1$1",
         f = "JunkFilesViewModel.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class UnselectedPositionsUpdate extends e0.o.p.a.h implements p<x, e0.o.e<? super e0.k>, Object> {
-    public x scope;
+public final class UnselectedPositionsUpdate extends e0.o.p.a.h implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public CoroutineScope scope;
 
     public final UnselectedPositionsSuspendLambda parent;
 
     @Override
-    public final Object e(x scope, e0.o.e<? super e0.k> completion) {
-        g.e(completion, "completion");
-        completion.c();
-        mq.c0(e0.k.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        completion.getContext();
+        mq.c0(Unit.INSTANCE);
         JunkFilesViewModel viewModel = parent.viewModel;
         // The view model comes from parent, so every copy made in a works on the same one.
         viewModel.junkFileItemsUseCase.load(viewModel, false);
-        return e0.k.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -38,19 +41,19 @@ public final class UnselectedPositionsUpdate extends e0.o.p.a.h implements p<x, 
         mq.c0(result);
         JunkFilesViewModel viewModel = parent.viewModel;
         viewModel.junkFileItemsUseCase.load(viewModel, false);
-        return e0.k.a;
+        return Unit.INSTANCE;
     }
 
-    public UnselectedPositionsUpdate(UnselectedPositionsSuspendLambda parent, e0.o.e continuation) {
+    public UnselectedPositionsUpdate(UnselectedPositionsSuspendLambda parent, Continuation continuation) {
         super(2, continuation);
         this.parent = parent;
     }
 
     @Override
-    public final e0.o.e<e0.k> a(Object scope, e0.o.e<?> completion) {
-        g.e(completion, "completion");
+    public final Continuation<Unit> a(Object scope, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         UnselectedPositionsUpdate update = new UnselectedPositionsUpdate(parent, completion);
-        update.scope = (x) scope;
-        return (e0.o.e<e0.k>) (e0.o.e) update;
+        update.scope = (CoroutineScope) scope;
+        return (Continuation<Unit>) (Continuation) update;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the inflated row; each bind looks up child views from containerView.
@@ -14,7 +14,7 @@ public final class LargeFilesViewHolder extends RecyclerView.y {
 
     public LargeFilesViewHolder(View view) {
         super(view);
-        g.e(view, "containerView");
+        Intrinsics.checkNotNullParameter(view, "containerView");
         this.containerView = view;
     }
 }

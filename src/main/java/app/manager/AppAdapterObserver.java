@@ -6,7 +6,7 @@ import app.manager.item.AppManagerAdapter;
 
 import b0.m.s;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppAdapterObserver<T> implements s {
     public final AppManagerFragment fragment;
@@ -18,7 +18,7 @@ public final class AppAdapterObserver<T> implements s {
         int index = indexedItem.index;
         AppItem appItem = (AppItem) indexedItem.value;
         if (appManagerAdapter != null) {
-            g.e(appItem, "app");
+            Intrinsics.checkNotNullParameter(appItem, "app");
             appManagerAdapter.items.set(index, appItem);
             appManagerAdapter.a.b(index, 1);
             return;

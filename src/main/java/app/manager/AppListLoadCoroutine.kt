@@ -7,6 +7,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import kotlin.Pair
+import kotlin.Unit
+
 /**
  * Loads the apps in the background, stores them in the view model and publishes their list items.
  */
@@ -15,7 +18,7 @@ class AppListLoadCoroutine(@JvmField val viewModel: AppManagerViewModel) {
         // The result is stored before publishing, so observers of apps already see the new
         // loadedApps.
         viewModel.loadedApps = withContext(Dispatchers.IO) {
-            @Suppress("UNCHECKED_CAST") (AppListLoader(this@AppListLoadCoroutine, null).g(e0.k.a) as List<e0.d<AppItem, AppInfo>>)
+            @Suppress("UNCHECKED_CAST") (AppListLoader(this@AppListLoadCoroutine, null).g(Unit) as List<Pair<AppItem, AppInfo>>)
         }
         // Only the first value of each pair is published.
         viewModel.apps.f(CountEvent(viewModel.loadedApps.map { it.first }))

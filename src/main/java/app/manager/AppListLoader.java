@@ -23,13 +23,6 @@ import app.fetch2.AppListCallback;
 import app.info.AppInfo;
 import app.manager.item.AppItem;
 
-import e0.d;
-import e0.k;
-import e0.o.e;
-import e0.r.a.p;
-
-import f0.a.x;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -37,10 +30,20 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-@e0.o.p.a.e(c = "com.telrinix.presentation.view.app.AppManagerViewModel$startLoadingApps$1$1", f = "AppManagerViewModel.kt", l = {}, m = "invokeSuspend")
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.telrinix.presentation.view.app.AppManagerViewModel$startLoadingApps$1$1", f = "AppManagerViewModel.kt", l = {}, m = "invokeSuspend")
 public final class AppListLoader extends e0.o.p.a.h
-        implements p<x, e<? super List<d<? extends AppItem, ? extends AppInfo>>>, Object> {
-    public x coroutineScope;
+        implements Function2<CoroutineScope, Continuation<? super List<Pair<? extends AppItem, ? extends AppInfo>>>, Object> {
+    public CoroutineScope coroutineScope;
     public final AppListLoadCoroutine loadCoroutine;
 
     @Override
@@ -51,14 +54,14 @@ public final class AppListLoader extends e0.o.p.a.h
             AppFetcher appFetcher = this.loadCoroutine.viewModel.appFetcher;
             CriteriaBuilder criteriaBuilder = new CriteriaBuilder();
             SortType sortType = SortType.DESC;
-            e0.r.b.g.e(sortType, "sortType");
+            Intrinsics.checkNotNullParameter(sortType, "sortType");
             criteriaBuilder.sortType = sortType;
             Criteria criteria = criteriaBuilder.build();
             AppDataSource appDataSource = (AppDataSource) appFetcher;
             if (appDataSource == null) {
                 throw null;
             }
-            e0.r.b.g.e(criteria, "criteria");
+            Intrinsics.checkNotNullParameter(criteria, "criteria");
             List list;
             // The list comes from one of three sources: all installed packages when usage stats
             // are off, usage stats on API 23 and up, or running processes below 23. All three use
@@ -75,7 +78,7 @@ public final class AppListLoader extends e0.o.p.a.h
                             // Packages with a null name are skipped before any flag checks run on
                             // them.
                             if (packageInfo.packageName != null) {
-                                e0.r.b.g.d(packageInfo, "it");
+                                Intrinsics.checkNotNullExpressionValue(packageInfo, "it");
                                 // All three flags must equal the criteria exactly, so this keeps
                                 // one class of package rather than a union. With systemApps false,
                                 // every system app is dropped.
@@ -95,11 +98,11 @@ public final class AppListLoader extends e0.o.p.a.h
                 }
                 // installedApps is still null here when the activity is gone, or when no package
                 // list came back; the list is then empty.
-                list = installedApps != null ? installedApps : e0.n.e.a_4;
+                list = installedApps != null ? installedApps : CollectionsKt.emptyList();
             } else if (Build.VERSION.SDK_INT >= 23) {
-                e0.r.b.g.c(criteria);
+                Intrinsics.checkNotNull(criteria);
                 n currentActivity = appDataSource.getActivity();
-                e0.r.b.g.c(currentActivity);
+                Intrinsics.checkNotNull(currentActivity);
                 if (appDataSource.hasUsageStatsPermission(currentActivity)) {
                     Activity statsActivity = appDataSource.getActivity();
                     UsageStatsManager usageStatsManager = (UsageStatsManager) (statsActivity != null ? statsActivity.getSystemService("usagestats") : null);
@@ -114,7 +117,7 @@ public final class AppListLoader extends e0.o.p.a.h
                         Collections.sort(byLastUse, (first, second) -> Long.compare(first.getLastTimeUsed(), second.getLastTimeUsed()));
                         LinkedHashMap<String, UsageStats> lastUsed = new LinkedHashMap<>();
                         for (UsageStats usageStats : byLastUse) {
-                            e0.r.b.g.d(usageStats, "usageStats");
+                            Intrinsics.checkNotNullExpressionValue(usageStats, "usageStats");
                             // A later bucket of the same package moves it to the place of its
                             // latest use.
                             lastUsed.remove(usageStats.getPackageName());
@@ -131,7 +134,7 @@ public final class AppListLoader extends e0.o.p.a.h
                             if (packageManager != null) {
                                 try {
                                     UsageStats value = entry.getValue();
-                                    e0.r.b.g.d(value, "it.value");
+                                    Intrinsics.checkNotNullExpressionValue(value, "it.value");
                                     // A failed lookup, such as for a package removed since the
                                     // stats were recorded, is kept as a result value, not thrown.
                                     packageInfoResult = packageManager.getPackageInfo(value.getPackageName(), 256);
@@ -148,16 +151,16 @@ public final class AppListLoader extends e0.o.p.a.h
                             }
                             PackageInfo packageInfo = (PackageInfo) packageInfoResult;
                             UsageStats value = entry.getValue();
-                            e0.r.b.g.d(value, "it.value");
+                            Intrinsics.checkNotNullExpressionValue(value, "it.value");
                             if (value.getPackageName() != null && packageInfo != null && appDataSource.isSystemApp(packageInfo) == criteria.systemApps && appDataSource.isUpdatedSystemApp(packageInfo) == criteria.updatedSystemApps && appDataSource.isOwnPackage(packageInfo) == criteria.ownPackage) {
                                 filteredStats.put(entry.getKey(), entry.getValue());
                             }
                         }
                         ArrayList<PackageInfo> packages = new ArrayList<>(filteredStats.size());
                         for (Map.Entry<String, UsageStats> entry : filteredStats.entrySet()) {
-                            e0.r.b.g.c(packageManager);
+                            Intrinsics.checkNotNull(packageManager);
                             UsageStats value = entry.getValue();
-                            e0.r.b.g.d(value, "it.value");
+                            Intrinsics.checkNotNullExpressionValue(value, "it.value");
                             // The second lookup has no catch. It relies on the filter above having
                             // kept only names that resolved moments earlier.
                             packages.add(packageManager.getPackageInfo(value.getPackageName(), 256));
@@ -166,15 +169,15 @@ public final class AppListLoader extends e0.o.p.a.h
                         ArrayList<AppInfo> appInfos = new ArrayList<>(mq.j(sortedPackages, 10));
                         list = appInfos;
                         for (PackageInfo packageInfo : sortedPackages) {
-                            e0.r.b.g.c(packageManager);
+                            Intrinsics.checkNotNull(packageManager);
                             appInfos.add(appDataSource.toAppInfo(packageInfo, packageManager));
                         }
                     } else {
-                        list = e0.n.e.a_4;
+                        list = CollectionsKt.emptyList();
                     }
                 } else {
                     // Without usage access the loader returns an empty list instead of querying.
-                    list = e0.n.e.a_4;
+                    list = CollectionsKt.emptyList();
                 }
             } else {
                 Activity activity = appDataSource.getActivity();
@@ -185,7 +188,7 @@ public final class AppListLoader extends e0.o.p.a.h
                     runningPackages = new ArrayList<>();
                     for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : runningAppProcesses) {
                         String[] packageNames = runningAppProcessInfo.pkgList;
-                        e0.r.b.g.d(packageNames, "it.pkgList");
+                        Intrinsics.checkNotNullExpressionValue(packageNames, "it.pkgList");
                         // A process with no package name is skipped, and a package that runs
                         // several processes is listed once.
                         String firstPackage = mq.p(packageNames);
@@ -197,7 +200,7 @@ public final class AppListLoader extends e0.o.p.a.h
                     runningPackages = null;
                 }
                 if (runningPackages == null || runningPackages.isEmpty()) {
-                    list = e0.n.e.a_4;
+                    list = CollectionsKt.emptyList();
                 } else {
                     Activity packageActivity = appDataSource.getActivity();
                     PackageManager packageManager = packageActivity != null ? packageActivity.getPackageManager() : null;
@@ -228,7 +231,7 @@ public final class AppListLoader extends e0.o.p.a.h
                     }
                     ArrayList<PackageInfo> packages = new ArrayList<>(mq.j(matchingPackages, 10));
                     for (String packageName : matchingPackages) {
-                        e0.r.b.g.c(packageManager);
+                        Intrinsics.checkNotNull(packageManager);
                         // This lookup is also unguarded, so it depends on the filter pass having
                         // resolved each name.
                         packages.add(packageManager.getPackageInfo(packageName, 256));
@@ -237,7 +240,7 @@ public final class AppListLoader extends e0.o.p.a.h
                     ArrayList<AppInfo> appInfos = new ArrayList<>(mq.j(sortedPackages, 10));
                     list = appInfos;
                     for (PackageInfo packageInfo : sortedPackages) {
-                        e0.r.b.g.c(packageManager);
+                        Intrinsics.checkNotNull(packageManager);
                         appInfos.add(appDataSource.toAppInfo(packageInfo, packageManager));
                     }
                 }
@@ -245,7 +248,7 @@ public final class AppListLoader extends e0.o.p.a.h
             // Each AppInfo is paired with its display item, and the pair keeps the sorted order.
             // Sizes are formatted for the view model's context, so 1,500,000 bytes shows as about
             // "1.5 MB".
-            ArrayList<d<AppItem, AppInfo>> items = new ArrayList<>(mq.j(list, 10));
+            ArrayList<Pair<AppItem, AppInfo>> items = new ArrayList<>(mq.j(list, 10));
             for (AppInfo appInfo : (List<AppInfo>) list) {
                 String appSize = Formatter.formatShortFileSize(this.loadCoroutine.viewModel.context, appInfo.packageSize);
                 Drawable drawable = appInfo.icon;
@@ -253,36 +256,36 @@ public final class AppListLoader extends e0.o.p.a.h
                 // The shared formatter always gives English month abbreviations, whatever the
                 // device locale.
                 String appDate = this.loadCoroutine.viewModel.dateFormatter.format(appInfo.installationDate);
-                e0.r.b.g.d(appDate, "appDateFormatter.format(it.installationDate)");
-                e0.r.b.g.d(appSize, "appSize");
-                items.add(new d<>(new AppItem(drawable, appName, appDate, appSize, appInfo.packageName, false), appInfo));
+                Intrinsics.checkNotNullExpressionValue(appDate, "appDateFormatter.format(it.installationDate)");
+                Intrinsics.checkNotNullExpressionValue(appSize, "appSize");
+                items.add(new Pair<>(new AppItem(drawable, appName, appDate, appSize, appInfo.packageName, false), appInfo));
             }
-            return e0.n.c.i(items);
+            return CollectionsKt.toMutableList(items);
         } catch (Throwable thrown) {
             // Any Throwable, checked ones included, reaches the caller unchanged.
             throw rethrow(thrown);
         }
     }
 
-    public AppListLoader(AppListLoadCoroutine loadCoroutine, e continuation) {
+    public AppListLoader(AppListLoadCoroutine loadCoroutine, Continuation continuation) {
         super(2, continuation);
         this.loadCoroutine = loadCoroutine;
     }
 
     @Override
-    public final e<k> a(Object scope, e<?> completion) {
-        e0.r.b.g.e(completion, "completion");
+    public final Continuation<Unit> a(Object scope, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // Each call makes a fresh loader bound to the given scope, so a started instance's state
         // is never reused.
         AppListLoader appListLoader = new AppListLoader(this.loadCoroutine, completion);
-        appListLoader.coroutineScope = (x) scope;
-        return (e<k>) (e) appListLoader;
+        appListLoader.coroutineScope = (CoroutineScope) scope;
+        return (Continuation<Unit>) (Continuation) appListLoader;
     }
 
     @Override
-    public final Object e(x scope, e<? super List<d<? extends AppItem, ? extends AppInfo>>> completion) {
-        // Creates the loader and runs it at once, with k.a as the resume value.
-        return ((AppListLoader) a(scope, completion)).g(k.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super List<Pair<? extends AppItem, ? extends AppInfo>>> completion) {
+        // Creates the loader and runs it at once, with Unit.INSTANCE as the resume value.
+        return ((AppListLoader) a(scope, completion)).g(Unit.INSTANCE);
     }
 
     // Rethrows checked exceptions without declaring them

@@ -27,9 +27,6 @@ import c0.b.b.d.i.a.mq;
 import com.telrinix.R;
 import com.telrinix.presentation.common.view.SmallToolbarView;
 
-import e0.r.b.g;
-import e0.r.b.j;
-
 import java.util.HashMap;
 
 import unnamed.WhatsAppObserver;
@@ -37,46 +34,53 @@ import unnamed.FragmentProvider;
 import unnamed.AppListObserver;
 import unnamed.ViewModelStoreProducer;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Lists apps from AppManagerViewModel, lets rows be toggled, and hands the selected ones to the
  * delete controller.
  */
 public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> {
     public RecyclerViewButtonVisibilityHelper buttonVisibilityHelper;
-    public final e0.a deleteControllerDelegate;
-    public final e0.a progressHelperDelegate;
-    public final e0.a appManagerViewModelDelegate;
+    public final Lazy deleteControllerDelegate;
+    public final Lazy progressHelperDelegate;
+    public final Lazy appManagerViewModelDelegate;
     public AppManagerAdapter adapter = new AppManagerAdapter();
     public HashMap viewCache;
 
     @Override
     public void i0(View view, Bundle bundle) {
-        g.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.i0(view, bundle);
         StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_app_manager);
         ((SmallToolbarView) getCachedView(ResourceIds.app_manager_small_toolbar)).setupToolbar((n) p0(), R.string.app_manager_title);
         this.adapter.itemClickListener = new ItemToggleHandler(this);
         RecyclerView recyclerView = (RecyclerView) getCachedView(ResourceIds.app_manager_rv);
         Context context = q0();
-        g.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         recyclerView.f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
         RecyclerView recyclerView2 = (RecyclerView) getCachedView(ResourceIds.app_manager_rv);
-        g.d(recyclerView2, "app_manager_rv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "app_manager_rv");
         SmallToolbarView smallToolbarView = (SmallToolbarView) getCachedView(ResourceIds.app_manager_small_toolbar);
-        g.d(smallToolbarView, "app_manager_small_toolbar");
+        Intrinsics.checkNotNullExpressionValue(smallToolbarView, "app_manager_small_toolbar");
         BottomButtonHelper.setScrollElevationDependency(recyclerView2, smallToolbarView);
         RecyclerView recyclerView3 = (RecyclerView) getCachedView(ResourceIds.app_manager_rv);
-        g.d(recyclerView3, "app_manager_rv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView3, "app_manager_rv");
         recyclerView3.setAdapter(this.adapter);
         ((Button) getCachedView(ResourceIds.app_manager_bt_delete_selected)).setOnClickListener(new DeleteSelectedListener(this));
         // T() released the controller, so a view made again from the back stack attaches it anew.
         getDeleteController().attachFragment(this);
         Context context2 = q0();
-        g.d(context2, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
         RecyclerView recyclerView4 = (RecyclerView) getCachedView(ResourceIds.app_manager_rv);
-        g.d(recyclerView4, "app_manager_rv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView4, "app_manager_rv");
         Button button = (Button) getCachedView(ResourceIds.app_manager_bt_delete_selected);
-        g.d(button, "app_manager_bt_delete_selected");
+        Intrinsics.checkNotNullExpressionValue(button, "app_manager_bt_delete_selected");
         this.buttonVisibilityHelper = new RecyclerViewButtonVisibilityHelper(context2, recyclerView4, button, 0, 8);
     }
 
@@ -102,10 +106,10 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
 
     public AppManagerFragment() {
         super(R.layout.fragment_app_manager);
-        e0.b mode = e0.b.NONE;
-        final class DeleteControllerFactory extends e0.r.b.h implements e0.r.a.a<AppDataSource> {
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+        final class DeleteControllerFactory extends Lambda<AppDataSource> implements Function0<AppDataSource> {
             @Override
-            public final AppDataSource a() {
+            public final AppDataSource invoke() {
                 AppDataSource appDataSource = new AppDataSource();
                 appDataSource.attachFragment(AppManagerFragment.this);
                 return appDataSource;
@@ -118,9 +122,9 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
         // Built with this fragment attached; the view-model factory below fetches it through the
         // same delegate, so deletion, activity results and release all use one controller.
         this.deleteControllerDelegate = mq.H(mode, new DeleteControllerFactory());
-        final class ProgressHelperFactory extends e0.r.b.h implements e0.r.a.a<WhatsAppPresenter> {
+        final class ProgressHelperFactory extends Lambda<WhatsAppPresenter> implements Function0<WhatsAppPresenter> {
             @Override
-            public WhatsAppPresenter a() {
+            public WhatsAppPresenter invoke() {
                 // The p0 result must be an n, or the cast fails.
                 return new WhatsAppPresenter((n) AppManagerFragment.this.p0(), null);
             }
@@ -130,11 +134,11 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
             }
         }
         this.progressHelperDelegate = mq.H(mode, new ProgressHelperFactory());
-        final class ViewModelFactoryInitializer extends e0.r.b.h implements e0.r.a.a<f0_2> {
+        final class ViewModelFactoryInitializer extends Lambda<f0_2> implements Function0<f0_2> {
             @Override
-            public f0_2 a() {
+            public f0_2 invoke() {
                 Context context = AppManagerFragment.this.q0();
-                g.d(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 AppDataSource appDataSource = AppManagerFragment.accessDeleteController(AppManagerFragment.this);
                 return new AppManagerViewModelFactory(context, appDataSource);
             }
@@ -147,13 +151,13 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
         FragmentProvider fragmentProvider = new FragmentProvider(0, this);
         // The view model is built with AppManagerViewModelFactory, which needs q0 and the delete
         // controller, so it is obtained only on first use.
-        this.appManagerViewModelDelegate = a0.a.b.b.a.O(this, j.a(AppManagerViewModel.class), new ViewModelStoreProducer(0, fragmentProvider), factory);
+        this.appManagerViewModelDelegate = a0.a.b.b.a.O(this, Reflection.getOrCreateKotlinClass(AppManagerViewModel.class), new ViewModelStoreProducer(0, fragmentProvider), factory);
     }
 
     @Override
     public void T() {
         getDeleteController().release();
-        e0.n.h.c(getAppManagerViewModel().job, null, 1, null);
+        getAppManagerViewModel().job.cancel(null);
         super.T();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {

@@ -5,12 +5,10 @@ import android.content.Context;
 import b0.m.d0_2;
 import b0.m.r;
 
-import e0.o.l;
-
-import f0.a.h0;
 import kotlinx.coroutines.CompletableJob;
-import f0.a.x;
-
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 import ui.status.EventLiveData;
 import ui.status.IndexedItem;
 import app.fetch.AppFetcher;
@@ -23,29 +21,33 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public final class AppManagerViewModel extends d0_2 implements x {
+import kotlin.Pair;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AppManagerViewModel extends d0_2 implements CoroutineScope {
     public final Context context;
     public final AppFilter appManager;
     public final AppFetcher appFetcher;
     public final CompletableJob job;
 
     public final SimpleDateFormat dateFormatter;
-    public List<e0.d<AppItem, AppInfo>> loadedApps;
+    public List<Pair<AppItem, AppInfo>> loadedApps;
     public final EventLiveData<List<AppItem>> apps;
     public final r<IndexedItem<AppItem>> changedItem;
     public final EventLiveData<Integer> selectedCount;
     public final EventLiveData<List<AppItem>> remainingApps;
 
     public AppManagerViewModel(Context context, AppFilter appManager, AppFetcher appFetcher) {
-        e0.r.b.g.e(context, "context");
-        e0.r.b.g.e(appManager, "appManager");
-        e0.r.b.g.e(appFetcher, "appFetcher");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appManager, "appManager");
+        Intrinsics.checkNotNullParameter(appFetcher, "appFetcher");
         this.context = context;
         this.appManager = appManager;
         this.appFetcher = appFetcher;
         // All loads launched in this scope are children of this job, so cancelling it stops them
         // together.
-        this.job = e0.n.h.a(null, 1, null);
+        this.job = JobKt.Job(null);
         // SimpleDateFormat keeps mutable state. The loader formats with this one shared instance,
         // so format calls must not overlap.
         this.dateFormatter = new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH);
@@ -57,9 +59,9 @@ public final class AppManagerViewModel extends d0_2 implements x {
     }
 
     @Override
-    public kotlin.coroutines.CoroutineContext e() {
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
         // The context pairs the dispatcher with job, which ties every coroutine in this scope to
         // the job's cancellation.
-        return h0.a().plus(this.job);
+        return Dispatchers.getMain().plus(this.job);
     }
 }

@@ -7,20 +7,22 @@ import b0.m.f0_2;
 
 import app.apps.AppDataSource;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppManagerViewModelFactory implements f0_2 {
     public final Context context;
     public final AppDataSource appDataSource;
 
     public AppManagerViewModelFactory(Context context, AppDataSource appDataSource) {
-        e0.r.b.g.e(context, "context");
-        e0.r.b.g.e(appDataSource, "appDataSource");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appDataSource, "appDataSource");
         this.context = context;
         this.appDataSource = appDataSource;
     }
 
     @Override
     public <T extends d0_2> T a(Class<T> cls) {
-        e0.r.b.g.e(cls, "modelClass");
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         // Any requested class that AppManagerViewModel can be assigned to is served. Every other
         // class throws.
         if (cls.isAssignableFrom(AppManagerViewModel.class)) {

@@ -8,9 +8,10 @@ import app.manager.item.AppItem;
 
 import c0.b.b.d.i.a.mq;
 
-import e0.r.b.g;
-
 import java.util.ArrayList;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteSelectedListener implements View.OnClickListener {
     public final AppManagerFragment fragment;
@@ -25,14 +26,14 @@ public final class DeleteSelectedListener implements View.OnClickListener {
             // Each entry is a pair whose a is an AppItem and b an AppInfo; only pairs with a
             // selected item are kept.
             for (Object pair : appManagerViewModel.loadedApps) {
-                if (((AppItem) ((e0.d) pair).a).selected) {
+                if (((AppItem) ((Pair) pair).getFirst()).selected) {
                     selected.add(pair);
                 }
             }
 
             ArrayList apps = new ArrayList(mq.j(selected, 10));
             for (Object pair : selected) {
-                apps.add(((e0.d) pair).b);
+                apps.add(((Pair) pair).getSecond());
             }
             // appManager must be an AppDataSource, or the cast fails; a null throws
             // NullPointerException.
@@ -40,7 +41,7 @@ public final class DeleteSelectedListener implements View.OnClickListener {
             if (appDataSource == null) {
                 throw null;
             } else {
-                g.e(apps, "apps");
+                Intrinsics.checkNotNullParameter(apps, "apps");
                 // The handler is set before the apps are queued, so driveUninstallQueue runs with this
                 // view model as handler.
                 appDataSource.viewModel = appManagerViewModel;

@@ -4,39 +4,41 @@ import ui.status.CountEvent;
 import ui.status.IndexedItem;
 import app.manager.item.AppItem;
 
-import e0.k;
-import e0.r.a.p;
-import e0.r.b.g;
-
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Row click handler: flips the row's selection, then publishes the changed row and the new
  * selected count.
  */
-public final class ItemToggleHandler extends e0.r.b.h implements p<Integer, AppItem, k> {
+public final class ItemToggleHandler extends Lambda<Unit> implements Function2<Integer, AppItem, Unit> {
     public final AppManagerFragment fragment;
 
     @Override
-    public k e(Integer position, AppItem appItem) {
+    public Unit invoke(Integer position, AppItem appItem) {
         int index = position.intValue();
-        g.e(appItem, "item");
+        Intrinsics.checkNotNullParameter(appItem, "item");
         AppManagerViewModel appManagerViewModel = this.fragment.getAppManagerViewModel();
         if (appManagerViewModel == null) {
             throw null;
         }
-        g.e(appItem, "app");
+        Intrinsics.checkNotNullParameter(appItem, "app");
 
-        appManagerViewModel.loadedApps.get(index).a.selected = !appItem.selected;
-        AppItem toggledItem = appManagerViewModel.loadedApps.get(index).a;
+        appManagerViewModel.loadedApps.get(index).getFirst().selected = !appItem.selected;
+        AppItem toggledItem = appManagerViewModel.loadedApps.get(index).getFirst();
 
         ArrayList selected = new ArrayList();
         Iterator iterator = appManagerViewModel.loadedApps.iterator();
         while (iterator.hasNext()) {
-            e0.d pair = (e0.d) iterator.next();
+            Pair pair = (Pair) iterator.next();
 
-            if (((AppItem) pair.a).selected) {
+            if (((AppItem) pair.getFirst()).selected) {
                 selected.add(pair);
             }
 
@@ -47,7 +49,7 @@ public final class ItemToggleHandler extends e0.r.b.h implements p<Integer, AppI
         int size = selected.size();
         appManagerViewModel.changedItem.f(new IndexedItem(index, toggledItem));
         appManagerViewModel.selectedCount.f(new CountEvent(size));
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public ItemToggleHandler(AppManagerFragment appManagerFragment) {

@@ -1,12 +1,14 @@
 package app.navigation;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Wraps one action so it can be passed around as a value; the action may be null.
  */
 public final class ActionHolder {
-    public final e0.r.a.a action;
+    public final Function0 action;
 
-    public ActionHolder(e0.r.a.a action) {
+    public ActionHolder(Function0 action) {
         this.action = action;
     }
 }

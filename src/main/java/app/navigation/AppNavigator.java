@@ -18,12 +18,11 @@ import b0.j.d.a0_2;
 
 import com.telrinix.R;
 
-import e0.k;
-import e0.r.b.g;
-
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton reached through INSTANCE. Each method needs activity or fragmentManager to be set
@@ -43,12 +42,12 @@ public final class AppNavigator implements Navigator {
      * stack, so Back returns to the calling screen.
      */
     public void openResultScreen(int statusBarColorRes, int backgroundDrawableRes, int btTextColorRes, String subTitle, boolean isLoading, boolean isPermission, boolean isNatAds, boolean isInterAds) {
-        g.e(subTitle, "subTitle");
+        Intrinsics.checkNotNullParameter(subTitle, "subTitle");
         a0_2 manager = fragmentManager;
         if (manager != null) {
             b0.j.d.a transaction = new b0.j.d.a(manager);
-            g.d(transaction, "beginTransaction()");
-            g.e(subTitle, "subTitle");
+            Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
+            Intrinsics.checkNotNullParameter(subTitle, "subTitle");
             DoneFragment doneFragment = new DoneFragment();
             // The initial capacity of 8 matches the eight arguments put below.
             Bundle bundle = new Bundle(8);
@@ -63,11 +62,11 @@ public final class AppNavigator implements Navigator {
             doneFragment.u0(bundle);
             transaction.b(R.id.fragment_container, doneFragment);
             transaction.d(null);
-            g.d(transaction, "addToBackStack(null)");
+            Intrinsics.checkNotNullExpressionValue(transaction, "addToBackStack(null)");
             transaction.f();
             return;
         }
-        g.k("fragmentManager");
+        Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
         throw null;
     }
 
@@ -76,13 +75,13 @@ public final class AppNavigator implements Navigator {
      * its target, and titleRes and unSelectedPositions become its arguments.
      */
     public void openFragmentWithTarget(int titleRes, Fragment fragment, ArrayList<Integer> unSelectedPositions) {
-        g.e(fragment, "fragment");
-        g.e(unSelectedPositions, "unSelectedPositions");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(unSelectedPositions, "unSelectedPositions");
         a0_2 manager = fragmentManager;
         if (manager != null) {
             b0.j.d.a transaction = new b0.j.d.a(manager);
-            g.d(transaction, "beginTransaction()");
-            g.e(unSelectedPositions, "unSelectedPositions");
+            Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
+            Intrinsics.checkNotNullParameter(unSelectedPositions, "unSelectedPositions");
             Fragment itemsFragment = new JunkFileItemsFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("ARG_TITLE_RES", titleRes);
@@ -117,20 +116,20 @@ public final class AppNavigator implements Navigator {
                 itemsFragment.i_2 = 1;
                 transaction.b(R.id.fragment_container, itemsFragment);
                 transaction.d(null);
-                g.d(transaction, "addToBackStack(null)");
+                Intrinsics.checkNotNullExpressionValue(transaction, "addToBackStack(null)");
                 transaction.f();
                 return;
             }
         } else {
-            g.k("fragmentManager");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
             throw null;
         }
     }
 
     public void showPermissionExplanation(String textExplanation, Function0<?> onGivePermission, Function0<?> onCancel) {
-        g.e(textExplanation, "textExplanation");
-        g.e(onGivePermission, "onGivePermission");
-        g.e(textExplanation, "textExplanation");
+        Intrinsics.checkNotNullParameter(textExplanation, "textExplanation");
+        Intrinsics.checkNotNullParameter(onGivePermission, "onGivePermission");
+        Intrinsics.checkNotNullParameter(textExplanation, "textExplanation");
         PermissionExplanationDialog dialog = new PermissionExplanationDialog();
         Bundle bundle = new Bundle(1);
         // This key must match the one PermissionExplanationDialog reads, or the dialog throws when
@@ -143,7 +142,7 @@ public final class AppNavigator implements Navigator {
         dialog.onCancel = onCancel;
         a0_2 manager = fragmentManager;
         if (manager == null) {
-            g.k("fragmentManager");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
             throw null;
         }
         // Shown under TAG, the dialog's simple class name.
@@ -159,7 +158,7 @@ public final class AppNavigator implements Navigator {
         if (currentActivity != null) {
             currentActivity.startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
         } else {
-            g.k("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
     }
@@ -175,11 +174,11 @@ public final class AppNavigator implements Navigator {
             if (currentActivity2 != null) {
                 currentActivity2.startActivity(intent);
             } else {
-                g.k("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
         } else {
-            g.k("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
     }
@@ -188,15 +187,15 @@ public final class AppNavigator implements Navigator {
      * Resolves the text against the current activity, then delegates to showPermissionExplanation.
      */
     public void showPermissionExplanationById(int textExplanationRes, Function0<?> onGivePermission, Function0<?> onCancel) {
-        g.e(onGivePermission, "onGivePermission");
+        Intrinsics.checkNotNullParameter(onGivePermission, "onGivePermission");
         n currentActivity = activity;
         if (currentActivity != null) {
             String string = currentActivity.getString(textExplanationRes);
-            g.d(string, "activity.getString(textExplanationRes)");
+            Intrinsics.checkNotNullExpressionValue(string, "activity.getString(textExplanationRes)");
             showPermissionExplanation(string, onGivePermission, onCancel);
             return;
         }
-        g.k("activity");
+        Intrinsics.throwUninitializedPropertyAccessException("activity");
         throw null;
     }
 
@@ -210,7 +209,7 @@ public final class AppNavigator implements Navigator {
             if (currentActivity != null) {
                 currentActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://privacy-policy.example/")));
             } else {
-                g.k("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
         } catch (ActivityNotFoundException e) {
@@ -218,7 +217,7 @@ public final class AppNavigator implements Navigator {
             if (currentActivity2 != null) {
                 Toast.makeText(currentActivity2, "No application can handle this request. Please install a browser app.", 1).show();
             } else {
-                g.k("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
         }
@@ -232,7 +231,7 @@ public final class AppNavigator implements Navigator {
         if (currentActivity != null) {
             currentActivity.onBackPressed();
         } else {
-            g.k("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
     }
@@ -245,7 +244,7 @@ public final class AppNavigator implements Navigator {
         if (currentActivity != null) {
             currentActivity.finish();
         } else {
-            g.k("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
     }

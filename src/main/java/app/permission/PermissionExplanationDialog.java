@@ -14,12 +14,11 @@ import app.ui.ids.ResourceIds;
 import b0.g.e.f;
 import b0.j.d.c;
 
-import e0.k;
-import e0.r.b.g;
-
 import java.util.HashMap;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.DismissClickListener;
 
@@ -70,7 +69,7 @@ public final class PermissionExplanationDialog extends c {
   @Override
   public Dialog E0(Bundle savedInstanceState) {
     Dialog onCreateDialog = super.E0(savedInstanceState);
-    g.d(onCreateDialog, "super.onCreateDialog(savedInstanceState)");
+    Intrinsics.checkNotNullExpressionValue(onCreateDialog, "super.onCreateDialog(savedInstanceState)");
     // 1 is FEATURE_NO_TITLE; it must be requested before the dialog content is set.
     onCreateDialog.requestWindowFeature(1);
     Window window = onCreateDialog.getWindow();
@@ -83,15 +82,15 @@ public final class PermissionExplanationDialog extends c {
 
   @Override
   public void i0(View view, Bundle savedInstanceState) {
-    g.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // Reads the text that AppNavigator stores under this key. Without it the dialog cannot be
     // filled and the call throws.
     Bundle bundle = this.f_2;
     String explanation = bundle != null ? bundle.getString("com.telrinix.ARG_TEXT_EXPLANATION_RES") : null;
     if (explanation != null) {
-      g.d(explanation, "arguments?.getString(ARG\u2026 resource not passed...\")");
+      Intrinsics.checkNotNullExpressionValue(explanation, "arguments?.getString(ARG\u2026 resource not passed...\")");
       TextView textView = (TextView) findCachedViewById(ResourceIds.explanation_tv);
-      g.d(textView, "explanation_tv");
+      Intrinsics.checkNotNullExpressionValue(textView, "explanation_tv");
       textView.setText(explanation);
       ((Button) findCachedViewById(ResourceIds.explanation_bt_give_permission)).setOnClickListener(new DismissClickListener(0, this));
       ((Button) findCachedViewById(ResourceIds.explanation_bt_cancel)).setOnClickListener(new DismissClickListener(1, this));
@@ -102,7 +101,7 @@ public final class PermissionExplanationDialog extends c {
 
   @Override
   public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    g.e(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     return inflater.inflate(com.telrinix.R.layout.dialog_write_external_storage_explanation, container);
   }
 }

@@ -2,15 +2,15 @@ package app.quickscan;
 
 import app.quickscan.adapter.AppItem;
 
-import e0.k;
-import e0.r.a.l;
-import e0.r.b.g;
-import e0.r.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless click handler that ignores the tapped AppItem and returns at once.
  */
-public final class NoOpItemHandler extends h implements l<AppItem, k> {
+public final class NoOpItemHandler extends Lambda<Unit> implements Function1<AppItem, Unit> {
   public static final NoOpItemHandler INSTANCE = new NoOpItemHandler();
 
   public NoOpItemHandler() {
@@ -18,8 +18,8 @@ public final class NoOpItemHandler extends h implements l<AppItem, k> {
   }
 
   @Override
-  public k c(AppItem appItem) {
-    g.e(appItem, "it");
-    return k.a;
+  public Unit invoke(AppItem appItem) {
+    Intrinsics.checkNotNullParameter(appItem, "it");
+    return Unit.INSTANCE;
   }
 }

@@ -10,9 +10,10 @@ import b0.j.d.i;
 
 import c0.b.b.d.i.a.mq;
 
-import e0.r.b.g;
-
 import java.util.ArrayList;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the optimize button. With usage access it stops every running app, then reports a result
@@ -29,15 +30,15 @@ public final class OpenScanClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     QuickScanFragment quickScanFragment = this.fragment;
     i activity = quickScanFragment.p0();
-    g.d(activity, "requireActivity()");
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     if (QuickScanFragment.isUsageAccessGranted(quickScanFragment, activity)) {
       QuickScanViewModel viewModel = this.fragment.getViewModel();
       AppRepository repository = viewModel.appRepository;
       Iterable runningApps = viewModel.runningApps;
       ArrayList<AppInfo> apps = new ArrayList<>(mq.j(runningApps, 10));
       // Each running entry is a pair whose second value is the app
-      for (e0.d pair : (Iterable<e0.d>) runningApps) {
-        apps.add((AppInfo) pair.b);
+      for (Pair pair : (Iterable<Pair>) runningApps) {
+        apps.add((AppInfo) pair.getSecond());
       }
       ((AppConfig) repository).setCachedApps(apps);
       mq.Y(viewModel.appRepository, null, 1, null);

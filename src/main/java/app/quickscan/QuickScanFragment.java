@@ -46,14 +46,18 @@ import c0.b.b.d.i.a.mq;
 import com.telrinix.R;
 import com.telrinix.presentation.common.view.BigToolbarView;
 
-import e0.r.b.g;
-import e0.r.b.j;
-
 import java.util.HashMap;
 import java.util.List;
 
 import unnamed.FragmentProvider;
 import unnamed.ViewModelStoreProducer;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Quick-scan screen. It shows used RAM and lists running apps from the scan. Its optimize button
@@ -68,11 +72,11 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
   /**
    * Built on the first getScanner() call, which also attaches it to this fragment.
    */
-  public final e0.a scannerDelegate;
+  public final Lazy scannerDelegate;
   /**
    * Resolved on the first getViewModel() call, using the factory built in the constructor.
    */
-  public final e0.a viewModelDelegate;
+  public final Lazy viewModelDelegate;
   /**
    * Set in i0; updateOptimizeButton throws if it runs before that.
    */
@@ -80,9 +84,9 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
 
   public QuickScanFragment() {
     super(R.layout.fragment_quick_scan);
-    final class AppDataSourceInitializer extends e0.r.b.h implements e0.r.a.a<AppDataSource> {
+    final class AppDataSourceInitializer extends Lambda<AppDataSource> implements Function0<AppDataSource> {
       @Override
-      public AppDataSource a() {
+      public AppDataSource invoke() {
         AppDataSource dataSource = new AppDataSource();
         dataSource.attachFragment(QuickScanFragment.this);
         return dataSource;
@@ -92,12 +96,12 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
         super(0);
       }
     }
-    this.scannerDelegate = mq.H(e0.b.NONE, new AppDataSourceInitializer());
+    this.scannerDelegate = mq.H(LazyThreadSafetyMode.NONE, new AppDataSourceInitializer());
     // Builds the view-model factory from the navigator, an app loader over the scanner, the RAM
     // use case, the shared config and the application.
-    final class ViewModelFactoryInitializer extends e0.r.b.h implements e0.r.a.a<f0_2> {
+    final class ViewModelFactoryInitializer extends Lambda<f0_2> implements Function0<f0_2> {
       @Override
-      public f0_2 a() {
+      public f0_2 invoke() {
         AppConfig appConfig = AppConfig.INSTANCE;
         QuickScanFragment fragment = QuickScanFragment.this;
         Navigator navigator = QuickScanFragment.navigatorOf(fragment);
@@ -106,9 +110,9 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
         AppContext appContext = AppContext.INSTANCE;
         GetUsedRamPercentUseCase usedRamPercentUseCase = new GetUsedRamPercentUseCase(appContext);
         Activity activity = QuickScanFragment.this.p0();
-        g.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         Application application = activity.getApplication();
-        g.d(application, "requireActivity().application");
+        Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
         return new QuickScanViewModelFactory(fragment, navigator, appListLoader, usedRamPercentUseCase, appConfig, application);
       }
 
@@ -118,7 +122,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
     }
     ViewModelFactoryInitializer factoryInitializer = new ViewModelFactoryInitializer();
     FragmentProvider fragmentProvider = new FragmentProvider(6, this);
-    this.viewModelDelegate = a0.a.b.b.a.O(this, j.a(QuickScanViewModel.class), new ViewModelStoreProducer(6, fragmentProvider), factoryInitializer);
+    this.viewModelDelegate = a0.a.b.b.a.O(this, Reflection.getOrCreateKotlinClass(QuickScanViewModel.class), new ViewModelStoreProducer(6, fragmentProvider), factoryInitializer);
   }
 
   public QuickScanViewModel getViewModel() {
@@ -151,7 +155,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
       public void a(Object o) {
         Integer percent = (Integer) o;
         QuickScanFragment fragment = QuickScanFragment.this;
-        g.d(percent, "it");
+        Intrinsics.checkNotNullExpressionValue(percent, "it");
         QuickScanFragment.showUsedRamPercent(fragment, percent);
       }
     });
@@ -168,7 +172,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
           ((BigToolbarView) QuickScanFragment.this.findCachedViewById(ResourceIds.quick_scan_big_toolbar)).logoView.clearAnimation();
           QuickScanAdapter quickScanAdapter = QuickScanFragment.this.adapter;
           List apps = (List) ((CountEvent) dataResult).data;
-          g.e(apps, "apps");
+          Intrinsics.checkNotNullParameter(apps, "apps");
           // The list is assigned before the change notice, so the rebind reads the new list.
           quickScanAdapter.apps = apps;
           // Tell the adapter its data set changed
@@ -190,7 +194,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
   @Override
   public void S() {
     // Stops the view model's coroutines, then releases the scanner before the rest of teardown runs.
-    e0.n.h.c(getViewModel().job, null, 1, null);
+    getViewModel().job.cancel(null);
     getScanner().release();
     I = true;
   }
@@ -200,17 +204,17 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
     I = true;
     getViewModel().startQuickScan();
     i activity = p0();
-    g.d(activity, "requireActivity()");
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     // Without usage access the optimize button is shown with a give-permissions label.
     // OpenScanClickListener checks access again when it is tapped.
     if (hasUsageAccess(activity)) {
       getViewModel().startQuickScan();
     } else {
       Button button = (Button) findCachedViewById(ResourceIds.quick_scan_bt_optimize);
-      g.d(button, "quick_scan_bt_optimize");
+      Intrinsics.checkNotNullExpressionValue(button, "quick_scan_bt_optimize");
       button.setVisibility(View.VISIBLE);
       Button button2 = (Button) findCachedViewById(ResourceIds.quick_scan_bt_optimize);
-      g.d(button2, "quick_scan_bt_optimize");
+      Intrinsics.checkNotNullExpressionValue(button2, "quick_scan_bt_optimize");
       button2.setText(y(R.string.battery_report_give_permissions));
     }
     QuickScanViewModel viewModel = getViewModel();
@@ -224,7 +228,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
 
   @Override
   public void i0(View view, Bundle bundle) {
-    g.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.i0(view, bundle);
     StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_quick_scan);
     ((BigToolbarView) findCachedViewById(ResourceIds.quick_scan_big_toolbar)).setupToolbar((n) p0(), R.string.quick_scan_title);
@@ -232,23 +236,23 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
     this.adapter.onItemClick = NoOpItemHandler.INSTANCE;
     RecyclerView recyclerView = (RecyclerView) findCachedViewById(ResourceIds.quick_scan_rv);
     Context context = q0();
-    g.d(context, "requireContext()");
+    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
     recyclerView.f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
     RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(ResourceIds.quick_scan_rv);
-    g.d(recyclerView2, "quick_scan_rv");
+    Intrinsics.checkNotNullExpressionValue(recyclerView2, "quick_scan_rv");
     BigToolbarView bigToolbarView = (BigToolbarView) findCachedViewById(ResourceIds.quick_scan_big_toolbar);
-    g.d(bigToolbarView, "quick_scan_big_toolbar");
+    Intrinsics.checkNotNullExpressionValue(bigToolbarView, "quick_scan_big_toolbar");
     BottomButtonHelper.setScrollElevationDependency(recyclerView2, bigToolbarView);
     RecyclerView recyclerView3 = (RecyclerView) findCachedViewById(ResourceIds.quick_scan_rv);
-    g.d(recyclerView3, "quick_scan_rv");
+    Intrinsics.checkNotNullExpressionValue(recyclerView3, "quick_scan_rv");
     recyclerView3.setAdapter(this.adapter);
     ((Button) findCachedViewById(ResourceIds.quick_scan_bt_optimize)).setOnClickListener(new OpenScanClickListener(this));
     Context context2 = q0();
-    g.d(context2, "requireContext()");
+    Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
     RecyclerView recyclerView4 = (RecyclerView) findCachedViewById(ResourceIds.quick_scan_rv);
-    g.d(recyclerView4, "quick_scan_rv");
+    Intrinsics.checkNotNullExpressionValue(recyclerView4, "quick_scan_rv");
     Button button = (Button) findCachedViewById(ResourceIds.quick_scan_bt_optimize);
-    g.d(button, "quick_scan_bt_optimize");
+    Intrinsics.checkNotNullExpressionValue(button, "quick_scan_bt_optimize");
     // Must exist before any scan result arrives, and the startQuickScan call below can deliver
     // one.
     this.buttonVisibilityHelper = new RecyclerViewButtonVisibilityHelper(context2, recyclerView4, button, 0, 8);
@@ -263,12 +267,12 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
     if (hasApps) {
       RecyclerViewButtonVisibilityHelper helper = fragment.buttonVisibilityHelper;
       if (helper == null) {
-        g.k("recyclerViewButtonVisibilityHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("recyclerViewButtonVisibilityHelper");
         throw null;
       }
       helper.show(fragment.y(R.string.quick_scan_boost));
     } else if (fragment.buttonVisibilityHelper == null) {
-      g.k("recyclerViewButtonVisibilityHelper");
+      Intrinsics.throwUninitializedPropertyAccessException("recyclerViewButtonVisibilityHelper");
       throw null;
     }
   }
@@ -280,17 +284,17 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
   public static final void showUsedRamPercent(QuickScanFragment fragment, int percent) {
     String percentText = String.valueOf(percent);
     TextView titleView = (TextView) fragment.findCachedViewById(ResourceIds.quick_scan_tv_toolbar_title);
-    g.d(titleView, "quick_scan_tv_toolbar_title");
+    Intrinsics.checkNotNullExpressionValue(titleView, "quick_scan_tv_toolbar_title");
     SpannableStringBuilder builder = new SpannableStringBuilder().append(percentText).append("%");
     int length = percentText.length();
     // Draw the percent sign at half size
     builder.setSpan(new RelativeSizeSpan(0.5F), length, length + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-    g.d(builder, "SpannableStringBuilder()\u2026_EXCLUSIVE)\n            }");
+    Intrinsics.checkNotNullExpressionValue(builder, "SpannableStringBuilder()\u2026_EXCLUSIVE)\n            }");
     SpannableString text = SpannableString.valueOf(builder);
-    g.b(text, "SpannableString.valueOf(this)");
+    Intrinsics.checkNotNullExpressionValue(text, "SpannableString.valueOf(this)");
     titleView.setText(text);
     TextView subtitleView = (TextView) fragment.findCachedViewById(ResourceIds.quick_scan_tv_toolbar_subtitle);
-    g.d(subtitleView, "quick_scan_tv_toolbar_subtitle");
+    Intrinsics.checkNotNullExpressionValue(subtitleView, "quick_scan_tv_toolbar_subtitle");
     subtitleView.setText(fragment.y(R.string.quick_ram_used));
   }
 

@@ -19,15 +19,16 @@ import b0.m.r;
 
 import com.telrinix.R;
 
-import e0.r.b.g;
-
-import f0.a.h0;
-import f0.a.x;
-
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import ui.status.ClearEvent;
 import ui.status.ErrorEvent;
@@ -38,18 +39,18 @@ import unnamed.DispatchLambda;
 /**
  * View model for the quick scan screen. It is also the coroutine scope for the work it launches.
  */
-public final class QuickScanViewModel extends b0.m.a implements x {
+public final class QuickScanViewModel extends b0.m.a implements CoroutineScope {
     public final r<Integer> usedRamPercent = new r<>();
     /**
      * Parent job for every coroutine launched from this scope.
      */
-    public final CompletableJob job = e0.n.h.a(null, 1, null);
+    public final CompletableJob job = JobKt.Job(null);
     public final EventLiveData<List<AppItem>> uiState = new EventLiveData<>();
     public final Navigator router;
     /**
      * Starts empty. Each entry pairs a list item with its app info.
      */
-    public List<e0.d<AppItem, AppInfo>> runningApps = e0.n.e.a_4;
+    public List<Pair<AppItem, AppInfo>> runningApps = CollectionsKt.emptyList();
     public final GetUsedRamPercentUseCase getUsedRamPercent;
     public final QuickScanFragment context;
     public final AppRepository appRepository;
@@ -65,13 +66,13 @@ public final class QuickScanViewModel extends b0.m.a implements x {
         Fragment fragment = this.context;
         // The explanation text has the app name inserted into it.
         String text = fragment.getString(R.string.explanation_usage_access_cpu_cooler, fragment.getString(R.string.app_name));
-        g.d(text, "context.getString(\n     …tring.app_name)\n        )");
+        Intrinsics.checkNotNullExpressionValue(text, "context.getString(\n     …tring.app_name)\n        )");
         Navigator navigator = this.router;
         DispatchLambda onGivePermission = new DispatchLambda(13, this);
         AppNavigator appNavigator = (AppNavigator) navigator;
-        g.e(text, "textExplanation");
-        g.e(onGivePermission, "onGivePermission");
-        g.e(text, "textExplanation");
+        Intrinsics.checkNotNullParameter(text, "textExplanation");
+        Intrinsics.checkNotNullParameter(onGivePermission, "onGivePermission");
+        Intrinsics.checkNotNullParameter(text, "textExplanation");
         PermissionExplanationDialog dialog = new PermissionExplanationDialog();
         Bundle bundle = new Bundle(1);
         bundle.putString("com.telrinix.ARG_TEXT_EXPLANATION_RES", text);
@@ -81,7 +82,7 @@ public final class QuickScanViewModel extends b0.m.a implements x {
         a0_2 fragmentManager = AppNavigator.fragmentManager;
         // Without a fragment manager the call ends in an exception, and no dialog is shown.
         if (fragmentManager == null) {
-            g.k("fragmentManager");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
             throw null;
         }
         dialog.G0(fragmentManager, PermissionExplanationDialog.TAG);
@@ -94,7 +95,7 @@ public final class QuickScanViewModel extends b0.m.a implements x {
     public final void showScanResult(boolean isLoading, boolean isPermission) {
         Navigator navigator = this.router;
         String text = this.context.getString(R.string.done_good);
-        g.d(text, "context.getString(R.string.done_good)");
+        Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.done_good)");
         ((AppNavigator) navigator).openResultScreen(R.color.status_bar_color_quick_scan, R.drawable.background_home, R.color.home_gradient_start_color, text, isLoading, isPermission, true, true);
     }
 
@@ -110,11 +111,11 @@ public final class QuickScanViewModel extends b0.m.a implements x {
     }
 
     /**
-     * Combines h0.a() with job, so cancelling job stops the coroutines launched here.
+     * Combines Dispatchers.getMain() with job, so cancelling job stops the coroutines launched here.
      */
     @Override
-    public CoroutineContext e() {
-        return h0.a().plus(this.job);
+    public CoroutineContext getCoroutineContext() {
+        return Dispatchers.getMain().plus(this.job);
     }
 
     /**
@@ -122,12 +123,12 @@ public final class QuickScanViewModel extends b0.m.a implements x {
      */
     public QuickScanViewModel(QuickScanFragment context, Navigator router, AppListLoader getRunningApps, GetUsedRamPercentUseCase getUsedRAMPercentUseCase, AppRepository appRepository, Application application) {
         super(application);
-        g.e(context, "context");
-        g.e(router, "router");
-        g.e(getRunningApps, "getRunningApps");
-        g.e(getUsedRAMPercentUseCase, "getUsedRAMPercentUseCase");
-        g.e(appRepository, "appRepository");
-        g.e(application, "application");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(router, "router");
+        Intrinsics.checkNotNullParameter(getRunningApps, "getRunningApps");
+        Intrinsics.checkNotNullParameter(getUsedRAMPercentUseCase, "getUsedRAMPercentUseCase");
+        Intrinsics.checkNotNullParameter(appRepository, "appRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.context = context;
         this.router = router;
         this.getRunningApps = getRunningApps;

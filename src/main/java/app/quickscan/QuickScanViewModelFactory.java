@@ -10,7 +10,7 @@ import app.fetch2.GetUsedRamPercentUseCase;
 import b0.m.d0_2;
 import b0.m.f0_2;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds QuickScanViewModel with the screen's dependencies, because its constructor takes
@@ -26,7 +26,7 @@ public final class QuickScanViewModelFactory implements f0_2 {
 
     @Override
     public final <T extends d0_2> T a(Class<T> cls) {
-        g.e(cls, "modelClass");
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         // Accepts any requested class that QuickScanViewModel can be assigned to, which means that
         // class or a supertype. Any other class throws IllegalArgumentException.
         if (cls.isAssignableFrom(QuickScanViewModel.class)) {
@@ -39,12 +39,12 @@ public final class QuickScanViewModelFactory implements f0_2 {
      * Only stores references. No view model exists until a is called.
      */
     public QuickScanViewModelFactory(QuickScanFragment quickScanFragment, Navigator navigator, AppListLoader getRunningApps, GetUsedRamPercentUseCase getUsedRAMPercentUseCase, AppRepository appRepository, Application application) {
-        g.e(quickScanFragment, "context");
-        g.e(navigator, "router");
-        g.e(getRunningApps, "getRunningApps");
-        g.e(getUsedRAMPercentUseCase, "getUsedRAMPercentUseCase");
-        g.e(appRepository, "appRepository");
-        g.e(application, "application");
+        Intrinsics.checkNotNullParameter(quickScanFragment, "context");
+        Intrinsics.checkNotNullParameter(navigator, "router");
+        Intrinsics.checkNotNullParameter(getRunningApps, "getRunningApps");
+        Intrinsics.checkNotNullParameter(getUsedRAMPercentUseCase, "getUsedRAMPercentUseCase");
+        Intrinsics.checkNotNullParameter(appRepository, "appRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.context = quickScanFragment;
         this.router = navigator;
         this.getRunningApps = getRunningApps;

@@ -5,30 +5,33 @@ import app.fetch2.GetUsedRamPercentUseCase;
 
 import c0.b.b.d.i.a.mq;
 
-import e0.k;
-import e0.r.a.p;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import f0.a.x;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reports the share of memory in use as a whole percent, read through the owning view model's use
  * case. It never suspends.
  */
-@e0.o.p.a.e(c = "com.telrinix.presentation.view.quik.QuickScanViewModel$startQuickScan$1$1",
+@DebugMetadata(c = "com.telrinix.presentation.view.quik.QuickScanViewModel$startQuickScan$1$1",
         f = "QuickScanViewModel.kt",
         l = {}, m = "invokeSuspend")
-public final class RamUsageCoroutine extends e0.o.p.a.h implements p<x, e0.o.e<? super Integer>, Object> {
-    public x scope;
+public final class RamUsageCoroutine extends e0.o.p.a.h implements Function2<CoroutineScope, Continuation<? super Integer>, Object> {
+    public CoroutineScope scope;
     public final StartQuickScanLambda parent;
 
     // Direct invoke path. It returns the same value as g without going through a separate
     // instance.
     @Override
-    public final Object e(x scope, e0.o.e<? super Integer> completion) {
-        e0.r.b.g.e(completion, "completion");
+    public final Object invoke(CoroutineScope scope, Continuation<? super Integer> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         StartQuickScanLambda outer = this.parent;
-        completion.c();
-        mq.c0(k.a);
+        completion.getContext();
+        mq.c0(Unit.INSTANCE);
         GetUsedRamPercentUseCase useCase = outer.viewModel.getUsedRamPercent;
         // Example: totalMem 8000 and availMem 2000 give 100 * 6000 / 8000 = 75. Multiplying before
         // dividing keeps the whole-number precision. A totalMem of zero throws
@@ -49,17 +52,17 @@ public final class RamUsageCoroutine extends e0.o.p.a.h implements p<x, e0.o.e<?
         return new Integer(percent);
     }
 
-    public RamUsageCoroutine(StartQuickScanLambda startQuickScanLambda, e0.o.e completion) {
+    public RamUsageCoroutine(StartQuickScanLambda startQuickScanLambda, Continuation completion) {
         super(2, completion);
         this.parent = startQuickScanLambda;
     }
 
 
     @Override
-    public final e0.o.e<k> a(Object scope, e0.o.e<?> completion) {
-        e0.r.b.g.e(completion, "completion");
+    public final Continuation<Unit> a(Object scope, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         RamUsageCoroutine coroutine = new RamUsageCoroutine(this.parent, completion);
-        coroutine.scope = (x) scope;
-        return (e0.o.e<k>) (e0.o.e) coroutine;
+        coroutine.scope = (CoroutineScope) scope;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 }

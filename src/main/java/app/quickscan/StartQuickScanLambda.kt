@@ -9,10 +9,11 @@ import app.fetch2.AnalysisType
 import ui.status.ClearEvent
 import ui.status.CountEvent
 import app.quickscan.adapter.AppItem
-import e0.d
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+import kotlin.Pair
 
 class StartQuickScanLambda(@JvmField val viewModel: QuickScanViewModel) {
     suspend operator fun invoke() {
@@ -27,7 +28,7 @@ class StartQuickScanLambda(@JvmField val viewModel: QuickScanViewModel) {
             withContext(Dispatchers.Default) { viewModel.getRunningApps.loadApps(AnalysisType.QUICK_SCAN) }) {
             is AnalysisSuccess -> {
                 val runningApps = runningAppsResult.data.map { model ->
-                    d(AppItem(model.icon, model.appName), model)
+                    Pair(AppItem(model.icon, model.appName), model)
                 }.toMutableList()
                 // Each AppItem stays paired with its source model here; the event carries only the
                 // AppItems.

@@ -15,11 +15,11 @@ import b0.j.d.c;
 
 import com.telrinix.R;
 
-import e0.r.b.g;
-
 import java.util.HashMap;
 
 import unnamed.RatingClickListener;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rating dialog with OK and cancel buttons. Each button is handled by a RatingClickListener.
@@ -66,7 +66,7 @@ public final class RatingDialogFragment extends c {
     @Override
     public Dialog E0(Bundle bundle) {
         Dialog dialog = super.E0(bundle);
-        g.d(dialog, "super.onCreateDialog(savedInstanceState)");
+        Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
             dialogWindow.setBackgroundDrawable(f.e(q0(), R.drawable.background_dialog));
@@ -78,15 +78,15 @@ public final class RatingDialogFragment extends c {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_rating, container);
-        g.d(view, "inflater.inflate(R.layou…dialog_rating, container)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…dialog_rating, container)");
         return view;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        g.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         F0().setCancelable(false);
         ((Button) findViewByIdCached(ResourceIds.rate_bt_ok)).setOnClickListener(new RatingClickListener(0, this));
         ((Button) findViewByIdCached(ResourceIds.rate_bt_cancel)).setOnClickListener(new RatingClickListener(1, this));

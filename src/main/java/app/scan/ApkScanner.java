@@ -12,15 +12,15 @@ import storage.files.FileType;
 
 import com.telrinix.R;
 
-import e0.n.e;
-import e0.r.b.g;
-import e0.w.h;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ComponentComparator;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Finds APK files under a directory and reads each archive's icon and label through
@@ -31,9 +31,9 @@ public final class ApkScanner {
     public final Context context;
 
     /**
-     * Walks the tree recursively. A directory that cannot be listed gives e.a_4. An exception at
+     * Walks the tree recursively. A directory that cannot be listed gives CollectionsKt.emptyList(). An exception at
      * this level is logged and drops what this level gathered, while nested calls catch their own.
-     * Each level's list goes through e0.n.c.d with ComponentComparator(1).
+     * Each level's list is sorted with ComponentComparator(1).
      */
     public final List<AppFileWrapper> findApkFiles(File file) {
         List<AppFileWrapper> list;
@@ -48,39 +48,39 @@ public final class ApkScanner {
                         apkFiles.addAll(nestedApkFiles);
                     } else {
                         String name = child.getName();
-                        g.d(name, "this.name");
+                        Intrinsics.checkNotNullExpressionValue(name, "this.name");
                         // File extension: text after the last '.', or empty when there is none
                         String extension = "";
-                        if (h.a(name, '.', false, 2)) {
+                        if (StringsKt.contains(name, '.', false)) {
                             String nameToCut = child.getName();
-                            g.d(nameToCut, "this.name");
+                            Intrinsics.checkNotNullExpressionValue(nameToCut, "this.name");
                             String nameToSearch = child.getName();
-                            g.d(nameToSearch, "this.name");
-                            String afterLastDot = nameToCut.substring(h.g(nameToSearch, ".", 0, false, 6) + 1);
-                            g.d(afterLastDot, "(this as java.lang.String).substring(startIndex)");
+                            Intrinsics.checkNotNullExpressionValue(nameToSearch, "this.name");
+                            String afterLastDot = nameToCut.substring(StringsKt.lastIndexOf(nameToSearch, ".", StringsKt.getLastIndex(nameToSearch), false) + 1);
+                            Intrinsics.checkNotNullExpressionValue(afterLastDot, "(this as java.lang.String).substring(startIndex)");
                             extension = afterLastDot;
                         }
-                        if (e0.n.h.k(extension, "apk", true)) {
+                        if (StringsKt.equals(extension, "apk", true)) {
                             // Each APK archive is parsed twice, once for the icon and once for the
                             // label. The size is child.length() in bytes.
                             apkFiles.add(new AppFileWrapper(getAppIcon(child), getAppName(child), child, FileType.APK, child.length()));
                         }
                     }
                 }
-                list = e0.n.c.d(apkFiles, new ComponentComparator<>(1));
+                list = CollectionsKt.sortedWith(apkFiles, new ComponentComparator<>(1));
             } else {
-                list = e.a_4;
+                list = CollectionsKt.emptyList();
             }
             return list;
         } catch (Exception e) {
             Log.e("a", "walkDir Exception ", e);
-            listEmpty = e0.n.e.a_4;
+            listEmpty = CollectionsKt.emptyList();
         }
         return listEmpty;
     }
 
     public ApkScanner(Context context) {
-        g.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -90,24 +90,24 @@ public final class ApkScanner {
             PackageManager packageManager = this.context.getPackageManager();
             PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(absolutePath, 0);
             if (packageArchiveInfo != null) {
-                g.d(packageArchiveInfo, "context.packageManager.g\u2026R.drawable.ic_document)!!");
+                Intrinsics.checkNotNullExpressionValue(packageArchiveInfo, "context.packageManager.g\u2026R.drawable.ic_document)!!");
                 ApplicationInfo applicationInfo = packageArchiveInfo.applicationInfo;
                 // getPackageArchiveInfo leaves these paths unset. Without them loadIcon cannot
                 // read resources from the archive file.
                 applicationInfo.sourceDir = absolutePath;
                 applicationInfo.publicSourceDir = absolutePath;
                 Drawable icon = packageArchiveInfo.applicationInfo.loadIcon(this.context.getPackageManager());
-                g.d(icon, "packageArchiveInfo.appli\u2026n(context.packageManager)");
+                Intrinsics.checkNotNullExpressionValue(icon, "packageArchiveInfo.appli\u2026n(context.packageManager)");
                 return icon;
             }
             // An unparseable archive and any exception both fall back to the ic_document drawable.
             Drawable iconDrawable = b0.g.e.f.e(this.context, R.drawable.ic_document);
-            g.c(iconDrawable);
+            Intrinsics.checkNotNull(iconDrawable);
             return iconDrawable;
         } catch (Exception e) {
             Log.e("a", "get appIcon exception: " + e, e);
             Drawable iconDrawable = b0.g.e.f.e(this.context, R.drawable.ic_document);
-            g.c(iconDrawable);
+            Intrinsics.checkNotNull(iconDrawable);
             return iconDrawable;
         }
     }
@@ -121,7 +121,7 @@ public final class ApkScanner {
             // null from this method.
             if (packageArchiveInfo == null)
                 return "";
-            g.d(packageArchiveInfo, "context.packageManager.g\u2026             ?: return \"\"");
+            Intrinsics.checkNotNullExpressionValue(packageArchiveInfo, "context.packageManager.g\u2026             ?: return \"\"");
             ApplicationInfo applicationInfo = packageArchiveInfo.applicationInfo;
             // Sets the same paths as getAppIcon so loadLabel reads the archive's own resources.
             applicationInfo.sourceDir = absolutePath;

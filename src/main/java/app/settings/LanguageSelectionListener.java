@@ -9,6 +9,8 @@ import app.data.LanguageOption;
 
 import com.telrinix.presentation.view.main.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LanguageSelectionListener implements DialogInterface.OnClickListener {
     public final ShowLanguageDialogLambda dialogLambda;
 
@@ -19,10 +21,10 @@ public final class LanguageSelectionListener implements DialogInterface.OnClickL
         if (this.dialogLambda.languageManager == null) {
             throw null;
         }
-        e0.r.b.g.e(language, "language");
+        Intrinsics.checkNotNullParameter(language, "language");
         SharedPreferences preferences = AppConfig.preferences;
         if (preferences == null) {
-            e0.r.b.g.k("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         // commit stores the choice synchronously, before the activity restarts.

@@ -10,6 +10,8 @@ import app.data.AppConfig;
 
 import com.telrinix.presentation.view.service.AppForegroundService;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stores the switch state, then starts or stops the foreground service to match it.
  */
@@ -22,7 +24,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
         // Preferences must be set up before the switch is used. Otherwise the call ends in an
         // exception.
         if (preferences == null) {
-            e0.r.b.g.k("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         // commit writes synchronously, so the flag is saved before the service is started or
@@ -33,13 +35,13 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
             if (Build.VERSION.SDK_INT >= 26) {
                 Activity currentActivity = toggleLambda.fragment.p0();
                 b0.j.d.i hostActivity = this.toggleLambda.fragment.p0();
-                e0.r.b.g.d(hostActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity()");
                 currentActivity.startForegroundService(AppForegroundService.createActionIntent(hostActivity, "com.telrinix.ACTION_START_FOREGROUND_SERVICE"));
                 return;
             }
             Activity activity = this.toggleLambda.fragment.p0();
             Context context = this.toggleLambda.fragment.p0();
-            e0.r.b.g.d(context, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
             activity.startService(AppForegroundService.createActionIntent(context, "com.telrinix.ACTION_START_FOREGROUND_SERVICE"));
             return;
         }
@@ -47,7 +49,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
         // stopService.
         Activity activity = this.toggleLambda.fragment.p0();
         Context applicationContext = this.toggleLambda.fragment.q0();
-        e0.r.b.g.d(applicationContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "requireContext()");
         activity.startService(AppForegroundService.createActionIntent(applicationContext, "com.telrinix.ACTION_STOP_FOREGROUND_SERVICE"));
     }
 

@@ -4,26 +4,29 @@ import app.data.AppConfig;
 
 import c0.b.b.d.i.a.mq;
 
-import e0.k;
-import e0.r.a.p;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import f0.a.x;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Returns the stored service-enabled flag. It never suspends.
  */
-@e0.o.p.a.e(c = "com.telrinix.presentation.view.settings.SettingsFragment$initSwitchNotificationToggle$1$1",
+@DebugMetadata(c = "com.telrinix.presentation.view.settings.SettingsFragment$initSwitchNotificationToggle$1$1",
         f = "SettingsFragment.kt",
         l = {}, m = "invokeSuspend")
-public final class NotificationToggleCoroutine extends e0.o.p.a.h implements p<x, e0.o.e<? super Boolean>, Object> {
-    public x scope;
+public final class NotificationToggleCoroutine extends e0.o.p.a.h implements Function2<CoroutineScope, Continuation<? super Boolean>, Object> {
+    public CoroutineScope scope;
 
     // Direct invoke path. It gives the same result as g.
     @Override
-    public final Object e(x scope, e0.o.e<? super Boolean> completion) {
-        e0.r.b.g.e(completion, "completion");
-        completion.c();
-        mq.c0(k.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Boolean> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        completion.getContext();
+        mq.c0(Unit.INSTANCE);
         return AppConfig.INSTANCE.isServiceEnabled();
     }
 
@@ -33,16 +36,16 @@ public final class NotificationToggleCoroutine extends e0.o.p.a.h implements p<x
         return AppConfig.INSTANCE.isServiceEnabled();
     }
 
-    public NotificationToggleCoroutine(e0.o.e completion) {
+    public NotificationToggleCoroutine(Continuation completion) {
         super(2, completion);
     }
 
     // Creates a fresh instance for each run and stores the given scope on it.
     @Override
-    public final e0.o.e<k> a(Object scope, e0.o.e<?> completion) {
-        e0.r.b.g.e(completion, "completion");
+    public final Continuation<Unit> a(Object scope, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         NotificationToggleCoroutine coroutine = new NotificationToggleCoroutine(completion);
-        coroutine.scope = (x) scope;
-        return (e0.o.e<k>) (e0.o.e) coroutine;
+        coroutine.scope = (CoroutineScope) scope;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 }

@@ -12,18 +12,20 @@ import b0.b.k.n;
 
 import com.telrinix.R;
 
-import e0.k;
-import e0.r.a.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a click on a settings row. The first argument is ignored; the second is the row's title
  * string id.
  */
-public final class SettingsItemClickHandler extends e0.r.b.h implements p<Integer, Integer, k> {
+public final class SettingsItemClickHandler extends Lambda<Unit> implements Function2<Integer, Integer, Unit> {
     public final SettingsFragment fragment;
 
     @Override
-    public k e(Integer position, Integer titleId) {
+    public Unit invoke(Integer position, Integer titleId) {
         position.intValue();
         // Ids not listed here do nothing.
         switch (titleId.intValue()) {
@@ -37,11 +39,11 @@ public final class SettingsItemClickHandler extends e0.r.b.h implements p<Intege
                                 Uri.parse("https://privacy.example/")));
                         break;
                     }
-                    e0.r.b.g.k("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                 } catch (ActivityNotFoundException e) {
                     n hostActivity = AppNavigator.activity;
                     if (hostActivity == null) {
-                        e0.r.b.g.k("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     Toast.makeText(hostActivity, "No application can handle this request. Please install a browser app.", 1)
@@ -59,7 +61,7 @@ public final class SettingsItemClickHandler extends e0.r.b.h implements p<Intege
                 this.fragment.shareApp();
                 break;
         }
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public SettingsItemClickHandler(SettingsFragment fragment) {

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.telrinix.presentation.App;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen callback for one open ad; dismissal and show failure both reset the manager, release
@@ -36,7 +36,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        g.e(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         OpenAdManager openAdManager = this.manager;
         openAdManager.ad = null;
         openAdManager.isShowing = false;

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import e0.r.b.g;
-
 import java.util.Date;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenAdManager {
     public AppOpenAd ad;
@@ -24,7 +24,7 @@ public final class OpenAdManager {
     }
 
     public final void loadAd(Context context) {
-        g.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // At most one request runs at a time, and none starts while a fresh ad is held.
         if (!this.isLoading && !isAdAvailable()) {
             this.isLoading = true;

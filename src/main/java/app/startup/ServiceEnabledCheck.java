@@ -4,38 +4,41 @@ import c0.b.b.d.i.a.mq;
 
 import app.data.AppConfig;
 
-import e0.r.a.p;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
-import f0.a.x;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that resolves to true when no preference for the service was ever stored.
  */
-@e0.o.p.a.e(c = "com.telrinix.presentation.App$tryStartAppForegroundService$1$isServiceEnabled$1",
+@DebugMetadata(c = "com.telrinix.presentation.App$tryStartAppForegroundService$1$isServiceEnabled$1",
    f = "App.kt", l = {}, m = "invokeSuspend")
-public final class ServiceEnabledCheck extends e0.o.p.a.h implements p<x, e0.o.e<? super Boolean>, Object>
+public final class ServiceEnabledCheck extends e0.o.p.a.h implements Function2<CoroutineScope, Continuation<? super Boolean>, Object>
 {
-  public x scope;
+  public CoroutineScope scope;
 
-  public ServiceEnabledCheck(e0.o.e completion)
+  public ServiceEnabledCheck(Continuation completion)
   {
     super(2, completion);
   }
 
   @Override
-  public final e0.o.e<e0.k> a(Object scope, e0.o.e<?> completion)
+  public final Continuation<Unit> a(Object scope, Continuation<?> completion)
   {
     // Each invocation gets a fresh instance holding its own scope.
     ServiceEnabledCheck check = new ServiceEnabledCheck(completion);
-    check.scope = (x)scope;
+    check.scope = (CoroutineScope)scope;
 
-    return (e0.o.e<e0.k>)(e0.o.e)check;
+    return (Continuation<Unit>)(Continuation)check;
   }
 
   @Override
-  public final Object e(x scope, e0.o.e<? super Boolean> completion)
+  public final Object invoke(CoroutineScope scope, Continuation<? super Boolean> completion)
   {
-    return ((ServiceEnabledCheck)a(scope, completion)).g(e0.k.a);
+    return ((ServiceEnabledCheck)a(scope, completion)).g(Unit.INSTANCE);
   }
 
   @Override

@@ -28,9 +28,6 @@ import c0.b.b.d.i.a.mq;
 import com.telrinix.R;
 import com.telrinix.presentation.common.view.BigToolbarView;
 
-import e0.r.b.g;
-import e0.r.b.j;
-
 import java.util.HashMap;
 import java.util.List;
 
@@ -45,6 +42,13 @@ import ui.view.StatusBarColorHelper;
 import unnamed.FragmentProvider;
 import unnamed.ViewModelStoreProducer;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * CPU cooler screen. It shows the CPU temperature and the running apps; its cool-down button opens
  * the result screen, which stops them. Listing the apps needs usage access.
@@ -58,8 +62,8 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
     /**
      * Built on the first getScanner() call, which also attaches it to this fragment.
      */
-    public final e0.a scannerDelegate;
-    public final e0.a viewModelDelegate;
+    public final Lazy scannerDelegate;
+    public final Lazy viewModelDelegate;
     /**
      * Set in i0, before any analysis result can arrive.
      */
@@ -67,9 +71,9 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
 
     public TallaRixFragment() {
         super(R.layout.fragment_cpu_cooler);
-        final class AppDataSourceInitializer extends e0.r.b.h implements e0.r.a.a<AppDataSource> {
+        final class AppDataSourceInitializer extends Lambda<AppDataSource> implements Function0<AppDataSource> {
             @Override
-            public AppDataSource a() {
+            public AppDataSource invoke() {
                 AppDataSource dataSource = new AppDataSource();
                 dataSource.attachFragment(TallaRixFragment.this);
                 return dataSource;
@@ -79,16 +83,16 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
                 super(0);
             }
         }
-        this.scannerDelegate = mq.H(e0.b.NONE, new AppDataSourceInitializer());
+        this.scannerDelegate = mq.H(LazyThreadSafetyMode.NONE, new AppDataSourceInitializer());
         // Builds the view model from the navigator, an app loader over the scanner, the CPU
         // temperature source, the shared config and the application.
-        final class ViewModelFactoryInitializer extends e0.r.b.h implements e0.r.a.a<f0> {
+        final class ViewModelFactoryInitializer extends Lambda<f0> implements Function0<f0> {
             @Override
-            public f0 a() {
+            public f0 invoke() {
                 return new f0() {
                     @Override
                     public <T extends d0> T a(Class<T> modelClass) {
-                        g.e(modelClass, "modelClass");
+                        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                         if (!modelClass.isAssignableFrom(TallaRixViewModel.class)) {
                             throw new IllegalArgumentException("Unknown ViewModel class");
                         }
@@ -96,7 +100,7 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
                         AppConfig appConfig = AppConfig.INSTANCE;
                         AppListLoader appListLoader = new AppListLoader(fragment.getScanner(), appConfig);
                         Activity activity = fragment.p0();
-                        g.d(activity, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                         return (T) new TallaRixViewModel(fragment, fragment.getMainRouter(), appListLoader, AppContext.INSTANCE, appConfig, activity.getApplication());
                     }
                 };
@@ -107,7 +111,7 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
             }
         }
         FragmentProvider fragmentProvider = new FragmentProvider(2, this);
-        this.viewModelDelegate = a0.a.b.b.a.O(this, j.a(TallaRixViewModel.class), new ViewModelStoreProducer(2, fragmentProvider), new ViewModelFactoryInitializer());
+        this.viewModelDelegate = a0.a.b.b.a.O(this, Reflection.getOrCreateKotlinClass(TallaRixViewModel.class), new ViewModelStoreProducer(2, fragmentProvider), new ViewModelFactoryInitializer());
     }
 
     public TallaRixViewModel getViewModel() {
@@ -125,10 +129,10 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
             @Override
             public void a(Object o) {
                 TextView tempView = (TextView) findCachedViewById(ResourceIds.cpu_cooler_tv_toolbar_temp);
-                g.d(tempView, "cpu_cooler_tv_toolbar_temp");
+                Intrinsics.checkNotNullExpressionValue(tempView, "cpu_cooler_tv_toolbar_temp");
                 tempView.setText(String.valueOf(o));
                 TextView stateView = (TextView) findCachedViewById(ResourceIds.cpu_cooler_tv_toolbar_state);
-                g.d(stateView, "cpu_cooler_tv_toolbar_state");
+                Intrinsics.checkNotNullExpressionValue(stateView, "cpu_cooler_tv_toolbar_state");
                 stateView.setText(y(R.string.cpu_cooler_temperature));
             }
         });
@@ -147,7 +151,7 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
                     adapter.apps = apps;
                     adapter.a_4.a();
                     TextView countView = (TextView) findCachedViewById(ResourceIds.cpu_cooler_tv_running_apps_count);
-                    g.d(countView, "cpu_cooler_tv_running_apps_count");
+                    Intrinsics.checkNotNullExpressionValue(countView, "cpu_cooler_tv_running_apps_count");
                     countView.setText(String.valueOf(apps.size()));
                     buttonVisibilityHelper.show(y(R.string.cpu_cooler_cool_down));
                 } else if (dataResult instanceof ErrorEvent) {
@@ -167,20 +171,20 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
 
     @Override
     public void i0(View view, Bundle bundle) {
-        g.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.i0(view, bundle);
         StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_cpu_cooler);
         ((BigToolbarView) findCachedViewById(ResourceIds.cpu_cooler_big_toolbar)).setupToolbar((n) p0(), R.string.home_cpu_cooler);
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(ResourceIds.cpu_cooler_rv);
         Context context = q0();
-        g.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         recyclerView.f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
         BigToolbarView bigToolbarView = (BigToolbarView) findCachedViewById(ResourceIds.cpu_cooler_big_toolbar);
-        g.d(bigToolbarView, "cpu_cooler_big_toolbar");
+        Intrinsics.checkNotNullExpressionValue(bigToolbarView, "cpu_cooler_big_toolbar");
         BottomButtonHelper.setScrollElevationDependency(recyclerView, bigToolbarView);
         recyclerView.setAdapter(this.adapter);
         Button button = (Button) findCachedViewById(ResourceIds.cpu_cooler_bt_cool_down);
-        g.d(button, "cpu_cooler_bt_cool_down");
+        Intrinsics.checkNotNullExpressionValue(button, "cpu_cooler_bt_cool_down");
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -206,7 +210,7 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
     @Override
     public void S() {
         // Stops the view model's coroutines, then releases the scanner before the rest of teardown runs.
-        e0.n.h.c(getViewModel().job, null, 1, null);
+        getViewModel().job.cancel(null);
         getScanner().release();
         I = true;
     }

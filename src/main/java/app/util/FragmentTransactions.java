@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Small helpers for building fragment transactions, inflating rows and joining messages. Each
@@ -24,14 +24,14 @@ public final class FragmentTransactions {
 
     // Inflates the layout with the parent's inflater; attach decides whether it joins root.
     public static View inflate(ViewGroup parent, String name, int layoutRes, ViewGroup root, boolean attach) {
-        g.e(parent, name);
+        Intrinsics.checkNotNullParameter(parent, name);
         return LayoutInflater.from(parent.getContext()).inflate(layoutRes, root, attach);
     }
 
     // Starts a transaction on the manager; a null manager throws before anything is added.
     public static b0.j.d.a beginTransaction(FragmentManager fragmentManager, String name) {
         b0.j.d.a transaction = new b0.j.d.a(fragmentManager);
-        g.d(transaction, name);
+        Intrinsics.checkNotNullExpressionValue(transaction, name);
         return transaction;
     }
 }

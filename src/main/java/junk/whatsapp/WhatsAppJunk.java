@@ -5,11 +5,12 @@ import android.util.Log;
 
 import storage.files.CleanableCategory;
 
-import e0.r.b.g;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for one folder under the WhatsApp media root. Subclasses pass the subpath.
@@ -40,17 +41,17 @@ public abstract class WhatsAppJunk implements CleanableCategory {
 					}
 				}
 			} else {
-				list = e0.n.e.a_4;
+				list = CollectionsKt.emptyList();
 			}
 		} catch (Exception e) {
 			Log.e("c", "walkDir Exception ", e);
-			list = e0.n.e.a_4;
+			list = CollectionsKt.emptyList();
 		}
 		return list;
 	}
 
 	public WhatsAppJunk(String subPath) {
-		g.e(subPath, "subPath");
+		Intrinsics.checkNotNullParameter(subPath, "subPath");
 		this.directory = new File(rootDir + subPath);
 	}
 
@@ -60,7 +61,7 @@ public abstract class WhatsAppJunk implements CleanableCategory {
 		File[] files = file.listFiles();
 		if (files != null) {
 			for (File child : files) {
-				g.d(child, "subFile");
+				Intrinsics.checkNotNullExpressionValue(child, "subFile");
 				if (child.isDirectory()) {
 					deleteRecursively(child);
 				} else {

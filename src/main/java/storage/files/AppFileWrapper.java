@@ -2,9 +2,9 @@ package storage.files;
 
 import android.graphics.drawable.Drawable;
 
-import e0.r.b.g;
-
 import java.io.File;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one APK found on storage with its icon, label, length and type. Equality compares all five
@@ -19,10 +19,10 @@ public final class AppFileWrapper {
     public final FileType type;
 
     public AppFileWrapper(Drawable appIcon, String appName, File file, FileType type, long size) {
-        g.e(appIcon, "appIcon");
-        g.e(appName, "appName");
-        g.e(file, "file");
-        g.e(type, "type");
+        Intrinsics.checkNotNullParameter(appIcon, "appIcon");
+        Intrinsics.checkNotNullParameter(appName, "appName");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.appIcon = appIcon;
         this.appName = appName;
         this.file = file;
@@ -38,7 +38,7 @@ public final class AppFileWrapper {
             AppFileWrapper other = (AppFileWrapper) obj;
             // appIcon counts here, so two wrappers for the same file with separately loaded icons
             // can compare unequal.
-            if (!g.a(this.appIcon, other.appIcon) || !g.a(this.appName, other.appName) || !g.a(this.file, other.file) || !g.a(this.type, other.type) || this.size != other.size)
+            if (!Intrinsics.areEqual(this.appIcon, other.appIcon) || !Intrinsics.areEqual(this.appName, other.appName) || !Intrinsics.areEqual(this.file, other.file) || !Intrinsics.areEqual(this.type, other.type) || this.size != other.size)
                 return false;
         }
         return true;

@@ -1,9 +1,9 @@
 package storage.files;
 
-import e0.r.b.g;
-
 import java.io.File;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a file list with a size value, and equality covers both.
@@ -14,7 +14,7 @@ public final class FileListData {
     public final long size;
 
     public FileListData(List<? extends File> files, long size) {
-        g.e(files, "files");
+        Intrinsics.checkNotNullParameter(files, "files");
         // The caller's list itself is kept, so later changes to it show in equals, hashCode and
         // toString.
         this.files = (List<File>) files;
@@ -27,7 +27,7 @@ public final class FileListData {
             if (!(obj instanceof FileListData))
                 return false;
             FileListData other = (FileListData) obj;
-            if (!g.a(this.files, other.files) || this.size != other.size)
+            if (!Intrinsics.areEqual(this.files, other.files) || this.size != other.size)
                 return false;
         }
         return true;

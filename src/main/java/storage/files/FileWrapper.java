@@ -1,8 +1,8 @@
 package storage.files;
 
-import e0.r.b.g;
-
 import java.io.File;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one file with its type and size. Equality compares all three fields.
@@ -14,8 +14,8 @@ public final class FileWrapper {
     public final FileType type;
 
     public FileWrapper(File file, FileType type, long size) {
-        g.e(file, "file");
-        g.e(type, "type");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.file = file;
         this.type = type;
         this.size = size;
@@ -28,7 +28,7 @@ public final class FileWrapper {
                 return false;
             FileWrapper other = (FileWrapper) obj;
             // Two wrappers for the same path are unequal when their stored type or size differ.
-            if (!g.a(this.file, other.file) || !g.a(this.type, other.type) || this.size != other.size)
+            if (!Intrinsics.areEqual(this.file, other.file) || !Intrinsics.areEqual(this.type, other.type) || this.size != other.size)
                 return false;
         }
         return true;

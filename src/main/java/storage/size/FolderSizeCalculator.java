@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.fetch.AppFetcher;
 
-import e0.r.b.g;
-
 import java.io.File;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FolderSizeCalculator {
 
@@ -14,8 +14,8 @@ public final class FolderSizeCalculator {
     public final Context context;
 
     public FolderSizeCalculator(Context context, AppFetcher appFetcher) {
-        g.e(context, "context");
-        g.e(appFetcher, "appFetcher");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appFetcher, "appFetcher");
         this.context = context;
         this.appFetcher = appFetcher;
     }

@@ -1,6 +1,6 @@
 package ui.status;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success result with required data, printed after Status.Success.
@@ -10,7 +10,7 @@ public final class CountEvent<T> extends DataResult<T> {
 
     public CountEvent(T data) {
         super(null);
-        g.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
     }
 }

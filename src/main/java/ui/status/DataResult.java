@@ -2,6 +2,9 @@ package ui.status;
 
 import app.util.text.builders.StringBuilders;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Result state with three subclasses; toString maps each to a Status label and throws for any
  * other subclass.
@@ -19,9 +22,9 @@ public abstract class DataResult<T> {
             return StringBuilders.newBuilder("Status.Error: ").append(((ErrorEvent) this).exception).toString();
         }
         // no other subclasses exist
-        throw new e0.c();
+        throw new NoWhenBranchMatchedException();
     }
 
-    public DataResult(e0.r.b.e marker) {
+    public DataResult(DefaultConstructorMarker marker) {
     }
 }

@@ -1,6 +1,6 @@
 package ui.status;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure result; the exception is required and shown by toString.
@@ -10,7 +10,7 @@ public final class ErrorEvent extends DataResult {
 
     public ErrorEvent(Throwable exception) {
         super(null);
-        g.e(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         this.exception = exception;
     }
 }

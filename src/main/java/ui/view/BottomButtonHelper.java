@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import c0.b.b.d.i.a.mq;
 
-import e0.r.b.g;
-
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BottomButtonHelper {
     /**
@@ -20,8 +20,8 @@ public abstract class BottomButtonHelper {
     public static float scrollRatio = -1.0f;
 
     public static final void setScrollElevationDependency(RecyclerView recyclerView, View view) {
-        g.e(recyclerView, "$this$setScrollElevationDependency");
-        g.e(view, "elevatedView");
+        Intrinsics.checkNotNullParameter(recyclerView, "$this$setScrollElevationDependency");
+        Intrinsics.checkNotNullParameter(view, "elevatedView");
         ElevationScrollListener elevationScrollListener = new ElevationScrollListener(recyclerView, view);
         // Creates the list n0 on first use; adding keeps any listeners already registered.
         if (recyclerView.n0 == null) {

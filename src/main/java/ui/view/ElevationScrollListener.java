@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ElevationScrollListener extends RecyclerView.q {
     public final RecyclerView recyclerView;
@@ -14,7 +14,7 @@ public final class ElevationScrollListener extends RecyclerView.q {
 
     @Override
     public void a(RecyclerView recyclerView, int dx, int dy) {
-        g.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         int scrollOffset = this.recyclerView.computeVerticalScrollOffset();
         View view = this.elevatedView;
         // setElevation exists only from API 21; older versions skip the whole update.
@@ -22,7 +22,7 @@ public final class ElevationScrollListener extends RecyclerView.q {
             float elevation;
             if (scrollOffset > 0) {
                 Context context = view.getContext();
-                g.d(context, "elevatedView.context");
+                Intrinsics.checkNotNullExpressionValue(context, "elevatedView.context");
                 // elevation grows with the scroll offset until the large threshold is reached
                 if (((float) scrollOffset) < BottomButtonHelper.getLargeElevation(context)) {
                     if (BottomButtonHelper.scrollRatio == -1.0f) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrinix.R;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecyclerViewButtonVisibilityHelper {
     public final RecyclerView recyclerView;
@@ -40,9 +40,9 @@ public final class RecyclerViewButtonVisibilityHelper {
         if ((defaultsMask & 8) != 0) {
             bottomPadding = (int) (context.getResources().getDimension(R.dimen.button_min_height) + (context.getResources().getDimension(R.dimen.default_margin) * 2.0f));
         }
-        g.e(context, "context");
-        g.e(recyclerView, "rv");
-        g.e(button, "btn");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(recyclerView, "rv");
+        Intrinsics.checkNotNullParameter(button, "btn");
         this.recyclerView = recyclerView;
         this.button = button;
         this.bottomPadding = bottomPadding;

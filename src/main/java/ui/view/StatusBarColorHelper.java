@@ -6,14 +6,14 @@ import b0.b.k.n;
 
 import c0.b.b.d.i.a.mq;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StatusBarColorHelper {
     /**
      * The p0 result must be an n, otherwise the cast throws.
      */
     public static final void setStatusBarColor(Fragment fragment, int colorRes) {
-        g.e(fragment, "$this$setStatusBarColor");
+        Intrinsics.checkNotNullParameter(fragment, "$this$setStatusBarColor");
         mq.Z((n) fragment.p0(), colorRes);
     }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
@@ -16,7 +17,7 @@ public final class a {
     }
 
     // createViewModelLazy(fragment, viewModelClass, storeProducer, factoryProducer)
-    public static <VM extends ViewModel> e0.a<VM> O(Fragment fragment, KClass<VM> viewModelClass,
+    public static <VM extends ViewModel> Lazy<VM> O(Fragment fragment, KClass<VM> viewModelClass,
             Function0<ViewModelStore> storeProducer, Function0<? extends ViewModelProvider.Factory> factoryProducer) {
         return new ViewModelLazy<>(viewModelClass, storeProducer, factoryProducer);
     }

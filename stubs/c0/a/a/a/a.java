@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class a {
     private a() {
     }
@@ -15,7 +17,7 @@ public final class a {
     }
 
     public static View u(ViewGroup value, String paramName, int layout, ViewGroup parent, boolean attachToRoot) {
-        e0.r.b.g.e(value, paramName);
+        Intrinsics.checkNotNullParameter(value, paramName);
         return LayoutInflater.from(parent.getContext()).inflate(layout, parent, attachToRoot);
     }
 }

@@ -2,14 +2,15 @@
 // machine of a suspend function; g(result) is invokeSuspend.
 package e0.o.p.a;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 @SuppressWarnings("rawtypes")
-public abstract class c implements e0.o.e {
-    private final e0.o.e completion;
+public abstract class c implements Continuation {
+    private final Continuation completion;
 
-    public c(e0.o.e completion) {
+    public c(Continuation completion) {
         this.completion = completion;
     }
 

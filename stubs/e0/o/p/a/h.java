@@ -3,11 +3,14 @@
 // them on the scope they are given.
 package e0.o.p.a;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 @SuppressWarnings("rawtypes")
 public abstract class h extends c {
-    public h(int arity, e0.o.e completion) {
+    public h(int arity, Continuation completion) {
         super(completion);
     }
 
-    public abstract e0.o.e<e0.k> a(Object value, e0.o.e<?> completion);
+    public abstract Continuation<Unit> a(Object value, Continuation<?> completion);
 }

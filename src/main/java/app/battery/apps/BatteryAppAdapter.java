@@ -13,48 +13,48 @@ import app.ui.ids.ResourceIds;
 
 import com.telrinix.R;
 
-import e0.k;
-import e0.r.a.p;
-import e0.r.b.g;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ItemActionClickListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the battery report list. Each row shows an app's icon, name and checked state, and a
  * click on the row goes to onItemClick with the row's position.
  */
 public final class BatteryAppAdapter extends RecyclerView.e {
-    public p<? super Integer, ? super BatteryAppItem, k> onItemClick;
+    public Function2<? super Integer, ? super BatteryAppItem, Unit> onItemClick;
 
     public List<BatteryAppItem> items = new ArrayList<>();
 
     @Override
     public void b(RecyclerView.y viewHolder, int position) {
         final BatteryAppViewHolder holder = (BatteryAppViewHolder) viewHolder;
-        g.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         BatteryAppItem item = items.get(position);
-        g.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         View view = holder.containerView;
         // The whole row takes the click; the checkbox only shows the state.
         view.setOnClickListener(new ItemActionClickListener(1, holder, onItemClick, item));
         ((ImageView) view.findViewById(ResourceIds.battery_app_item_iv)).setImageDrawable(item.getAppIcon());
         TextView textView = (TextView) view.findViewById(ResourceIds.battery_app_item_tv_name);
-        g.d(textView, "battery_app_item_tv_name");
+        Intrinsics.checkNotNullExpressionValue(textView, "battery_app_item_tv_name");
         textView.setText(item.getAppName());
         CheckBox checkBox = (CheckBox) view.findViewById(ResourceIds.battery_app_item_cb);
-        g.d(checkBox, "battery_app_item_cb");
+        Intrinsics.checkNotNullExpressionValue(checkBox, "battery_app_item_cb");
         checkBox.setChecked(item.checked);
     }
 
     @Override
     public RecyclerView.y c(ViewGroup viewGroup, int viewType) {
-        g.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.view_holder_battery_app_item, viewGroup, false);
-        g.d(view, "v");
+        Intrinsics.checkNotNullExpressionValue(view, "v");
         return new BatteryAppViewHolder(view);
     }
 

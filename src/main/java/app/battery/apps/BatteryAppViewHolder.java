@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the row view so the adapter can look up the row's widgets on it.
@@ -14,7 +14,7 @@ public final class BatteryAppViewHolder extends RecyclerView.y {
 
     public BatteryAppViewHolder(View containerView) {
         super(containerView);
-        g.e(containerView, "containerView");
+        Intrinsics.checkNotNullParameter(containerView, "containerView");
         this.containerView = containerView;
     }
 }

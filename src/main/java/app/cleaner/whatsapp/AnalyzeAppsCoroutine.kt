@@ -5,7 +5,6 @@ import ui.status.ClearEvent.INSTANCE as ClearEvent
 import ui.status.CountEvent
 import app.filelist.FileSizeItem
 import com.telrinix.R
-import f0.a.h0
 import junk.whatsapp.BackupsJunk
 import junk.whatsapp.WallpaperJunk
 import junk.whatsapp.WhatsAppAudioJunk
@@ -13,10 +12,12 @@ import junk.whatsapp.WhatsAppImagesJunk
 import junk.whatsapp.WhatsAppProfilePhotosJunk
 import junk.whatsapp.WhatsAppVideoJunk
 import junk.whatsapp.WhatsAppVoiceNotesJunk
-import e0.d
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.invoke
 import kotlinx.coroutines.launch
 import storage.files.FileListData
+
+import kotlin.Pair
 
 // Java launches the analysis through this, on the view model's scope.
 fun WhatsAppViewModel.startAnalyzeApps() = launch { AnalyzeAppsCoroutine(this@startAnalyzeApps)() }
@@ -38,7 +39,7 @@ private class AnalyzeAppsCoroutine(private val viewModel: WhatsAppViewModel) {
 
         for (type in types) {
             val fileList =
-                h0.b.invoke {
+                Dispatchers.IO.invoke {
                     DirectorySizeCoroutine(type, null).g(Unit)
                 } as FileListData
 
@@ -101,7 +102,7 @@ private class AnalyzeAppsCoroutine(private val viewModel: WhatsAppViewModel) {
                 }
 
                 if (item != null) {
-                    viewModel.items.add(d(item.first, item.second))
+                    viewModel.items.add(Pair(item.first, item.second))
                 }
             }
         }

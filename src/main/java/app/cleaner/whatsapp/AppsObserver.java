@@ -6,6 +6,8 @@ import ui.status.IndexedItem;
 import app.filelist.FileSizeItem;
 import app.filelist.WhatsAppAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Replaces one adapter row with the item from resultLive and notifies only that position. The
  * index must lie within adapter.items.
@@ -27,7 +29,7 @@ public final class AppsObserver<T> implements s {
         if (adapter == null) {
             throw null;
         }
-        e0.r.b.g.e(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         adapter.items.set(index, app);
         adapter.a_4.b(index, 1);
     }

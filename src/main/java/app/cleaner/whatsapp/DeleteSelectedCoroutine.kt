@@ -2,10 +2,11 @@ package app.cleaner.whatsapp
 
 import ui.status.ClearEvent.INSTANCE as ClearEvent
 import ui.status.CountEvent
-import f0.a.h0
-import e0.r.b.i
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.invoke
 import kotlinx.coroutines.launch
+
+import kotlin.jvm.internal.Ref.ObjectRef
 
 // Java launches the deletion through this, on the view model's scope.
 fun WhatsAppViewModel.deleteSelected() = launch { DeleteSelectedCoroutine(this@deleteSelected)() }
@@ -20,7 +21,7 @@ private class DeleteSelectedCoroutine(private val viewModel: WhatsAppViewModel) 
         while (iterator.hasNext()) {
             val item = iterator.next()
             if (item.first.selected) {
-                val result = h0.b.invoke { RemoveStatusCoroutine(i<Any>().also { it.a = item }, null).g(Unit) }
+                val result = Dispatchers.IO.invoke { RemoveStatusCoroutine(ObjectRef<Any>().also { it.element = item }, null).g(Unit) }
                 // Entries stay listed unless removal returns 0.
                 if (result == 0) {
                     iterator.remove()

@@ -6,37 +6,40 @@ import android.util.Log;
 
 import c0.b.b.d.i.a.mq;
 
-import e0.k;
-import e0.r.a.p;
-
-import f0.a.x;
-
 import java.io.File;
 import java.util.List;
 
 import junk.whatsapp.WhatsAppJunk;
 import storage.files.FileListData;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Measures the category's directory and lists its files, returning both as FileListData. If
  * measuring fails, the error is logged, size stays 0, and the file walk still runs.
  */
-@e0.o.p.a.e(c = "com.telrinix.presentation.view.whatsapp.WhatsAppViewModel$startAnalyzeAppsApps$1$1$data$1", f = "WhatsAppViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DirectorySizeCoroutine extends e0.o.p.a.h implements p<x, e0.o.e<? super FileListData>, Object> {
+@DebugMetadata(c = "com.telrinix.presentation.view.whatsapp.WhatsAppViewModel$startAnalyzeAppsApps$1$1$data$1", f = "WhatsAppViewModel.kt", l = {}, m = "invokeSuspend")
+public final class DirectorySizeCoroutine extends e0.o.p.a.h implements Function2<CoroutineScope, Continuation<? super FileListData>, Object> {
     public final WhatsAppJunk cleaner;
-    public x scope;
+    public CoroutineScope scope;
 
-    public DirectorySizeCoroutine(WhatsAppJunk whatsAppJunk, e0.o.e completion) {
+    public DirectorySizeCoroutine(WhatsAppJunk whatsAppJunk, Continuation completion) {
         super(2, completion);
         this.cleaner = whatsAppJunk;
     }
 
     @Override
-    public final Object e(x scope, e0.o.e<? super FileListData> completion) {
-        e0.r.b.g.e(completion, "completion");
+    public final Object invoke(CoroutineScope scope, Continuation<? super FileListData> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         WhatsAppJunk cleaner = this.cleaner;
-        completion.c();
-        mq.c0(k.a);
+        completion.getContext();
+        mq.c0(Unit.INSTANCE);
         if (cleaner == null) {
             throw null;
         }
@@ -96,10 +99,10 @@ public final class DirectorySizeCoroutine extends e0.o.p.a.h implements p<x, e0.
     }
 
     @Override
-    public final e0.o.e<k> a(Object scope, e0.o.e<?> completion) {
-        e0.r.b.g.e(completion, "completion");
+    public final Continuation<Unit> a(Object scope, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         DirectorySizeCoroutine directorySize = new DirectorySizeCoroutine(this.cleaner, completion);
-        directorySize.scope = (x) scope;
-        return (e0.o.e<k>) (e0.o.e) directorySize;
+        directorySize.scope = (CoroutineScope) scope;
+        return (Continuation<Unit>) (Continuation) directorySize;
     }
 }

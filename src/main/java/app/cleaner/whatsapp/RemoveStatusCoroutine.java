@@ -4,38 +4,43 @@ import android.util.Log;
 
 import c0.b.b.d.i.a.mq;
 
-import e0.k;
-import e0.r.a.p;
-
-import f0.a.x;
-
 import java.io.IOException;
 
 import junk.whatsapp.WhatsAppJunk;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Deletes the directory of the category held in entryRef. It returns a status code: 0 for success,
  * 1 for IOException, 2 for SecurityException, 3 for any other Exception. Failures from deleteFiles
  * become codes instead of propagating.
  */
-@e0.o.p.a.e(c = "com.telrinix.presentation.view.whatsapp.WhatsAppViewModel$onDeleteSelected$1$removeStatus$1", f = "WhatsAppViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RemoveStatusCoroutine extends e0.o.p.a.h implements p<x, e0.o.e<? super Integer>, Object> {
-    public final e0.r.b.i entryRef;
-    public x scope;
+@DebugMetadata(c = "com.telrinix.presentation.view.whatsapp.WhatsAppViewModel$onDeleteSelected$1$removeStatus$1", f = "WhatsAppViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RemoveStatusCoroutine extends e0.o.p.a.h implements Function2<CoroutineScope, Continuation<? super Integer>, Object> {
+    public final ObjectRef entryRef;
+    public CoroutineScope scope;
 
-    public RemoveStatusCoroutine(e0.r.b.i entryRef, e0.o.e completion) {
+    public RemoveStatusCoroutine(ObjectRef entryRef, Continuation completion) {
         super(2, completion);
         this.entryRef = entryRef;
     }
 
     @Override
-    public final Object e(x scope, e0.o.e<? super Integer> completion) {
-        e0.r.b.g.e(completion, "completion");
-        completion.c();
-        mq.c0(k.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Integer> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        completion.getContext();
+        mq.c0(Unit.INSTANCE);
         // entryRef.a must hold a pair whose second element is a WhatsAppJunk, otherwise the cast
         // fails.
-        WhatsAppJunk junk = (WhatsAppJunk) ((e0.d) entryRef.a).b;
+        WhatsAppJunk junk = (WhatsAppJunk) ((Pair) entryRef.element).getSecond();
         if (junk == null) {
             throw null;
         }
@@ -63,7 +68,7 @@ public final class RemoveStatusCoroutine extends e0.o.p.a.h implements p<x, e0.o
     @Override
     public final Object g(Object result) {
         mq.c0(result);
-        WhatsAppJunk junk = (WhatsAppJunk) ((e0.d) entryRef.a).b;
+        WhatsAppJunk junk = (WhatsAppJunk) ((Pair) entryRef.element).getSecond();
         if (junk == null) {
             throw null;
         }
@@ -89,10 +94,10 @@ public final class RemoveStatusCoroutine extends e0.o.p.a.h implements p<x, e0.o
     }
 
     @Override
-    public final e0.o.e<k> a(Object scope, e0.o.e<?> completion) {
-        e0.r.b.g.e(completion, "completion");
+    public final Continuation<Unit> a(Object scope, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         RemoveStatusCoroutine removeStatus = new RemoveStatusCoroutine(entryRef, completion);
-        removeStatus.scope = (x) scope;
-        return (e0.o.e<k>) (e0.o.e) removeStatus;
+        removeStatus.scope = (CoroutineScope) scope;
+        return (Continuation<Unit>) (Continuation) removeStatus;
     }
 }

@@ -41,16 +41,24 @@ import com.telrinix.presentation.view.main.MainActivity;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Screen that lists cleanable categories with a delete button. The presenter and view model are
- * held behind e0.a and read through getValue().
+ * held behind Lazy and read through getValue().
  */
 public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> implements CleanerNavigationCallback {
     public HashMap viewCache;
     public final WhatsAppAdapter appListAdapter = new WhatsAppAdapter();
     public RecyclerViewButtonVisibilityHelper buttonVisibilityHelper;
-    public final e0.a presenterLazy;
-    public final e0.a viewModelLazy;
+    public final Lazy presenterLazy;
+    public final Lazy viewModelLazy;
 
     /**
      * Follows the same branches as e0(). It loads when WRITE_EXTERNAL_STORAGE is granted (0,
@@ -82,14 +90,14 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
             if (adapter == null) {
                 throw null;
             }
-            e0.r.b.g.e(list, "apps");
-            adapter.items = e0.n.c.i(list);
+            Intrinsics.checkNotNullParameter(list, "apps");
+            adapter.items = CollectionsKt.toMutableList(list);
             adapter.a_4.a();
         }
         Navigator navigator = fragment.getMainRouter();
         String string = fragment.v().getString(R.string.whatsapp_data_deleted);
 
-        e0.r.b.g.d(string, "resources.getString(R.st\u2026ng.whatsapp_data_deleted)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026ng.whatsapp_data_deleted)");
         ((AppNavigator) navigator).openResultScreen(R.color.status_bar_color_whatsapp, R.drawable.background_whatsapp, R.color.whatsapp_gradient_start_color, string, resultFlag, true, true, extraFlag);
     }
 
@@ -141,7 +149,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
     public void S() {
         // The view model's work stops with the screen, so it no longer holds the context and
         // router.
-        e0.n.h.c(getViewModel().job, null, 1, null);
+        getViewModel().job.cancel(null);
         super.S();
     }
 
@@ -152,10 +160,10 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
 
     public WhatsAppFragment() {
         super(R.layout.fragment_whatsapp);
-        final class PresenterInitializer extends e0.r.b.h implements e0.r.a.a<WhatsAppPresenter> {
+        final class PresenterInitializer extends Lambda<WhatsAppPresenter> implements Function0<WhatsAppPresenter> {
 
             @Override
-            public WhatsAppPresenter a() {
+            public WhatsAppPresenter invoke() {
                 return new WhatsAppPresenter((n) WhatsAppFragment.this.p0(), WhatsAppFragment.this);
             }
 
@@ -164,13 +172,13 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
             }
         }
 
-        this.presenterLazy = mq.H(e0.b.NONE, new PresenterInitializer());
-        final class FactoryInitializer extends e0.r.b.h implements e0.r.a.a<f0_2> {
+        this.presenterLazy = mq.H(LazyThreadSafetyMode.NONE, new PresenterInitializer());
+        final class FactoryInitializer extends Lambda<f0_2> implements Function0<f0_2> {
 
             @Override
-            public f0_2 a() {
+            public f0_2 invoke() {
                 Context context = WhatsAppFragment.this.q0();
-                e0.r.b.g.d(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 Navigator router = WhatsAppFragment.getRouter(WhatsAppFragment.this);
                 return new WhatsAppViewModelFactory(context, router);
             }
@@ -183,7 +191,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         // q0() and getMainRouter().
         FactoryInitializer factoryInitializer = new FactoryInitializer();
         FragmentProvider fragmentProducer = new FragmentProvider(8, this);
-        this.viewModelLazy = a0.a.b.b.a.O(this, e0.r.b.j.a(WhatsAppViewModel.class), new ViewModelStoreProducer(8, fragmentProducer), factoryInitializer);
+        this.viewModelLazy = a0.a.b.b.a.O(this, Reflection.getOrCreateKotlinClass(WhatsAppViewModel.class), new ViewModelStoreProducer(8, fragmentProducer), factoryInitializer);
     }
 
     public static final Navigator getRouter(WhatsAppFragment fragment) {
@@ -205,8 +213,8 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
     @Override
     public void d0(int requestCode, String[] permissions, int[] grantResults) {
         WhatsAppViewModel viewModel;
-        e0.r.b.g.e(permissions, "permissions");
-        e0.r.b.g.e(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // Code 1 is the request code passed to o0. Loading happens only when grantResults is
         // non-empty and its first entry is 0.
         if (requestCode == 1) {
@@ -234,7 +242,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
             getViewModel().loadApps();
         } else if (z0("android.permission.WRITE_EXTERNAL_STORAGE")) {
             m lifecycle = this.U;
-            e0.r.b.g.d(lifecycle, "this.lifecycle");
+            Intrinsics.checkNotNullExpressionValue(lifecycle, "this.lifecycle");
             // Below RESUMED the explanation is not shown directly; the flag is set instead.
             if (lifecycle.b_3.compareTo(b0.m.g.b.RESUMED) >= 0) {
                 getViewModel().requestPermission();
@@ -253,7 +261,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
 
     @Override
     public void i0(View view, Bundle bundle) {
-        e0.r.b.g.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.i0(view, bundle);
         StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_whatsapp);
         ((SmallToolbarView) findCachedView(ResourceIds.whatsapp_small_toolbar)).setupToolbar((n) p0(), R.string.whatsapp_manager_title);
@@ -262,23 +270,23 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         this.appListAdapter.itemClickListener = new ToggleSelectionAction(this);
         RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.whatsapp_rv);
         Context context = q0();
-        e0.r.b.g.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         recyclerView.f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
         RecyclerView elevationRecyclerView = (RecyclerView) findCachedView(ResourceIds.whatsapp_rv);
-        e0.r.b.g.d(elevationRecyclerView, "whatsapp_rv");
+        Intrinsics.checkNotNullExpressionValue(elevationRecyclerView, "whatsapp_rv");
         SmallToolbarView smallToolbarView = (SmallToolbarView) findCachedView(ResourceIds.whatsapp_small_toolbar);
-        e0.r.b.g.d(smallToolbarView, "whatsapp_small_toolbar");
+        Intrinsics.checkNotNullExpressionValue(smallToolbarView, "whatsapp_small_toolbar");
         BottomButtonHelper.setScrollElevationDependency(elevationRecyclerView, smallToolbarView);
         RecyclerView adapterRecyclerView = (RecyclerView) findCachedView(ResourceIds.whatsapp_rv);
-        e0.r.b.g.d(adapterRecyclerView, "whatsapp_rv");
+        Intrinsics.checkNotNullExpressionValue(adapterRecyclerView, "whatsapp_rv");
         adapterRecyclerView.setAdapter(this.appListAdapter);
         ((Button) findCachedView(ResourceIds.whatsapp_bt_delete_selected)).setOnClickListener(new DeleteClickListener(this));
         Context helperContext = q0();
-        e0.r.b.g.d(helperContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(helperContext, "requireContext()");
         RecyclerView helperRecyclerView = (RecyclerView) findCachedView(ResourceIds.whatsapp_rv);
-        e0.r.b.g.d(helperRecyclerView, "whatsapp_rv");
+        Intrinsics.checkNotNullExpressionValue(helperRecyclerView, "whatsapp_rv");
         Button button = (Button) findCachedView(ResourceIds.whatsapp_bt_delete_selected);
-        e0.r.b.g.d(button, "whatsapp_bt_delete_selected");
+        Intrinsics.checkNotNullExpressionValue(button, "whatsapp_bt_delete_selected");
         this.buttonVisibilityHelper = new RecyclerViewButtonVisibilityHelper(helperContext, helperRecyclerView, button, 0, 8);
     }
 

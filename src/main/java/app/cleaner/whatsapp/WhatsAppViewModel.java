@@ -9,12 +9,10 @@ import c0.b.b.d.i.a.mq;
 
 import com.telrinix.R;
 
-import e0.o.l;
-
-import f0.a.h0;
 import kotlinx.coroutines.CompletableJob;
-import f0.a.x;
-
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -27,16 +25,20 @@ import app.navigation.AppNavigator;
 import app.navigation.Navigator;
 import storage.files.CleanableCategory;
 
+import kotlin.Pair;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the categories as (item, category) pairs along with the LiveData the fragment observes.
- * Coroutines launched here run on h0.a() combined with job.
+ * Coroutines launched here run on Dispatchers.getMain() combined with job.
  */
-public final class WhatsAppViewModel extends d0_2 implements x {
+public final class WhatsAppViewModel extends d0_2 implements CoroutineScope {
     /**
      * The order matches the adapter's positions. ToggleSelectionAction and resultLive index into
      * this list.
      */
-    public final List<e0.d<FileSizeItem, CleanableCategory>> items;
+    public final List<Pair<FileSizeItem, CleanableCategory>> items;
     /**
      * Set by loadApps, requestPermission and the fragment. No code in this class clears it.
      */
@@ -59,7 +61,7 @@ public final class WhatsAppViewModel extends d0_2 implements x {
             ArrayList arrayList = new ArrayList<>(mq.j(list, 10));
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
-                arrayList.add((FileSizeItem) ((e0.d) iterator.next()).a);
+                arrayList.add((FileSizeItem) ((Pair) iterator.next()).getFirst());
             }
             return arrayList;
         }
@@ -81,11 +83,11 @@ public final class WhatsAppViewModel extends d0_2 implements x {
     }
 
     public WhatsAppViewModel(Context context, Navigator router) {
-        e0.r.b.g.e(context, "context");
-        e0.r.b.g.e(router, "router");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(router, "router");
         this.context = context;
         this.router = router;
-        this.job = e0.n.h.a(null, 1, null);
+        this.job = JobKt.Job(null);
         this.items = new ArrayList<>();
     }
 
@@ -97,7 +99,7 @@ public final class WhatsAppViewModel extends d0_2 implements x {
     }
 
     @Override
-    public kotlin.coroutines.CoroutineContext e() {
-        return h0.a().plus(this.job);
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        return Dispatchers.getMain().plus(this.job);
     }
 }

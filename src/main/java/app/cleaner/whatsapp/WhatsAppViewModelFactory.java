@@ -7,20 +7,22 @@ import b0.m.f0_2;
 
 import app.navigation.Navigator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WhatsAppViewModelFactory implements f0_2 {
     public final Context context;
     public final Navigator router;
 
     public WhatsAppViewModelFactory(Context context, Navigator router) {
-        e0.r.b.g.e(context, "context");
-        e0.r.b.g.e(router, "router");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(router, "router");
         this.context = context;
         this.router = router;
     }
 
     @Override
     public <T extends d0_2> T a(Class<T> modelClass) {
-        e0.r.b.g.e(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         if (modelClass.isAssignableFrom(WhatsAppViewModel.class)) {
             return (T) new WhatsAppViewModel(this.context, this.router);
         }

@@ -2,6 +2,9 @@ package app.domain.result;
 
 import c0.a.a.a.a;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * A sealed result, either a success or a failure.
  * @param <T> type of the successful data
@@ -11,7 +14,7 @@ public abstract class AnalysisResult<T>
   /**
    * The marker argument is ignored; both subclasses pass null.
    */
-  public AnalysisResult(e0.r.b.e marker)
+  public AnalysisResult(DefaultConstructorMarker marker)
   {
   }
 
@@ -34,7 +37,7 @@ public abstract class AnalysisResult<T>
     }
     else
     {
-      throw new e0.c();
+      throw new NoWhenBranchMatchedException();
     }
 
     return builder.append(value).toString();

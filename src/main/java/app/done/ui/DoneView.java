@@ -16,7 +16,7 @@ import com.telrinix.presentation.App;
 import com.telrinix.presentation.common.view.BigToolbarView;
 import com.telrinix.presentation.view.main.MainActivity;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the done screen between the loading toolbar and the result panel, optionally showing an
@@ -37,8 +37,8 @@ public final class DoneView {
     public boolean adsLoaded;
 
     public DoneView(Context context, int toolbarType, View view, boolean isLoading, i host) {
-        g.e(context, "context");
-        g.e(view, "view");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.toolbarType = toolbarType;
         this.view = view;
         this.isLoading = isLoading;
@@ -54,16 +54,16 @@ public final class DoneView {
         View root = this.view;
         ((BigToolbarView) root.findViewById(ResourceIds.done_lt_progress)).logoView.clearAnimation();
         BigToolbarView bigToolbarView = (BigToolbarView) root.findViewById(ResourceIds.done_lt_progress);
-        g.d(bigToolbarView, "done_lt_progress");
+        Intrinsics.checkNotNullExpressionValue(bigToolbarView, "done_lt_progress");
         bigToolbarView.setVisibility(View.GONE);
         LinearLayout linearLayout = (LinearLayout) root.findViewById(ResourceIds.done_lt_done);
-        g.d(linearLayout, "done_lt_done");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "done_lt_done");
         linearLayout.setVisibility(View.VISIBLE);
         // Only the CPU cooler screen shows the temperature. For example, 5 is formatted into
         // done_cpu_cooler_arg.
         if (this.toolbarType == R.color.status_bar_color_cpu_cooler) {
             TextView textView = (TextView) root.findViewById(ResourceIds.done_tv_subtitle);
-            g.d(textView, "done_tv_subtitle");
+            Intrinsics.checkNotNullExpressionValue(textView, "done_tv_subtitle");
             textView.setText(root.getContext().getString(R.string.done_cpu_cooler_arg, new Object[]{Integer.valueOf(this.temperature)}));
         }
     }
@@ -98,7 +98,7 @@ public final class DoneView {
                 showDone();
                 return;
             }
-            g.k("MAIN");
+            Intrinsics.throwUninitializedPropertyAccessException("MAIN");
             throw null;
         } else {
             if (!this.isLoading && this.adsLoaded && this.adShown) {
@@ -107,10 +107,10 @@ public final class DoneView {
                 // Show the loading toolbar while waiting.
                 View root = this.view;
                 LinearLayout linearLayout = (LinearLayout) root.findViewById(ResourceIds.done_lt_done);
-                g.d(linearLayout, "done_lt_done");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "done_lt_done");
                 linearLayout.setVisibility(View.GONE);
                 BigToolbarView bigToolbarView = (BigToolbarView) root.findViewById(ResourceIds.done_lt_progress);
-                g.d(bigToolbarView, "done_lt_progress");
+                Intrinsics.checkNotNullExpressionValue(bigToolbarView, "done_lt_progress");
                 bigToolbarView.setVisibility(View.VISIBLE);
                 // Other toolbar types keep whatever content the toolbar already has.
                 switch (this.toolbarType) {

@@ -11,39 +11,42 @@ import app.apps.AppDataSource;
 import app.fetch2.KillAppsUseCase;
 import app.data.AppConfig;
 
-import e0.k;
-import e0.r.a.p;
-import e0.r.b.g;
-
-import f0.a.x;
-
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Kills the background processes of every app stored under KEY_APPS, reports each kill through the
  * done state, then reports the end.
  */
-@e0.o.p.a.e(c = "com.telrinix.presentation.view.done.DoneFragment$onViewCreated$3$2", f = "DoneFragment.kt", l = {}, m = "invokeSuspend")
-public final class KillAppsJob extends e0.o.p.a.h implements p<x, e0.o.e<? super k>, Object> {
-    public x coroutineScope;
+@DebugMetadata(c = "com.telrinix.presentation.view.done.DoneFragment$onViewCreated$3$2", f = "DoneFragment.kt", l = {}, m = "invokeSuspend")
+public final class KillAppsJob extends e0.o.p.a.h implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public CoroutineScope coroutineScope;
     public final DoneFragment fragment;
 
-    public KillAppsJob(DoneFragment doneOwner, e0.o.e completion) {
+    public KillAppsJob(DoneFragment doneOwner, Continuation completion) {
         super(2, completion);
         this.fragment = doneOwner;
     }
 
     @Override
-    public final e0.o.e<k> a(Object scope, e0.o.e<?> completion) {
-        g.e(completion, "completion");
+    public final Continuation<Unit> a(Object scope, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         KillAppsJob killAppsJob = new KillAppsJob(fragment, completion);
-        killAppsJob.coroutineScope = (x) scope;
-        return (e0.o.e<k>) (e0.o.e) killAppsJob;
+        killAppsJob.coroutineScope = (CoroutineScope) scope;
+        return (Continuation<Unit>) (Continuation) killAppsJob;
     }
 
     @Override
-    public final Object e(x scope, e0.o.e<? super k> completion) {
-        return ((KillAppsJob) a(scope, completion)).g(k.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((KillAppsJob) a(scope, completion)).g(Unit.INSTANCE);
     }
 
     @Override
@@ -57,7 +60,7 @@ public final class KillAppsJob extends e0.o.p.a.h implements p<x, e0.o.e<? super
         }
         List list = (List) AppConfig.cache.get("KEY_APPS");
         if (list == null) {
-            list = e0.n.e.a_4;
+            list = CollectionsKt.emptyList();
         }
         // The total is taken once before the loop and passed with every per-app report. For
         // example, 3 stored apps give three reports, each carrying 3.
@@ -68,7 +71,7 @@ public final class KillAppsJob extends e0.o.p.a.h implements p<x, e0.o.e<? super
         }
         List<AppInfo> apps = (List) AppConfig.cache.get("KEY_APPS");
         if (apps == null) {
-            apps = e0.n.e.a_4;
+            apps = CollectionsKt.emptyList();
         }
         // With no stored apps the loop does nothing, but the final report still starts.
         for (AppInfo appInfo : apps) {
@@ -76,7 +79,7 @@ public final class KillAppsJob extends e0.o.p.a.h implements p<x, e0.o.e<? super
             if (appDataSource == null) {
                 throw null;
             }
-            g.e(appInfo, "app");
+            Intrinsics.checkNotNullParameter(appInfo, "app");
             Log.wtf("a", "RAM before kill app: " + appInfo.packageName);
             Activity activity = appDataSource.getActivity();
             // Without an activity nothing is killed, but both log lines and the per-app report
@@ -92,7 +95,7 @@ public final class KillAppsJob extends e0.o.p.a.h implements p<x, e0.o.e<? super
             // Reports are skipped without notice while doneState is null.
             DoneState doneState = killAppsUseCase.doneState;
             if (doneState != null) {
-                g.e(appInfo, "app");
+                Intrinsics.checkNotNullParameter(appInfo, "app");
                 DoneAppKilledCoroutineKt.launchAppKilled(doneState, size);
             }
         }
@@ -101,6 +104,6 @@ public final class KillAppsJob extends e0.o.p.a.h implements p<x, e0.o.e<? super
         if (doneState != null) {
             DoneAllAppsKilledCoroutineKt.launchAllAppsKilled(doneState);
         }
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

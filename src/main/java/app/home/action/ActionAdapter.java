@@ -13,14 +13,14 @@ import b0.g.e.f;
 
 import com.telrinix.R;
 
-import e0.k;
-import e0.n.e;
-import e0.r.a.l;
-import e0.r.b.g;
-
 import java.util.List;
 
 import unnamed.NavigationClickListener;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one ActionItem per row; holders come from view_holder_home_action and can be reused for
@@ -28,23 +28,23 @@ import unnamed.NavigationClickListener;
  */
 public final class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public List<ActionItem> items = e.a_4;
+    public List<ActionItem> items = CollectionsKt.emptyList();
 
-    public l<? super ActionItem, k> clickListener;
+    public Function1<? super ActionItem, Unit> clickListener;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        g.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ActionViewHolder actionViewHolder = (ActionViewHolder) holder;
         ActionItem actionItem = items.get(position);
-        l<? super ActionItem, k> listener = this.clickListener;
-        g.e(actionItem, "actionItem");
+        Function1<? super ActionItem, Unit> listener = this.clickListener;
+        Intrinsics.checkNotNullParameter(actionItem, "actionItem");
         View view = actionViewHolder.containerView;
         // Set again on every bind because a reused holder would otherwise keep the listener and
         // item of its earlier position.
         view.setOnClickListener(new NavigationClickListener(1, listener, actionItem));
         FrameLayout actionLayout = view.findViewById(R.id.home_lt_action);
-        g.d(actionLayout, "home_lt_action");
+        Intrinsics.checkNotNullExpressionValue(actionLayout, "home_lt_action");
         actionLayout.setBackground(f.e(view.getContext(), actionItem.background));
         ImageView iconView = view.findViewById(R.id.home_iv_action);
         iconView.setImageDrawable(b0.b.l.a.b.b(view.getContext(), actionItem.icon));
@@ -54,11 +54,11 @@ public final class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        g.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated against the parent for its layout params but not attached; RecyclerView
         // attaches the view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_home_action, parent, false);
-        g.d(view, "v");
+        Intrinsics.checkNotNullExpressionValue(view, "v");
         return new ActionViewHolder(view);
     }
 

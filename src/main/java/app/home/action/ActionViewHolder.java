@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the row's root view so each bind can look up its child views again.
@@ -15,7 +15,7 @@ public final class ActionViewHolder extends RecyclerView.ViewHolder {
 
     public ActionViewHolder(View containerView) {
         super(containerView);
-        g.e(containerView, "containerView");
+        Intrinsics.checkNotNullParameter(containerView, "containerView");
         this.containerView = containerView;
     }
 }

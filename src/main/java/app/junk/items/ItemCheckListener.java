@@ -1,18 +1,19 @@
 package app.junk.items;
 
 import app.junk.items2.JunkFileItem;
-import e0.k;
-import e0.r.a.p;
-import e0.r.b.g;
-import e0.r.b.h;
 
-public final class ItemCheckListener extends h implements p<Integer, JunkFileItem, k> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ItemCheckListener extends Lambda<Unit> implements Function2<Integer, JunkFileItem, Unit> {
     public final JunkFileItemsFragment fragment;
 
     @Override
-    public k e(Integer position, JunkFileItem item) {
+    public Unit invoke(Integer position, JunkFileItem item) {
         int index = position.intValue();
-        g.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Flips the tapped item's flag. The new value is written into fragment.items at index, so the
         // position must index that list.
         boolean selected = !item.selected;
@@ -25,7 +26,7 @@ public final class ItemCheckListener extends h implements p<Integer, JunkFileIte
         }
         this.fragment.adapter.submitItems(this.fragment.items);
         JunkFileItemsFragment.returnResult(this.fragment);
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public ItemCheckListener(JunkFileItemsFragment fragment) {

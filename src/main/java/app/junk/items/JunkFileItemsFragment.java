@@ -30,8 +30,6 @@ import c0.b.b.d.i.a.mq;
 
 import com.telrinix.R;
 
-import e0.r.b.g;
-
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -39,6 +37,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the junk files of one category, picked by the title resource argument, one checkbox per
@@ -114,7 +115,7 @@ public final class JunkFileItemsFragment extends Fragment {
 
     @Override
     public void i0(View view, Bundle savedInstanceState) {
-        g.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_splash);
         n activity = (n) p0();
         activity.s((Toolbar) activity.findViewById(ResourceIds.junk_file_item_toolbar));
@@ -141,7 +142,7 @@ public final class JunkFileItemsFragment extends Fragment {
         // time.
         this.adapter.onItemChecked = new ItemCheckListener(this);
         Context context = q0();
-        g.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         ((RecyclerView) findCachedView(ResourceIds.junk_file_item_rv)).f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
         BottomButtonHelper.setScrollElevationDependency((RecyclerView) findCachedView(ResourceIds.junk_file_item_rv), (Toolbar) findCachedView(ResourceIds.junk_file_item_toolbar));
         ((RecyclerView) findCachedView(ResourceIds.junk_file_item_rv)).setAdapter(this.adapter);
@@ -150,7 +151,7 @@ public final class JunkFileItemsFragment extends Fragment {
         // Only the application cache and old APK titles load files from the cleaner.
         if (titleRes != R.string.junk_files_application_cache) {
             if (titleRes != R.string.junk_files_old_apk) {
-                files = e0.n.e.a_4;
+                files = CollectionsKt.emptyList();
             } else {
                 files = ((JunkFilesCache) this.source).getAdsFiles();
             }
@@ -168,7 +169,7 @@ public final class JunkFileItemsFragment extends Fragment {
             result.add(new JunkFileItem(file.appIcon, file.appName, this.dateFormat.format(date), fileSize, !this.unselectedPositions.contains(index)));
             index++;
         }
-        this.items = e0.n.c.i(result);
+        this.items = CollectionsKt.toMutableList(result);
         this.adapter.submitItems(this.items);
     }
 

@@ -13,21 +13,21 @@ import app.ui.ids.ResourceIds;
 
 import com.telrinix.R;
 
-import e0.k;
-import e0.n.e;
-import e0.r.a.p;
-import e0.r.b.g;
-
 import java.util.List;
 
 import unnamed.ItemActionClickListener;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for junk file rows. submitItems replaces the whole list.
  */
 public final class JunkFileItemAdapter extends RecyclerView.e {
     public List<JunkFileItem> items;
-    public p<? super Integer, ? super JunkFileItem, k> onItemChecked;
+    public Function2<? super Integer, ? super JunkFileItem, Unit> onItemChecked;
 
     @Override
     public int a() {
@@ -37,7 +37,7 @@ public final class JunkFileItemAdapter extends RecyclerView.e {
     @Override
     public RecyclerView.y c(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_junk_file_item, parent, false);
-        g.d(itemView, "v");
+        Intrinsics.checkNotNullExpressionValue(itemView, "v");
         return new JunkFileItemHolder(itemView);
     }
 
@@ -46,7 +46,7 @@ public final class JunkFileItemAdapter extends RecyclerView.e {
      * submits it again to show them.
      */
     public final void submitItems(List<JunkFileItem> fileItems) {
-        g.e(fileItems, "fileItems");
+        Intrinsics.checkNotNullParameter(fileItems, "fileItems");
         this.items = fileItems;
         this.a_4.a();
     }
@@ -54,12 +54,12 @@ public final class JunkFileItemAdapter extends RecyclerView.e {
     @Override
     public void b(RecyclerView.y viewHolder, int position) {
         JunkFileItemHolder holder = (JunkFileItemHolder) viewHolder;
-        g.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         JunkFileItem item = this.items.get(position);
         // Read at bind time, so rows bound before onItemChecked is set keep a null listener until
         // they are bound again.
-        p<? super Integer, ? super JunkFileItem, k> listener = this.onItemChecked;
-        g.e(item, "item");
+        Function2<? super Integer, ? super JunkFileItem, Unit> listener = this.onItemChecked;
+        Intrinsics.checkNotNullParameter(item, "item");
         // The click goes on the whole row; the checkbox is only set from item.selected here.
         holder.containerView.setOnClickListener(new ItemActionClickListener(2, holder, listener, item));
         ((CheckBox) holder.containerView.findViewById(ResourceIds.junk_file_item_cb)).setChecked(item.selected);
@@ -70,6 +70,6 @@ public final class JunkFileItemAdapter extends RecyclerView.e {
 
     public JunkFileItemAdapter() {
         super();
-        this.items = e.a_4;
+        this.items = CollectionsKt.emptyList();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the inflated row view so binding can find its child views.
@@ -14,7 +14,7 @@ public final class JunkFileItemHolder extends RecyclerView.y {
 
     public JunkFileItemHolder(View containerView) {
         super(containerView);
-        g.e(containerView, "containerView");
+        Intrinsics.checkNotNullParameter(containerView, "containerView");
         this.containerView = containerView;
     }
 }

@@ -2,7 +2,7 @@ package app.junk.scan;
 
 import app.junk.JunkScanState;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable row model: the step state, a label string resource id and the result text.
@@ -13,8 +13,8 @@ public final class ScanAction {
     public final String result;
 
     public ScanAction(JunkScanState actionState, int textRes, String result) {
-        g.e(actionState, "actionState");
-        g.e(result, "result");
+        Intrinsics.checkNotNullParameter(actionState, "actionState");
+        Intrinsics.checkNotNullParameter(result, "result");
         this.state = actionState;
         this.textRes = textRes;
         this.result = result;

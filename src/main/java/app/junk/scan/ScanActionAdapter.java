@@ -12,21 +12,21 @@ import app.ui.ids.ResourceIds;
 import com.telrinix.R;
 import com.telrinix.presentation.common.view.StatusView;
 
-import e0.k;
-import e0.n.e;
-import e0.r.a.l;
-import e0.r.b.g;
-
 import java.util.List;
 
 import unnamed.NavigationClickListener;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for scan steps. Each row shows a status view, a label resource and result text.
  */
 public final class ScanActionAdapter extends RecyclerView.e {
     public List<ScanAction> items;
-    public l<? super ScanAction, k> onActionClick;
+    public Function1<? super ScanAction, Unit> onActionClick;
 
     @Override
     public int a() {
@@ -36,17 +36,17 @@ public final class ScanActionAdapter extends RecyclerView.e {
     @Override
     public RecyclerView.y c(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_junk_scan_action, parent, false);
-        g.d(itemView, "v");
+        Intrinsics.checkNotNullExpressionValue(itemView, "v");
         return new ScanActionHolder(itemView);
     }
 
     @Override
     public void b(RecyclerView.y viewHolder, int position) {
         ScanActionHolder holder = (ScanActionHolder) viewHolder;
-        g.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ScanAction item = this.items.get(position);
-        l<? super ScanAction, k> listener = this.onActionClick;
-        g.e(item, "action");
+        Function1<? super ScanAction, Unit> listener = this.onActionClick;
+        Intrinsics.checkNotNullParameter(item, "action");
         // The row click carries this action. The listener is read at bind time, so set
         // onActionClick before binding.
         holder.containerView.setOnClickListener(new NavigationClickListener(2, listener, item));
@@ -74,6 +74,6 @@ public final class ScanActionAdapter extends RecyclerView.e {
 
     public ScanActionAdapter() {
         super();
-        this.items = e.a_4;
+        this.items = CollectionsKt.emptyList();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the inflated scan row so binding can look up its children.
@@ -14,7 +14,7 @@ public final class ScanActionHolder extends RecyclerView.y {
 
     public ScanActionHolder(View containerView) {
         super(containerView);
-        g.e(containerView, "containerView");
+        Intrinsics.checkNotNullParameter(containerView, "containerView");
         this.containerView = containerView;
     }
 }

@@ -6,6 +6,8 @@ import app.largefiles.LargeFilesAdapter;
 
 import b0.m.s;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Applies single-row changes from itemChange to the fragment's adapter.
  */
@@ -24,7 +26,7 @@ public final class AdapterItemObserver<T> implements s {
         LargeFilesAdapter largeFilesAdapter = this.fragment.adapter;
         int position = indexedItem.index;
         LargeFileItem largeFileItem = indexedItem.value;
-        e0.r.b.g.e(largeFileItem, "app");
+        Intrinsics.checkNotNullParameter(largeFileItem, "app");
         largeFilesAdapter.items.set(position, largeFileItem);
         largeFilesAdapter.a_4.b(position, 1);
     }

@@ -5,6 +5,7 @@ import ui.status.IndexedItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.Unit
 import kotlin.coroutines.Continuation
 
 /**
@@ -12,7 +13,7 @@ import kotlin.coroutines.Continuation
  * CheckAllSelectionCounter.
  */
 class CheckAllSelectedItems(@JvmField val viewModel: LargeFilesViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    fun countSelectedFiles() = CheckAllSelectionCounter(this, null).g(e0.k.a) as Int
+    fun countSelectedFiles() = CheckAllSelectionCounter(this, null).g(Unit) as Int
 
     override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
     // Sets every flag and posts one change per index, so each row redraws with its own position.

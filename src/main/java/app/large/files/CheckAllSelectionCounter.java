@@ -4,22 +4,27 @@ import app.largefiles.LargeFileItem;
 
 import c0.b.b.d.i.a.mq;
 
-import e0.r.a.p;
-
-import f0.a.x;
-
 import java.util.ArrayList;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Counts the item pairs whose LargeFileItem is selected. The result is a number of items,
  * not bytes.
  */
-@e0.o.p.a.e(c = "com.telrinix.presentation.view.large.LargeFilesViewModel$checkAllSelectedItems$1$size$1", f = "LargeFilesViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CheckAllSelectionCounter extends e0.o.p.a.h implements p<x, e0.o.e<? super Integer>, Object> {
-    public x scope;
+@DebugMetadata(c = "com.telrinix.presentation.view.large.LargeFilesViewModel$checkAllSelectedItems$1$size$1", f = "LargeFilesViewModel.kt", l = {}, m = "invokeSuspend")
+public final class CheckAllSelectionCounter extends e0.o.p.a.h implements Function2<CoroutineScope, Continuation<? super Integer>, Object> {
+    public CoroutineScope scope;
     public final CheckAllSelectedItems parent;
 
-    public CheckAllSelectionCounter(CheckAllSelectedItems checkAllSelectedItems, e0.o.e completion) {
+    public CheckAllSelectionCounter(CheckAllSelectedItems checkAllSelectedItems, Continuation completion) {
         super(2, completion);
         this.parent = checkAllSelectedItems;
     }
@@ -27,16 +32,16 @@ public final class CheckAllSelectionCounter extends e0.o.p.a.h implements p<x, e
     // Each run gets a new instance that carries the given scope. e() always goes through here, so
     // runs share no state.
     @Override
-    public final e0.o.e<e0.k> a(Object scope, e0.o.e<?> completion) {
-        e0.r.b.g.e(completion, "completion");
+    public final Continuation<Unit> a(Object scope, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         CheckAllSelectionCounter checkAllSelectionCounter = new CheckAllSelectionCounter(this.parent, completion);
-        checkAllSelectionCounter.scope = (x) scope;
-        return (e0.o.e<e0.k>) (e0.o.e) checkAllSelectionCounter;
+        checkAllSelectionCounter.scope = (CoroutineScope) scope;
+        return (Continuation<Unit>) (Continuation) checkAllSelectionCounter;
     }
 
-    @Override // e0.r.a.p
-    public final Object e(x coroutineScope, e0.o.e<? super Integer> continuation) {
-        return ((CheckAllSelectionCounter) a(coroutineScope, continuation)).g(e0.k.a);
+    @Override // Function2
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Integer> continuation) {
+        return ((CheckAllSelectionCounter) a(coroutineScope, continuation)).g(Unit.INSTANCE);
     }
 
     @Override
@@ -47,7 +52,7 @@ public final class CheckAllSelectionCounter extends e0.o.p.a.h implements p<x, e
         Iterable items = this.parent.viewModel.items;
         ArrayList selectedEntries = new ArrayList();
         for (Object entry : items) {
-            if (((LargeFileItem) ((e0.d) entry).a).selected) {
+            if (((LargeFileItem) ((Pair) entry).getFirst()).selected) {
                 selectedEntries.add(entry);
             }
         }

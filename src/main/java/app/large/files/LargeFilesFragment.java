@@ -38,6 +38,14 @@ import unnamed.ToggleObserver;
 import unnamed.ViewModelStoreProducer;
 import unnamed.WhatsAppObserver;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Screen listing large files. It gates analysis behind WRITE_EXTERNAL_STORAGE, and its buttons and
  * rows only start view-model tasks.
@@ -47,14 +55,14 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
      * Built once on its first getValue(). It needs p0(), so it must not be read before the
      * fragment is attached.
      */
-    public final e0.a presenterLazy;
+    public final Lazy presenterLazy;
     public RecyclerViewButtonVisibilityHelper buttonVisibilityHelper;
     /**
      * View lookups keyed by id. findCachedView fills it, and T() and clearBindings()
      * empty it but keep the map.
      */
     public HashMap viewCache;
-    public final e0.a viewModelLazy;
+    public final Lazy viewModelLazy;
     public final LargeFilesAdapter adapter = new LargeFilesAdapter();
     /**
      * Marks that the rationale should be shown once the screen is resumed. e0() reads and clears
@@ -65,9 +73,9 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
     public LargeFilesFragment() {
         super(R.layout.fragment_large_files);
         // Creates the presenter on first use, bound to the hosting activity.
-        final class PresenterInitializer extends e0.r.b.h implements e0.r.a.a<WhatsAppPresenter> {
+        final class PresenterInitializer extends Lambda<WhatsAppPresenter> implements Function0<WhatsAppPresenter> {
             @Override
-            public WhatsAppPresenter a() {
+            public WhatsAppPresenter invoke() {
                 return new WhatsAppPresenter((b0.b.k.n) LargeFilesFragment.this.p0(), LargeFilesFragment.this);
             }
 
@@ -76,11 +84,11 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
             }
         }
         // Supplies the factory that builds the view model.
-        final class ViewModelFactoryProducer extends e0.r.b.h implements e0.r.a.a<f0_2> {
+        final class ViewModelFactoryProducer extends Lambda<f0_2> implements Function0<f0_2> {
             @Override
-            public f0_2 a() {
+            public f0_2 invoke() {
                 Context context = LargeFilesFragment.this.q0();
-                e0.r.b.g.d(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 Navigator navigator = LargeFilesFragment.getRouter(LargeFilesFragment.this);
                 return new LargeFilesViewModelFactory(context, navigator);
             }
@@ -93,8 +101,8 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         // first be requested once a context exists.
         ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer();
         FragmentProvider ownerProducer = new FragmentProvider(5, this);
-        this.viewModelLazy = a0.a.b.b.a.O(this, e0.r.b.j.a(LargeFilesViewModel.class), new ViewModelStoreProducer(5, ownerProducer), factoryProducer);
-        this.presenterLazy = mq.H(e0.b.NONE, new PresenterInitializer());
+        this.viewModelLazy = a0.a.b.b.a.O(this, Reflection.getOrCreateKotlinClass(LargeFilesViewModel.class), new ViewModelStoreProducer(5, ownerProducer), factoryProducer);
+        this.presenterLazy = mq.H(LazyThreadSafetyMode.NONE, new PresenterInitializer());
     }
 
     /**
@@ -131,13 +139,13 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         ((WhatsAppPresenter) largeFilesFragment.presenterLazy.getValue()).dismiss();
         if (list != null) {
             LargeFilesAdapter largeFilesAdapter = largeFilesFragment.adapter;
-            e0.r.b.g.e(list, "apps");
-            largeFilesAdapter.items = e0.n.c.i(list);
+            Intrinsics.checkNotNullParameter(list, "apps");
+            largeFilesAdapter.items = CollectionsKt.toMutableList(list);
             largeFilesAdapter.a_4.a();
         }
         Navigator navigator = largeFilesFragment.getMainRouter();
         String string = largeFilesFragment.v().getString(R.string.large_files_deleted);
-        e0.r.b.g.d(string, "resources.getString(R.string.large_files_deleted)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.large_files_deleted)");
         ((AppNavigator) navigator).openResultScreen(R.color.status_bar_color_large_files, R.drawable.background_large_files, R.color.large_files_gradient_start_color, string, firstResultFlag, true, true, lastResultFlag);
     }
 
@@ -201,8 +209,8 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
      */
     @Override
     public final void d0(int requestCode, String[] permissions, int[] grantResults) {
-        e0.r.b.g.e(permissions, "permissions");
-        e0.r.b.g.e(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         if (requestCode != 1) {
             return;
         }
@@ -230,7 +238,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
             getViewModel().startAnalysis();
         } else if (z0("android.permission.WRITE_EXTERNAL_STORAGE")) {
             b0.m.m lifecycle = this.U;
-            e0.r.b.g.d(lifecycle, "this.lifecycle");
+            Intrinsics.checkNotNullExpressionValue(lifecycle, "this.lifecycle");
             if (lifecycle.b_3.compareTo(b0.m.g.b.RESUMED) >= 0) {
                 getViewModel().requestStoragePermission();
             } else {
@@ -250,7 +258,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
 
     @Override
     public final void i0(View view, Bundle bundle) {
-        e0.r.b.g.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.i0(view, bundle);
         StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_large_files);
         ((SmallToolbarView) findCachedView(ResourceIds.large_files_small_toolbar)).setupToolbar((b0.b.k.n) p0(), R.string.home_large_files);
@@ -260,23 +268,23 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         this.adapter.onItemClick = new ItemSelectListener(this);
         RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.large_files_rv);
         Context context = q0();
-        e0.r.b.g.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         recyclerView.f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
         RecyclerView elevationRecyclerView = (RecyclerView) findCachedView(ResourceIds.large_files_rv);
-        e0.r.b.g.d(elevationRecyclerView, "large_files_rv");
+        Intrinsics.checkNotNullExpressionValue(elevationRecyclerView, "large_files_rv");
         SmallToolbarView smallToolbarView = (SmallToolbarView) findCachedView(ResourceIds.large_files_small_toolbar);
-        e0.r.b.g.d(smallToolbarView, "large_files_small_toolbar");
+        Intrinsics.checkNotNullExpressionValue(smallToolbarView, "large_files_small_toolbar");
         BottomButtonHelper.setScrollElevationDependency(elevationRecyclerView, smallToolbarView);
         RecyclerView adapterRecyclerView = (RecyclerView) findCachedView(ResourceIds.large_files_rv);
-        e0.r.b.g.d(adapterRecyclerView, "large_files_rv");
+        Intrinsics.checkNotNullExpressionValue(adapterRecyclerView, "large_files_rv");
         adapterRecyclerView.setAdapter(this.adapter);
         ((Button) findCachedView(ResourceIds.large_files_bt_delete_selected)).setOnClickListener(new DeleteClickListener(this));
         Context helperContext = q0();
-        e0.r.b.g.d(helperContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(helperContext, "requireContext()");
         RecyclerView helperRecyclerView = (RecyclerView) findCachedView(ResourceIds.large_files_rv);
-        e0.r.b.g.d(helperRecyclerView, "large_files_rv");
+        Intrinsics.checkNotNullExpressionValue(helperRecyclerView, "large_files_rv");
         Button button = (Button) findCachedView(ResourceIds.large_files_bt_delete_selected);
-        e0.r.b.g.d(button, "large_files_bt_delete_selected");
+        Intrinsics.checkNotNullExpressionValue(button, "large_files_bt_delete_selected");
         this.buttonVisibilityHelper = new RecyclerViewButtonVisibilityHelper(helperContext, helperRecyclerView, button, 0, 8);
     }
 

@@ -17,9 +17,6 @@ import c0.b.b.d.i.a.mq;
 
 import com.telrinix.R;
 
-import f0.a.h0;
-import f0.a.x;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,11 +25,18 @@ import java.util.Locale;
 
 import unnamed.DispatchLambda;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the large-file list state and runs its tasks in the context from e(). That context is
- * h0.a() plus this model's own job.
+ * Dispatchers.getMain() plus this model's own job.
  */
-public final class LargeFilesViewModel extends d0_2 implements x {
+public final class LargeFilesViewModel extends d0_2 implements CoroutineScope {
     public final Context context;
     public final r<Boolean> deleteEnabled;
     /**
@@ -41,7 +45,7 @@ public final class LargeFilesViewModel extends d0_2 implements x {
      */
     public boolean dialogShown;
     public final FileSorter fileSorter = new FileSorter();
-    public final kotlinx.coroutines.CompletableJob job = e0.n.h.a(null, 1, null);
+    public final kotlinx.coroutines.CompletableJob job = JobKt.Job(null);
     /**
      * Fixed to Locale.ENGLISH so month abbreviations do not follow the device language.
      */
@@ -53,12 +57,12 @@ public final class LargeFilesViewModel extends d0_2 implements x {
     /**
      * Pairs each shown item with its file. The counters filter it by LargeFileItem.selected.
      */
-    public final List<e0.d<LargeFileItem, FileWrapper>> items = new ArrayList();
+    public final List<Pair<LargeFileItem, FileWrapper>> items = new ArrayList();
     public final Navigator router;
 
     public LargeFilesViewModel(Context context, Navigator navigator) {
-        e0.r.b.g.e(context, "context");
-        e0.r.b.g.e(navigator, "router");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(navigator, "router");
         this.context = context;
         this.router = navigator;
         this.deleteEnabled = new r<>();
@@ -68,18 +72,18 @@ public final class LargeFilesViewModel extends d0_2 implements x {
      * Keeps order and length: the n-th pair yields the n-th item, and an empty list gives an empty
      * result.
      */
-    public final List<LargeFileItem> unwrapItems(List<e0.d<LargeFileItem, FileWrapper>> list) {
+    public final List<LargeFileItem> unwrapItems(List<Pair<LargeFileItem, FileWrapper>> list) {
         ArrayList arrayList = new ArrayList(mq.j(list, 10));
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            arrayList.add((LargeFileItem) ((e0.d) iterator.next()).a);
+            arrayList.add((LargeFileItem) ((Pair) iterator.next()).getFirst());
         }
         return arrayList;
     }
 
-    @Override // f0.a.x
-    public final kotlin.coroutines.CoroutineContext e() {
-        return h0.a().plus(this.job);
+    @Override // CoroutineScope
+    public final kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        return Dispatchers.getMain().plus(this.job);
     }
 
     public final void requestStoragePermission() {

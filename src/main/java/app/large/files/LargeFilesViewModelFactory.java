@@ -7,20 +7,22 @@ import app.navigation.Navigator;
 import b0.m.d0_2;
 import b0.m.f0_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LargeFilesViewModelFactory implements f0_2 {
     public final Context context;
     public final Navigator router;
 
     public LargeFilesViewModelFactory(Context context, Navigator navigator) {
-        e0.r.b.g.e(context, "context");
-        e0.r.b.g.e(navigator, "router");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(navigator, "router");
         this.context = context;
         this.router = navigator;
     }
 
     @Override // b0.m.f0_2
     public final <T extends d0_2> T a(Class<T> modelClass) {
-        e0.r.b.g.e(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         if (modelClass.isAssignableFrom(LargeFilesViewModel.class)) {
             return (T) new LargeFilesViewModel(this.context, this.router);
         }

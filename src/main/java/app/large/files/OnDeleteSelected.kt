@@ -4,11 +4,13 @@ import ui.status.ClearEvent.INSTANCE as ClearEvent
 import ui.status.CountEvent
 import ui.status.DataResult
 import app.largefiles.LargeFileItem
-import e0.d
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.Pair
+import kotlin.Unit
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref.ObjectRef
 import storage.files.FileWrapper
 
 /**
@@ -16,7 +18,7 @@ import storage.files.FileWrapper
  * on the given pair.
  */
 class OnDeleteSelected(@JvmField val viewModel: LargeFilesViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    fun removeFile(item: d<LargeFileItem, FileWrapper>) = RemoveFileTask(this, e0.r.b.i<Any>().also { it.a = item }, null).g(e0.k.a) as Int
+    fun removeFile(item: Pair<LargeFileItem, FileWrapper>) = RemoveFileTask(this, ObjectRef<Any>().also { it.element = item }, null).g(Unit) as Int
 
     override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
     checkedItems.value=ClearEvent as DataResult<Nothing>

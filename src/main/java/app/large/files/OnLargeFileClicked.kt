@@ -6,6 +6,7 @@ import app.largefiles.LargeFileItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.Unit
 import kotlin.coroutines.Continuation
 
 /**
@@ -13,7 +14,7 @@ import kotlin.coroutines.Continuation
  * ToggleSelectionCounter.
  */
 class OnLargeFileClicked(@JvmField val viewModel: LargeFilesViewModel, val item: LargeFileItem, val position: Int, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    fun updateSelectedCount() = ToggleSelectionCounter(this, null).g(e0.k.a) as Int
+    fun updateSelectedCount() = ToggleSelectionCounter(this, null).g(Unit) as Int
 
     override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
     val newItemSelected = !item.selected

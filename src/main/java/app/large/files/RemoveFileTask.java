@@ -6,47 +6,53 @@ import storage.files.FileWrapper;
 
 import c0.b.b.d.i.a.mq;
 
-import e0.r.a.p;
-
-import f0.a.x;
-
 import java.io.IOException;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Deletes one file and reports the outcome as an Integer status instead of throwing.
  */
-@e0.o.p.a.e(c = "com.telrinix.presentation.view.large.LargeFilesViewModel$onDeleteSelected$1$removeStatus$1", f = "LargeFilesViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RemoveFileTask extends e0.o.p.a.h implements p<x, e0.o.e<? super Integer>, Object> {
-    public x scope;
+@DebugMetadata(c = "com.telrinix.presentation.view.large.LargeFilesViewModel$onDeleteSelected$1$removeStatus$1", f = "LargeFilesViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RemoveFileTask extends e0.o.p.a.h implements Function2<CoroutineScope, Continuation<? super Integer>, Object> {
+    public CoroutineScope scope;
     public final OnDeleteSelected parent;
-    public final e0.r.b.i fileHolder;
+    public final ObjectRef fileHolder;
 
-    public RemoveFileTask(OnDeleteSelected onDeleteSelected, e0.r.b.i fileHolder, e0.o.e completion) {
+    public RemoveFileTask(OnDeleteSelected onDeleteSelected, ObjectRef fileHolder, Continuation completion) {
         super(2, completion);
         this.parent = onDeleteSelected;
         this.fileHolder = fileHolder;
     }
 
     @Override
-    public final e0.o.e<e0.k> a(Object scope, e0.o.e<?> completion) {
-        e0.r.b.g.e(completion, "completion");
+    public final Continuation<Unit> a(Object scope, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         RemoveFileTask removeFileTask = new RemoveFileTask(this.parent, this.fileHolder, completion);
-        removeFileTask.scope = (x) scope;
-        return (e0.o.e<e0.k>) (e0.o.e) removeFileTask;
+        removeFileTask.scope = (CoroutineScope) scope;
+        return (Continuation<Unit>) (Continuation) removeFileTask;
     }
 
-    @Override // e0.r.a.p
-    public final Object e(x coroutineScope, e0.o.e<? super Integer> continuation) {
-        return ((RemoveFileTask) a(coroutineScope, continuation)).g(e0.k.a);
+    @Override // Function2
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Integer> continuation) {
+        return ((RemoveFileTask) a(coroutineScope, continuation)).g(Unit.INSTANCE);
     }
 
     @Override
     public final Object g(Object result) {
         mq.c0(result);
-        // The casts expect fileHolder.a to be an e0.d whose b is a FileWrapper. Anything else
+        // The casts expect fileHolder.element to be a Pair whose second is a FileWrapper. Anything else
         // throws ClassCastException before the try is entered.
-        FileWrapper fileWrapper = (FileWrapper) ((e0.d) this.fileHolder.a).b;
-        e0.r.b.g.e(fileWrapper, "fileWrapper");
+        FileWrapper fileWrapper = (FileWrapper) ((Pair) this.fileHolder.element).getSecond();
+        Intrinsics.checkNotNullParameter(fileWrapper, "fileWrapper");
         // Status: 0 deleted, 1 I/O failure, 3 any other failure.
         int status = 3;
         String message = "remove Exception ";

@@ -6,11 +6,12 @@ import ui.status.CountEvent
 import ui.status.DataResult
 import app.largefiles.LargeFileItem
 import com.telrinix.R
-import e0.d
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Date
+import kotlin.Pair
+import kotlin.Unit
 import kotlin.coroutines.Continuation
 import storage.files.FileType
 import storage.files.FileWrapper
@@ -21,7 +22,7 @@ import storage.files.FileWrapper
  */
 class StartAnalyzeLargeFiles(@JvmField val viewModel: LargeFilesViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    fun findLargeFiles() = AnalyzeFilesTask(this, null).g(e0.k.a) as List<FileWrapper>
+    fun findLargeFiles() = AnalyzeFilesTask(this, null).g(Unit) as List<FileWrapper>
 
     override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
     // The clear event goes out before scanning, so stale rows vanish while the IO scan runs.
@@ -42,7 +43,7 @@ class StartAnalyzeLargeFiles(@JvmField val viewModel: LargeFilesViewModel, compl
             else -> R.drawable.ic_document
         }
         val largeFile = LargeFileItem(iconId, file.file.name, dateFormat.format(date), size)
-        items.add(d(largeFile, file))
+        items.add(Pair(largeFile, file))
     }
     // Posts the whole list once, after every entry is built, rather than one event per file.
     itemList.value = CountEvent(unwrapItems(items))

@@ -4,38 +4,43 @@ import app.largefiles.LargeFileItem;
 
 import c0.b.b.d.i.a.mq;
 
-import e0.r.a.p;
-
-import f0.a.x;
-
 import java.util.ArrayList;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Counts the selected entries of the view model's items for OnLargeFileClicked. It returns
  * how many items are selected, not their size in bytes.
  */
-@e0.o.p.a.e(c = "com.telrinix.presentation.view.large.LargeFilesViewModel$onLargeFileClicked$1$size$1", f = "LargeFilesViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ToggleSelectionCounter extends e0.o.p.a.h implements p<x, e0.o.e<? super Integer>, Object> {
-    public x scope;
+@DebugMetadata(c = "com.telrinix.presentation.view.large.LargeFilesViewModel$onLargeFileClicked$1$size$1", f = "LargeFilesViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ToggleSelectionCounter extends e0.o.p.a.h implements Function2<CoroutineScope, Continuation<? super Integer>, Object> {
+    public CoroutineScope scope;
     public final OnLargeFileClicked parent;
 
-    public ToggleSelectionCounter(OnLargeFileClicked onLargeFileClicked, e0.o.e completion) {
+    public ToggleSelectionCounter(OnLargeFileClicked onLargeFileClicked, Continuation completion) {
         super(2, completion);
         this.parent = onLargeFileClicked;
     }
 
     // Builds a new instance per run, so the stored scope belongs to that run only.
     @Override
-    public final e0.o.e<e0.k> a(Object scope, e0.o.e<?> completion) {
-        e0.r.b.g.e(completion, "completion");
+    public final Continuation<Unit> a(Object scope, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         ToggleSelectionCounter toggleSelectionCounter = new ToggleSelectionCounter(this.parent, completion);
-        toggleSelectionCounter.scope = (x) scope;
-        return (e0.o.e<e0.k>) (e0.o.e) toggleSelectionCounter;
+        toggleSelectionCounter.scope = (CoroutineScope) scope;
+        return (Continuation<Unit>) (Continuation) toggleSelectionCounter;
     }
 
-    @Override // e0.r.a.p
-    public final Object e(x coroutineScope, e0.o.e<? super Integer> continuation) {
-        return ((ToggleSelectionCounter) a(coroutineScope, continuation)).g(e0.k.a);
+    @Override // Function2
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Integer> continuation) {
+        return ((ToggleSelectionCounter) a(coroutineScope, continuation)).g(Unit.INSTANCE);
     }
 
     @Override
@@ -46,7 +51,7 @@ public final class ToggleSelectionCounter extends e0.o.p.a.h implements p<x, e0.
         Iterable items = this.parent.viewModel.items;
         ArrayList selectedEntries = new ArrayList();
         for (Object entry : items) {
-            if (((LargeFileItem) ((e0.d) entry).a).selected) {
+            if (((LargeFileItem) ((Pair) entry).getFirst()).selected) {
                 selectedEntries.add(entry);
             }
         }

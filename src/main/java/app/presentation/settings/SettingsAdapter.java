@@ -11,20 +11,20 @@ import android.view.LayoutInflater;
 
 import com.telrinix.R;
 
-import e0.k;
-import e0.n.e;
-import e0.r.a.p;
-import e0.r.b.g;
-
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each entry in items is passed to TextView.setText(int), so it must be a string resource id, not
  * display text.
  */
 public final class SettingsAdapter extends RecyclerView.e {
-    public List<Integer> items = e.a_4;
-    public p<? super Integer, ? super Integer, k> listener;
+    public List<Integer> items = CollectionsKt.emptyList();
+    public Function2<? super Integer, ? super Integer, Unit> listener;
 
     @Override
     public int a() {
@@ -34,7 +34,7 @@ public final class SettingsAdapter extends RecyclerView.e {
     @Override
     public void b(RecyclerView.y viewHolder, int position) {
         SettingsViewHolder settingsViewHolder = (SettingsViewHolder) viewHolder;
-        g.e(settingsViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(settingsViewHolder, "holder");
         int titleId = this.items.get(position).intValue();
         // A new click listener is built on every bind and captures the listener field as it is
         // now, so replacing listener later only reaches rows bound after that.
@@ -45,7 +45,7 @@ public final class SettingsAdapter extends RecyclerView.e {
     @Override
     public RecyclerView.y c(ViewGroup viewGroup, int viewType) {
         View rootView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_holder_settings_item, viewGroup, false);
-        g.d(rootView, "v");
+        Intrinsics.checkNotNullExpressionValue(rootView, "v");
         return new SettingsViewHolder(rootView);
     }
 }

@@ -2,18 +2,18 @@ package app.presentation.settings;
 
 import android.view.View;
 
-import e0.k;
-import e0.r.a.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The position field holds the item's value, not its adapter index.
  */
 public final class SettingsClickListener implements View.OnClickListener {
     public final SettingsViewHolder holder;
-    public final p listener;
+    public final Function2 listener;
     public final int position;
 
-    public SettingsClickListener(SettingsViewHolder holder, p listener, int position) {
+    public SettingsClickListener(SettingsViewHolder holder, Function2 listener, int position) {
         this.holder = holder;
         this.listener = listener;
         this.position = position;
@@ -21,11 +21,11 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        p listener = this.listener;
+        Function2 listener = this.listener;
         // With no listener, a click does nothing. Otherwise holder.e() is read at click time and
         // passed with the captured value, and the result is discarded.
         if (listener != null) {
-            k result = (k) listener.e(this.holder.e(), this.position);
+            Unit result = (Unit) listener.invoke(this.holder.e(), this.position);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the inflated row root so the adapter can find the row's text view.
@@ -14,7 +14,7 @@ public final class SettingsViewHolder extends RecyclerView.y {
 
     public SettingsViewHolder(View containerView) {
         super(containerView);
-        g.e(containerView, "containerView");
+        Intrinsics.checkNotNullParameter(containerView, "containerView");
         this.itemView = containerView;
     }
 

@@ -16,16 +16,18 @@ import b0.m.f0_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.telrinix.R;
 
-import e0.n.h;
+import kotlin.Lazy;
 import kotlin.coroutines.CoroutineContext;
-import e0.r.b.g;
-import e0.r.b.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import f0.a.h0;
 import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.MainCoroutineDispatcher;
-import f0.a.x;
-
 import java.util.HashMap;
 
 import ui.view.StatusBarColorHelper;
@@ -34,13 +36,13 @@ import unnamed.FragmentProvider;
 import unnamed.ViewModelStoreProducer;
 
 /**
- * Also serves as a coroutine scope whose context combines job with the h0.a() dispatcher.
+ * Also serves as a coroutine scope whose context combines job with the main dispatcher.
  */
-public final class HomeMenuFragment extends BaseFragment<SplashViewModel> implements x {
+public final class HomeMenuFragment extends BaseFragment<SplashViewModel> implements CoroutineScope {
     public boolean adTriggered;
     public HashMap _$_findViewCache;
-    public final CompletableJob job = h.a(null, 1, null);
-    public final e0.a viewModel;
+    public final CompletableJob job = JobKt.Job(null);
+    public final Lazy viewModel;
     /**
      * Only the delayed ad runnable is posted here, and a0 removes it.
      */
@@ -49,20 +51,20 @@ public final class HomeMenuFragment extends BaseFragment<SplashViewModel> implem
     public HomeMenuFragment() {
         super(R.layout.fragment_splash);
         // Supplies the view model factory built from the fragment's router.
-        final class RouterFactory extends e0.r.b.h implements e0.r.a.a<f0_2> {
+        final class RouterFactory extends Lambda<f0_2> implements Function0<f0_2> {
             public RouterFactory() {
                 super(0);
             }
 
             @Override
-            public f0_2 a() {
+            public f0_2 invoke() {
                 // The router is read when a() runs, not when the fragment is constructed.
                 return new SplashViewModelFactory(getRouter(HomeMenuFragment.this));
             }
         }
         RouterFactory routerFactory = new RouterFactory();
         FragmentProvider fragmentProvider = new FragmentProvider(7, this);
-        this.viewModel = a0.a.b.b.a.O(this, j.a(SplashViewModel.class), new ViewModelStoreProducer(7, fragmentProvider), routerFactory);
+        this.viewModel = a0.a.b.b.a.O(this, Reflection.getOrCreateKotlinClass(SplashViewModel.class), new ViewModelStoreProducer(7, fragmentProvider), routerFactory);
     }
 
     // Looks up a view of the fragment's root once and caches it by id.
@@ -90,9 +92,9 @@ public final class HomeMenuFragment extends BaseFragment<SplashViewModel> implem
     }
 
     @Override
-    public CoroutineContext e() {
+    public CoroutineContext getCoroutineContext() {
         CompletableJob currentJob = this.job;
-        MainCoroutineDispatcher dispatcher = h0.a();
+        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
         if (currentJob != null) {
             return dispatcher.plus(currentJob);
         }
@@ -114,7 +116,7 @@ public final class HomeMenuFragment extends BaseFragment<SplashViewModel> implem
 
     @Override
     public void i0(View view, Bundle savedInstanceState) {
-        g.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.i0(view, savedInstanceState);
         StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_splash);
         ((Button) findCachedView(ResourceIds.splash_bt_privacy_policy)).setOnClickListener(new View.OnClickListener() {
@@ -138,7 +140,7 @@ public final class HomeMenuFragment extends BaseFragment<SplashViewModel> implem
         if (!this.adTriggered) {
             ShowAdRunnable showAdRunnable = new ShowAdRunnable(this);
             Activity requireActivity = p0();
-            g.d(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             // The delay comes from the splash_loading_time_ms integer resource, in milliseconds.
             this.handler.postDelayed(showAdRunnable, (long) requireActivity.getResources().getInteger(R.integer.splash_loading_time_ms));
         }
@@ -157,7 +159,7 @@ public final class HomeMenuFragment extends BaseFragment<SplashViewModel> implem
     @Override
     public void T() {
         // job is cancelled before super.T().
-        h.c(this.job, null, 1, null);
+        this.job.cancel(null);
         super.T();
         // The cache is cleared after super.T(), so no old view survives into a recreated view.
         HashMap hashMap = this._$_findViewCache;

@@ -10,7 +10,7 @@ import app.startup.OpenAdManager;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.telrinix.presentation.App;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once after the splash delay and ends either by showing the app open ad or by moving
@@ -29,7 +29,7 @@ public final class ShowAdRunnable implements Runnable {
         // when nothing is shown below.
         this.fragment.adTriggered = true;
         Activity requireActivity = this.fragment.p0();
-        g.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         Application application = requireActivity.getApplication();
         // An Application that is not App is treated like null, so neither an ad nor navigation
         // happens.
@@ -39,13 +39,13 @@ public final class ShowAdRunnable implements Runnable {
         App app = (App) application;
         if (app != null) {
             SplashAdCompleteListener onShowAdCompleteListener = new SplashAdCompleteListener(this.fragment);
-            g.e(onShowAdCompleteListener, "onShowAdCompleteListener");
+            Intrinsics.checkNotNullParameter(onShowAdCompleteListener, "onShowAdCompleteListener");
             Activity currentActivity = app.currentActivity;
             if (currentActivity != null) {
                 OpenAdManager openAdManager = app.openAdManager;
                 if (openAdManager != null) {
-                    g.e(currentActivity, "activity");
-                    g.e(onShowAdCompleteListener, "onShowAdCompleteListener");
+                    Intrinsics.checkNotNullParameter(currentActivity, "activity");
+                    Intrinsics.checkNotNullParameter(onShowAdCompleteListener, "onShowAdCompleteListener");
                     // This returns without calling onAdComplete, so the listener is not run a
                     // second time.
                     if (openAdManager.isShowing) {
@@ -59,20 +59,20 @@ public final class ShowAdRunnable implements Runnable {
                     } else {
                         Log.d("AppOpenAdManager", "Will show ad.");
                         AppOpenAd appOpenAd = openAdManager.ad;
-                        g.c(appOpenAd);
+                        Intrinsics.checkNotNull(appOpenAd);
                         // The callback carries the listener, so navigation after the ad goes
                         // through it. isShowing is set before show(), so a second run takes the
                         // early return above.
                         appOpenAd.setFullScreenContentCallback(new AppOpenAdCallback(openAdManager, onShowAdCompleteListener, currentActivity));
                         openAdManager.isShowing = true;
                         AppOpenAd appOpenAd2 = openAdManager.ad;
-                        g.c(appOpenAd2);
+                        Intrinsics.checkNotNull(appOpenAd2);
                         appOpenAd2.show(currentActivity);
                         return;
                     }
                 } else {
                     // A null openAdManager ends in a throw rather than navigating.
-                    g.k("openAdManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("openAdManager");
                     throw null;
                 }
             }

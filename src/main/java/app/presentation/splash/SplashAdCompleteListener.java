@@ -9,7 +9,7 @@ import b0.j.d.i;
 import com.telrinix.R;
 import com.telrinix.presentation.App;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashAdCompleteListener implements App.OnShowAdCompleteListener {
     public final HomeMenuFragment splash;
@@ -28,7 +28,7 @@ public final class SplashAdCompleteListener implements App.OnShowAdCompleteListe
         }
         i activity = AppNavigator.activity;
         if (activity == null) {
-            g.k("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         a0_2 fragmentManager = activity.l();

@@ -4,7 +4,7 @@ import app.navigation.Navigator;
 
 import b0.m.d0_2;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the router so the privacy policy button can navigate.
@@ -14,7 +14,7 @@ public final class SplashViewModel extends d0_2 {
 
     public SplashViewModel(Navigator router) {
         super();
-        g.e(router, "router");
+        Intrinsics.checkNotNullParameter(router, "router");
         this.router = router;
     }
 }

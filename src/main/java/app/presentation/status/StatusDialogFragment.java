@@ -17,14 +17,15 @@ import b0.g.e.f;
 import com.telrinix.R;
 import com.telrinix.presentation.common.view.StatusView;
 
-import e0.k;
-import e0.r.b.g;
-import e0.r.b.h;
-
 import java.util.HashMap;
 import java.util.Stack;
 
 import unnamed.DialogButtonClickListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * View updates go through pendingActions, so callers may use showWaiting and setSubtitle before
@@ -46,11 +47,11 @@ public final class StatusDialogFragment extends b0.j.d.c implements StatusDialog
          * Drained oldest first, so if two queued updates touch the same view, the newest one is
          * applied last and wins.
          */
-        public final Stack<e0.r.a.a<k>> queue = new Stack<>();
+        public final Stack<Function0<Unit>> queue = new Stack<>();
         public boolean ready;
     }
 
-    private final class SetSubtitleAction extends h implements e0.r.a.a<k> {
+    private final class SetSubtitleAction extends Lambda<Unit> implements Function0<Unit> {
         private final String subtitle;
 
         SetSubtitleAction(String subtitle) {
@@ -59,21 +60,21 @@ public final class StatusDialogFragment extends b0.j.d.c implements StatusDialog
         }
 
         @Override
-        public final k a() {
+        public final Unit invoke() {
             TextView subtitleView = (TextView) StatusDialogFragment.this.findCachedView(ResourceIds.status_tv_sub_title);
-            g.d(subtitleView, "status_tv_sub_title");
+            Intrinsics.checkNotNullExpressionValue(subtitleView, "status_tv_sub_title");
             subtitleView.setText(subtitle);
-            return k.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private final class ShowWaitingAction extends h implements e0.r.a.a<k> {
+    private final class ShowWaitingAction extends Lambda<Unit> implements Function0<Unit> {
         ShowWaitingAction() {
             super(0);
         }
 
         @Override
-        public final k a() {
+        public final Unit invoke() {
             StatusView statusView = (StatusView) StatusDialogFragment.this.findCachedView(ResourceIds.status_view);
             // 0 is View.VISIBLE and 8 is View.GONE. The indeterminate bar replaces the circular
             // one and the check box.
@@ -81,13 +82,13 @@ public final class StatusDialogFragment extends b0.j.d.c implements StatusDialog
             statusView.circularProgressBar.setVisibility(8);
             statusView.checkBox.setVisibility(8);
             TextView titleView = (TextView) StatusDialogFragment.this.findCachedView(ResourceIds.status_tv_title);
-            g.d(titleView, "status_tv_title");
+            Intrinsics.checkNotNullExpressionValue(titleView, "status_tv_title");
             titleView.setText(StatusDialogFragment.this.v().getString(R.string.status_dialog_wait));
             Button backButton = (Button) StatusDialogFragment.this.findCachedView(ResourceIds.status_bt_back_to_dashboard);
-            g.d(backButton, "status_bt_back_to_dashboard");
+            Intrinsics.checkNotNullExpressionValue(backButton, "status_bt_back_to_dashboard");
             // 4 is View.INVISIBLE, which hides the back button but keeps its space in the layout.
             backButton.setVisibility(4);
-            return k.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -117,18 +118,18 @@ public final class StatusDialogFragment extends b0.j.d.c implements StatusDialog
         // Once the view is ready, the update runs now. Before that, it waits until i0 drains the
         // queue.
         if (pendingActions.ready) {
-            action.a();
+            action.invoke();
         } else {
             pendingActions.queue.push(action);
         }
     }
 
     public void setSubtitle(String subtitle) {
-        g.e(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         PendingActions pendingActions = this.pendingActions;
         SetSubtitleAction action = new SetSubtitleAction(subtitle);
         if (pendingActions.ready) {
-            action.a();
+            action.invoke();
         } else {
             pendingActions.queue.push(action);
         }
@@ -136,7 +137,7 @@ public final class StatusDialogFragment extends b0.j.d.c implements StatusDialog
 
     @Override
     public void i0(View view, Bundle savedInstanceState) {
-        g.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Starting state: circular progress shown at 0, indeterminate bar and check box gone.
         StatusView statusView = (StatusView) findCachedView(ResourceIds.status_view);
         statusView.progressBar.setVisibility(8);
@@ -151,9 +152,9 @@ public final class StatusDialogFragment extends b0.j.d.c implements StatusDialog
         pendingActions.ready = true;
         // Draining stops once E is true, and any actions left stay queued until T clears them.
         while (!pendingActions.queue.empty() && !StatusDialogFragment.this.E) {
-            e0.r.a.a<k> action = pendingActions.queue.remove(0);
+            Function0<Unit> action = pendingActions.queue.remove(0);
             if (action != null) {
-                action.a();
+                action.invoke();
             }
         }
     }
@@ -161,7 +162,7 @@ public final class StatusDialogFragment extends b0.j.d.c implements StatusDialog
     @Override
     public Dialog E0(Bundle savedInstanceState) {
         Dialog onCreateDialog = super.E0(savedInstanceState);
-        g.d(onCreateDialog, "super.onCreateDialog(savedInstanceState)");
+        Intrinsics.checkNotNullExpressionValue(onCreateDialog, "super.onCreateDialog(savedInstanceState)");
         // 1 is Window.FEATURE_NO_TITLE. It has to be requested before the dialog gets its content.
         onCreateDialog.requestWindowFeature(1);
         Window window = onCreateDialog.getWindow();
@@ -177,9 +178,9 @@ public final class StatusDialogFragment extends b0.j.d.c implements StatusDialog
 
     @Override
     public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.dialog_status, container);
-        g.d(inflate, "inflater.inflate(R.layou\u2026dialog_status, container)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou\u2026dialog_status, container)");
         return inflate;
     }
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import b0.b.k.n;
 import b0.j.d.a0_2;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WhatsAppPresenter {
     public final CleanerNavigationCallback callback;
@@ -18,10 +18,10 @@ public final class WhatsAppPresenter {
      * The fragment manager is taken from the activity here once and used for every later show().
      */
     public WhatsAppPresenter(n activity, CleanerNavigationCallback callback) {
-        g.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.callback = callback;
         a0_2 supportFragmentManager = activity.l();
-        g.d(supportFragmentManager, "activity.supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
         this.fragmentManager = supportFragmentManager;
         // One dialog fragment per presenter, reused by every show() and dismiss().
         StatusDialogFragment statusDialogFragment = new StatusDialogFragment();

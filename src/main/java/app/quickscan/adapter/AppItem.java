@@ -2,7 +2,7 @@ package app.quickscan.adapter;
 
 import android.graphics.drawable.Drawable;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Icon and name shown in one quick-scan row. Neither may be null.
@@ -12,8 +12,8 @@ public final class AppItem {
     public final String name;
 
     public AppItem(Drawable icon, String name) {
-        g.e(icon, "appIcon");
-        g.e(name, "appName");
+        Intrinsics.checkNotNullParameter(icon, "appIcon");
+        Intrinsics.checkNotNullParameter(name, "appName");
         this.icon = icon;
         this.name = name;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the row's root view so that binding can look up child views inside it.
@@ -15,7 +15,7 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
 
     public AppViewHolder(View view) {
         super(view);
-        g.e(view, "containerView");
+        Intrinsics.checkNotNullParameter(view, "containerView");
         this.container = view;
     }
 }

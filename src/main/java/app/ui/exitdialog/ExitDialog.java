@@ -18,12 +18,15 @@ import b0.j.d.c;
 import com.telrinix.R;
 import app.ui.ids.ResourceIds;
 
-import e0.r.b.g;
-import e0.r.b.h;
-
 import java.util.HashMap;
 
 import unnamed.OptimizeRunClickListener;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Non-cancelable exit dialog with optimize and quit buttons that shakes on key presses.
@@ -31,20 +34,20 @@ import unnamed.OptimizeRunClickListener;
 public final class ExitDialog extends c {
     public static final ExitDialog Companion = null;
     public static final String TAG = ExitDialog.class.getSimpleName();
-    public final e0.a shakeAnimator = new e0.h<>(new ShakeInitializer(), null, 2);
+    public final Lazy shakeAnimator = LazyKt.lazy(new ShakeInitializer());
     public HashMap viewCache;
 
     /**
      * Builds the shake on the dialog window's decor view. It yields null while the dialog or its
      * window is absent.
      */
-    final class ShakeInitializer extends h implements e0.r.a.a<Animator> {
+    final class ShakeInitializer extends Lambda<Animator> implements Function0<Animator> {
         ShakeInitializer() {
             super(0);
         }
 
         @Override
-        public Animator a() {
+        public Animator invoke() {
             View view;
             ExitDialog exitDialog = ExitDialog.this;
             Dialog dialog = exitDialog.k0;
@@ -113,7 +116,7 @@ public final class ExitDialog extends c {
     @Override
     public Dialog E0(Bundle bundle) {
         Dialog onCreateDialog = super.E0(bundle);
-        g.d(onCreateDialog, "super.onCreateDialog(savedInstanceState)");
+        Intrinsics.checkNotNullExpressionValue(onCreateDialog, "super.onCreateDialog(savedInstanceState)");
         // Feature 1 drops the title bar. It must be requested before the dialog gets content.
         onCreateDialog.requestWindowFeature(1);
         Window window = onCreateDialog.getWindow();
@@ -144,16 +147,16 @@ public final class ExitDialog extends c {
 
     @Override
     public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        g.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_exit, viewGroup);
-        g.d(inflate, "inflater.inflate(R.layout.dialog_exit, container)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.dialog_exit, container)");
         return inflate;
     }
 
     @Override
     public void i0(View view, Bundle bundle) {
         // Both buttons use one listener type, and the first argument tells the two apart.
-        g.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((Button) findCachedView(ResourceIds.exit_bt_optimize)).setOnClickListener(
                 new OptimizeRunClickListener(0, this));
         ((Button) findCachedView(ResourceIds.exit_bt_quit)).setOnClickListener(

@@ -2,7 +2,7 @@ package app.ui.tallarix;
 
 import android.graphics.drawable.Drawable;
 
-import e0.r.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one row of the app list. Both values are checked for null on construction.
@@ -12,8 +12,8 @@ public final class AppItem {
     public final String name;
 
     public AppItem(Drawable appIcon, String appName) {
-        g.e(appIcon, "appIcon");
-        g.e(appName, "appName");
+        Intrinsics.checkNotNullParameter(appIcon, "appIcon");
+        Intrinsics.checkNotNullParameter(appName, "appName");
         icon = appIcon;
         name = appName;
     }

@@ -10,19 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telrinix.R;
 import app.ui.ids.ResourceIds;
 
-import e0.n.e;
-import e0.r.b.g;
-
 import java.util.List;
 
 import unnamed.NavigationClickListener;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the CPU cooler app list, with one row per entry in apps.
  */
 public final class AppListAdapter extends RecyclerView.e {
 
-    public List<AppItem> apps = e.a_4;
+    public List<AppItem> apps = CollectionsKt.emptyList();
 
     /**
      * Every row uses the same layout, so viewType is ignored.
@@ -30,23 +30,23 @@ public final class AppListAdapter extends RecyclerView.e {
     @Override
     public RecyclerView.y c(ViewGroup parent, int viewType) {
         View v = c0.a.a.a.a.u(parent, "parent", R.layout.view_holder_cpu_cooler_item, parent, false);
-        g.d(v, "v");
+        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new AppViewHolder(v);
     }
 
     @Override
     public void b(RecyclerView.y viewHolder, int position) {
         AppViewHolder holder = (AppViewHolder) viewHolder;
-        g.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         AppItem appItem = apps.get(position);
-        g.e(appItem, "appItem");
+        Intrinsics.checkNotNullParameter(appItem, "appItem");
         View containerView = holder.containerView;
         // This is set on every bind, so a recycled row opens the item it now shows and not its
         // previous one.
         containerView.setOnClickListener(new NavigationClickListener(0, null, appItem));
         ((ImageView) containerView.findViewById(ResourceIds.cpu_cooler_tv_app_icon)).setImageDrawable(appItem.icon);
         TextView nameView = (TextView) containerView.findViewById(ResourceIds.cpu_cooler_tv_app_name);
-        g.d(nameView, "cpu_cooler_tv_app_name");
+        Intrinsics.checkNotNullExpressionValue(nameView, "cpu_cooler_tv_app_name");
         nameView.setText(appItem.name);
     }
 

@@ -35,11 +35,13 @@ import com.telrinix.R;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
 
-import f0.a.h0;
-import f0.a.t0;
-
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Also tracks activity lifecycle so that full-screen ads have an activity to show over.
@@ -155,10 +157,10 @@ public final class App extends Application implements Application.ActivityLifecy
                 notificationChannel.setDescription(getString(R.string.app_foreground_service_channel_description));
                 NotificationManager notificationManager = getSystemService(NotificationManager.class);
                 if (notificationManager != null) {
-                    notificationManager.createNotificationChannels(e0.n.c.b(new NotificationChannel[]{notificationChannel}));
+                    notificationManager.createNotificationChannels(CollectionsKt.mutableListOf(new NotificationChannel[]{notificationChannel}));
                 }
             }
-            e0.n.h.s(t0.a, h0.a(), null, (scope, continuation) -> new ForegroundServiceStarter(this).invoke((kotlin.coroutines.Continuation) continuation), 2, null);
+            e0.n.h.s(GlobalScope.INSTANCE, Dispatchers.getMain(), null, (scope, continuation) -> new ForegroundServiceStarter(this).invoke((kotlin.coroutines.Continuation) continuation), 2, null);
             InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(this).build();
             // The connection is set up asynchronously, and its result goes to
             // InstallReferrerListener.

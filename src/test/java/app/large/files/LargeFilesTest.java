@@ -218,8 +218,8 @@ public class LargeFilesTest {
         waitFor(() -> screen(activity) instanceof DoneFragment, "Done screen");
         assertFalse(new File(root, "DCIM/Camera/IMG_1.JPG").exists());
         assertEquals(6, viewModel.items.size());
-        assertEquals("movie.mp4", viewModel.items.get(0).a.title);
-        assertTrue(viewModel.items.get(0).a.selected);
+        assertEquals("movie.mp4", viewModel.items.get(0).getFirst().title);
+        assertTrue(viewModel.items.get(0).getFirst().selected);
     }
 
     @Test

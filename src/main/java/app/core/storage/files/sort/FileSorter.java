@@ -6,14 +6,15 @@ import storage.files.FileType;
 import storage.files.FileWrapper;
 import sort.SortOrder;
 
-import e0.r.b.g;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
 import unnamed.ComponentComparator;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects every file under a directory as a FileWrapper, typed by its extension and ordered by
@@ -26,14 +27,14 @@ public final class FileSorter {
      * keeps the walk order. Every file is kept, whatever its size.
      */
     public final List<FileWrapper> collectFiles(SortOrder sortOrder, File file) {
-        g.e(sortOrder, "sortOrder");
-        g.e(file, "file");
+        Intrinsics.checkNotNullParameter(sortOrder, "sortOrder");
+        Intrinsics.checkNotNullParameter(file, "file");
         List<FileWrapper> files = walkDir(file);
         if (sortOrder == SortOrder.ASC) {
-            return e0.n.c.d(files, new ComponentComparator<>(4));
+            return CollectionsKt.sortedWith(files, new ComponentComparator<>(4));
         }
         if (sortOrder == SortOrder.DESC) {
-            return e0.n.c.d(files, new ComponentComparator<>(5));
+            return CollectionsKt.sortedWith(files, new ComponentComparator<>(5));
         }
         return files;
     }

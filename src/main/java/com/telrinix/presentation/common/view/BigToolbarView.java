@@ -22,9 +22,9 @@ import c0.b.b.d.i.a.mq;
 
 import com.telrinix.R;
 
-import e0.k;
-
 import unnamed.FragmentSwapClickListener;
+
+import kotlin.Unit;
 
 /**
  * Children are added in this order: circles, logo, toolbar, settings, then optional content. Later

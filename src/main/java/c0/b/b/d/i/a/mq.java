@@ -13,6 +13,8 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
@@ -53,8 +55,8 @@ public final class mq {
         return array.length == 0 ? null : array[0];
     }
 
-    public static <T> e0.a<T> H(e0.b mode, Function0<? extends T> initializer) {
-        return new e0.h<>(kotlin.LazyKt.lazy(LazyThreadSafetyMode.valueOf(mode.name()), initializer));
+    public static <T> Lazy<T> H(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        return LazyKt.lazy(mode, initializer);
     }
 
     /**
