@@ -3,7 +3,7 @@ package androidx.lifecycle;
 
 import android.app.Application;
 
-public class AndroidViewModel extends b0.m.d0_2 {
+public class AndroidViewModel extends ViewModel {
     private final Application mApplication;
 
     public AndroidViewModel(Application application) {

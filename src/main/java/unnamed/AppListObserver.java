@@ -16,11 +16,13 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Observer for DataResult events. Id 0 drives the progress dialog and the list; id 1 only updates
  * the list.
  */
-public final class AppListObserver<T> implements b0.m.s {
+public final class AppListObserver<T> implements Observer {
     public final Object owner;
     public final int kind;
 
@@ -30,7 +32,7 @@ public final class AppListObserver<T> implements b0.m.s {
     }
 
     @Override
-    public final void a(final Object value) {
+    public final void onChanged(final Object value) {
         switch (this.kind) {
             default: {
                 throw null;

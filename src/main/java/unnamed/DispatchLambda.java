@@ -1,7 +1,5 @@
 package unnamed;
 
-import b0.j.d.a0_2;
-
 import com.telrinix.R;
 
 import app.battery.BatteryReportViewModel;
@@ -18,6 +16,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Each kind binds one action to a target whose type depends on the kind. A mismatched target
@@ -56,11 +57,11 @@ public final class DispatchLambda extends Lambda<Unit> implements Function0<Unit
                 if (((AppNavigator) ((HomeFragment) this.target).getViewModel().router) == null) {
                     throw null;
                 }
-                a0_2 fragmentManager = AppNavigator.fragmentManager;
+                FragmentManager fragmentManager = AppNavigator.fragmentManager;
                 // fragmentManager is static and must be assigned before kind 4 runs, otherwise the
                 // call ends in an exception.
                 if (fragmentManager != null) {
-                    b0.j.d.a transaction = new b0.j.d.a(fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
                     // A new SettingsFragment is created on every invocation, placed against
                     // R.id.fragment_container.
@@ -75,37 +76,37 @@ public final class DispatchLambda extends Lambda<Unit> implements Function0<Unit
             // Kinds 5 and 7 do the same thing, as do 6 and 8. Each passes a flag to loading, then
             // clears started.
             case 5:
-                ((JunkFilesViewModel) this.target).loading.g(Boolean.TRUE);
+                ((JunkFilesViewModel) this.target).loading.postValue(Boolean.TRUE);
                 ((JunkFilesViewModel) this.target).started = false;
                 return Unit.INSTANCE;
             case 6:
-                ((JunkFilesViewModel) this.target).loading.g(Boolean.FALSE);
+                ((JunkFilesViewModel) this.target).loading.postValue(Boolean.FALSE);
                 ((JunkFilesViewModel) this.target).started = false;
                 return Unit.INSTANCE;
             case 7:
-                ((JunkFilesViewModel) this.target).loading.g(Boolean.TRUE);
+                ((JunkFilesViewModel) this.target).loading.postValue(Boolean.TRUE);
                 ((JunkFilesViewModel) this.target).started = false;
                 return Unit.INSTANCE;
             case 8:
-                ((JunkFilesViewModel) this.target).loading.g(Boolean.FALSE);
+                ((JunkFilesViewModel) this.target).loading.postValue(Boolean.FALSE);
                 ((JunkFilesViewModel) this.target).started = false;
                 return Unit.INSTANCE;
             // Kinds 9–12 and 15–18 follow the same pattern, clearing dialogShown or isPending
             // after passing the flag.
             case 9:
-                ((LargeFilesViewModel) this.target).deleteEnabled.g(Boolean.TRUE);
+                ((LargeFilesViewModel) this.target).deleteEnabled.postValue(Boolean.TRUE);
                 ((LargeFilesViewModel) this.target).dialogShown = false;
                 return Unit.INSTANCE;
             case 10:
-                ((LargeFilesViewModel) this.target).deleteEnabled.g(Boolean.FALSE);
+                ((LargeFilesViewModel) this.target).deleteEnabled.postValue(Boolean.FALSE);
                 ((LargeFilesViewModel) this.target).dialogShown = false;
                 return Unit.INSTANCE;
             case 11:
-                ((LargeFilesViewModel) this.target).deleteEnabled.g(Boolean.TRUE);
+                ((LargeFilesViewModel) this.target).deleteEnabled.postValue(Boolean.TRUE);
                 ((LargeFilesViewModel) this.target).dialogShown = false;
                 return Unit.INSTANCE;
             case 12:
-                ((LargeFilesViewModel) this.target).deleteEnabled.g(Boolean.FALSE);
+                ((LargeFilesViewModel) this.target).deleteEnabled.postValue(Boolean.FALSE);
                 ((LargeFilesViewModel) this.target).dialogShown = false;
                 return Unit.INSTANCE;
             case 13:
@@ -115,19 +116,19 @@ public final class DispatchLambda extends Lambda<Unit> implements Function0<Unit
                 ((QuickScanViewModel) this.target).startQuickScan();
                 return Unit.INSTANCE;
             case 15:
-                ((WhatsAppViewModel) this.target).deleteEnabledLive.g(Boolean.TRUE);
+                ((WhatsAppViewModel) this.target).deleteEnabledLive.postValue(Boolean.TRUE);
                 ((WhatsAppViewModel) this.target).isPending = false;
                 return Unit.INSTANCE;
             case 16:
-                ((WhatsAppViewModel) this.target).deleteEnabledLive.g(Boolean.FALSE);
+                ((WhatsAppViewModel) this.target).deleteEnabledLive.postValue(Boolean.FALSE);
                 ((WhatsAppViewModel) this.target).isPending = false;
                 return Unit.INSTANCE;
             case 17:
-                ((WhatsAppViewModel) this.target).deleteEnabledLive.g(Boolean.TRUE);
+                ((WhatsAppViewModel) this.target).deleteEnabledLive.postValue(Boolean.TRUE);
                 ((WhatsAppViewModel) this.target).isPending = false;
                 return Unit.INSTANCE;
             case 18:
-                ((WhatsAppViewModel) this.target).deleteEnabledLive.g(Boolean.FALSE);
+                ((WhatsAppViewModel) this.target).deleteEnabledLive.postValue(Boolean.FALSE);
                 ((WhatsAppViewModel) this.target).isPending = false;
                 return Unit.INSTANCE;
             default:

@@ -5,11 +5,13 @@ import android.view.View;
 import app.home.HomeFragment;
 import app.navigation.AppNavigator;
 import app.quickscan.QuickScanFragment;
-import b0.j.d.a0_2;
 
 import com.telrinix.R;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * For id 0 owner is a no-argument callback; for id 1 it is a HomeFragment.
@@ -37,12 +39,12 @@ public final class FragmentSwapClickListener implements View.OnClickListener {
                 ((AppNavigator)((HomeFragment)this.owner).getViewModel().router).getClass();
                 // fragmentManager is static and must be set before this click, or the click
                 // throws.
-                final a0_2 fragmentManager = AppNavigator.fragmentManager;
+                final FragmentManager fragmentManager = AppNavigator.fragmentManager;
                 if (fragmentManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
                     throw null;
                 }
-                final b0.j.d.a transaction = new b0.j.d.a(fragmentManager);
+                final FragmentTransaction transaction = fragmentManager.beginTransaction();
                 Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
                 // A new QuickScanFragment is created on every click and placed in
                 // R.id.fragment_container.

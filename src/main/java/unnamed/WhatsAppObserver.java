@@ -12,11 +12,13 @@ import com.telrinix.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Observer of selection counts. CountEvent.value must be a Number, and kind fixes which fragment
  * type owner is.
  */
-public final class WhatsAppObserver<T> implements b0.m.s {
+public final class WhatsAppObserver<T> implements Observer {
     public final Object owner;
     public final int kind;
 
@@ -26,7 +28,7 @@ public final class WhatsAppObserver<T> implements b0.m.s {
     }
 
     @Override
-    public final void a(final Object value) {
+    public final void onChanged(final Object value) {
         switch (this.kind) {
             default: {
                 // Ids outside 0 to 3 throw NullPointerException.

@@ -40,7 +40,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     // mRemoving
     public boolean E;
     // mFragmentManager
-    public b0.j.d.a0_2 w;
+    public FragmentManager w;
     // mHost
     public FragmentActivity x_2;
     // mAdded
@@ -128,16 +128,16 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return requireContext();
     }
 
-    public final b0.j.d.i getActivity() {
-        return (b0.j.d.i) x_2;
+    public final FragmentActivity getActivity() {
+        return (FragmentActivity) x_2;
     }
 
     // getActivity()
-    public final b0.j.d.i k() {
+    public final FragmentActivity k() {
         return getActivity();
     }
 
-    public final b0.j.d.i requireActivity() {
+    public final FragmentActivity requireActivity() {
         if (x_2 == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
@@ -145,7 +145,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     }
 
     // requireActivity()
-    public final b0.j.d.i p0() {
+    public final FragmentActivity p0() {
         return requireActivity();
     }
 

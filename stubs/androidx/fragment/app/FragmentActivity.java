@@ -19,7 +19,7 @@ public class FragmentActivity extends Activity {
             super.onBackPressed();
         }
     });
-    private final FragmentManager mFragments = new b0.j.d.a0_2(this);
+    private final FragmentManager mFragments = new FragmentManager(this);
     private final int mContentLayoutId;
     // Requests made by fragments, by the index sent in the request code's upper 16 bits
     private final HashMap<Integer, Fragment> mRequests = new HashMap<>();

@@ -10,7 +10,7 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 
-public abstract class FragmentManager {
+public class FragmentManager {
     public interface OnBackStackChangedListener {
         void onBackStackChanged();
     }
@@ -35,7 +35,7 @@ public abstract class FragmentManager {
     }
 
     public FragmentTransaction beginTransaction() {
-        return new b0.j.d.a(this);
+        return new FragmentTransaction(this);
     }
 
     // The last added fragment in that container, i.e. the one on top.
@@ -198,7 +198,7 @@ public abstract class FragmentManager {
         }
         fragment.mContainerId = containerId;
         fragment.mTag = tag;
-        fragment.w = (b0.j.d.a0_2) this;
+        fragment.w = (FragmentManager) this;
         fragment.x_2 = mHost;
         fragment.k_2 = true;
         fragment.E = false;

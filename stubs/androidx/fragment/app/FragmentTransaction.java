@@ -53,7 +53,7 @@ public class FragmentTransaction {
     public void i(int containerViewId, Fragment fragment, String tag, int opcmd) {
         // As in BackStackRecord.doAddOp, the fragment knows its manager from here on: a dialog
         // dismissed before its add has run queues its remove after it.
-        fragment.w = (b0.j.d.a0_2) mManager;
+        fragment.w = (FragmentManager) mManager;
         mOps.add(new Op(opcmd, fragment, containerViewId, tag));
     }
 

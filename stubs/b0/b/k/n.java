@@ -5,8 +5,9 @@ package b0.b.k;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
 
-public class n extends b0.j.d.i {
+public class n extends FragmentActivity {
     private a mActionBar;
 
     public n() {

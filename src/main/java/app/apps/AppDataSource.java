@@ -19,6 +19,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 
 import app.data.AppConfig;
 import app.fetch.AppFetcher;
@@ -28,8 +29,6 @@ import app.fetch2.AppListCallback;
 import app.info.AppInfo;
 import app.manager.AppManagerViewModel;
 import app.manager.item.AppItem;
-
-import b0.m.r;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
@@ -373,15 +372,15 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
                         }
                     }
                     // The count covers only remaining selections whose item is checked.
-                    appManagerViewModel.selectedCount.f(new ui.status.CountEvent<>(checkedApps.size()));
+                    appManagerViewModel.selectedCount.setValue(new ui.status.CountEvent<>(checkedApps.size()));
                 }
                 // Once the queue is drained, the count is reset to zero and the remaining selected
                 // items are pushed.
                 if (this.uninstallQueue.isEmpty()) {
                     AppManagerViewModel appManagerViewModel2 = this.viewModel;
                     if (appManagerViewModel2 != null) {
-                        appManagerViewModel2.selectedCount.f(new ui.status.CountEvent<>(0));
-                        r remainingApps = appManagerViewModel2.remainingApps;
+                        appManagerViewModel2.selectedCount.setValue(new ui.status.CountEvent<>(0));
+                        MutableLiveData remainingApps = appManagerViewModel2.remainingApps;
                         List<Pair<AppItem, AppInfo>> loadedApps = appManagerViewModel2.loadedApps;
                         List<AppItem> items = new ArrayList<>(loadedApps.size());
                         for (Pair<AppItem, AppInfo> pair : loadedApps) {
@@ -389,7 +388,7 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
                             pair.getFirst().selected = false;
                             items.add(pair.getFirst());
                         }
-                        remainingApps.f(new ui.status.CountEvent<>(items));
+                        remainingApps.setValue(new ui.status.CountEvent<>(items));
                     }
                 }
             }

@@ -21,7 +21,7 @@ import kotlin.Pair
 class BatteryAnalyzeAppsCoroutine(val viewModel: BatteryReportViewModel) {
     suspend operator fun invoke() {
         // Clears the previous event before the analysis starts.
-        viewModel.permissionEvent.f(ClearEvent.INSTANCE as DataResult<Nothing>)
+        viewModel.permissionEvent.setValue(ClearEvent.INSTANCE as DataResult<Nothing>)
         val result = withContext(Dispatchers.IO) {
             BatteryAnalyzeResultCoroutine(this@BatteryAnalyzeAppsCoroutine)()
         }
@@ -31,8 +31,8 @@ class BatteryAnalyzeAppsCoroutine(val viewModel: BatteryReportViewModel) {
                 val runningApps = result.data
                 // Each list item keeps its AppInfo as the second value of the pair.
                 viewModel.apps = runningApps.map { Pair(BatteryAppItem(it.icon, it.appName), it) }.toList()
-                viewModel.permissionEvent.f(CountEvent(viewModel.apps.map { it.first }))
-                viewModel.selectionEvent.f(CountEvent(viewModel.apps.map { it.first }))
+                viewModel.permissionEvent.setValue(CountEvent(viewModel.apps.map { it.first }))
+                viewModel.selectionEvent.setValue(CountEvent(viewModel.apps.map { it.first }))
                 runningApps.size
             }
             is AnalysisFailure -> when (result.exception) {
@@ -59,7 +59,7 @@ class BatteryAnalyzeAppsCoroutine(val viewModel: BatteryReportViewModel) {
         }
         // Runs for every outcome. On failure apps is not reassigned, so the count comes from the
         // previous list.
-        viewModel.countEvent.f(CountEvent(viewModel.apps.filter { it.first.checked }.size))
+        viewModel.countEvent.setValue(CountEvent(viewModel.apps.filter { it.first.checked }.size))
     }
 }
 

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ids.ResourceIds;
@@ -27,8 +29,6 @@ import app.battery.apps.BatteryAppAdapter;
 import app.navigation.Navigator;
 
 import b0.b.k.n;
-import b0.j.d.i;
-import b0.m.f0;
 
 import c0.b.b.d.i.a.mq;
 
@@ -100,10 +100,10 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
     public void setupViews() {
         // Registers observers for the four view model streams, with B() as the owner.
         BatteryReportViewModel viewModel = getViewModel();
-        viewModel.permissionEvent.e(B(), new BatteryReportObserver<>(0, this));
-        viewModel.itemUpdates.e(B(), new ListUpdateObserver<>(this));
-        viewModel.countEvent.e(B(), new WhatsAppObserver<>(1, this));
-        viewModel.selectionEvent.e(B(), new BatteryReportObserver<>(1, this));
+        viewModel.permissionEvent.observe(B(), new BatteryReportObserver<>(0, this));
+        viewModel.itemUpdates.observe(B(), new ListUpdateObserver<>(this));
+        viewModel.countEvent.observe(B(), new WhatsAppObserver<>(1, this));
+        viewModel.selectionEvent.observe(B(), new BatteryReportObserver<>(1, this));
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
         I = true;
         // Apps are loaded again each time this runs, on top of the load in i0.
         getViewModel().loadApps();
-        i activity = this.p0();
+        FragmentActivity activity = this.p0();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // Without usage access, the hibernate button is shown and relabeled to ask for the
         // permission.
@@ -218,9 +218,9 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
         this.dataSourceLazy = mq.H(LazyThreadSafetyMode.NONE, new DataSourceProvider());
 
         // Builds the view model factory from this fragment's dependencies
-        final class ViewModelFactoryProvider extends Lambda<f0> implements Function0<f0> {
+        final class ViewModelFactoryProvider extends Lambda<Factory> implements Function0<Factory> {
             @Override
-            public f0 invoke() {
+            public Factory invoke() {
                 AppConfig repository = AppConfig.INSTANCE;
                 BatteryReportFragment fragment = BatteryReportFragment.this;
                 Navigator router = fragment.getMainRouter();

@@ -4,6 +4,9 @@ import android.app.Application;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.info.AppInfo;
 import app.data.AppConfig;
@@ -17,9 +20,6 @@ import app.battery.apps.BatteryAppItem;
 import app.navigation.AppNavigator;
 import app.navigation.Navigator;
 import app.permission.PermissionExplanationDialog;
-
-import b0.j.d.a0_2;
-import b0.m.r;
 
 import com.telrinix.R;
 
@@ -41,7 +41,7 @@ import unnamed.DispatchLambda;
  * its own coroutine scope.
  */
 public final class BatteryReportViewModel
-        extends b0.m.a
+        extends AndroidViewModel
         implements CoroutineScope {
     public boolean shouldRefresh;
     public final BatteryReportFragment fragment;
@@ -58,7 +58,7 @@ public final class BatteryReportViewModel
      */
     public List<String> selectedPackages;
     public final EventLiveData<List<BatteryAppItem>> permissionEvent;
-    public final r<IndexedItem<BatteryAppItem>> itemUpdates;
+    public final MutableLiveData<IndexedItem<BatteryAppItem>> itemUpdates;
     public final EventLiveData<Integer> countEvent;
     public final EventLiveData<List<BatteryAppItem>> selectionEvent;
 
@@ -77,14 +77,14 @@ public final class BatteryReportViewModel
         this.apps = new ArrayList<>();
         this.selectedPackages = new ArrayList<>();
         this.permissionEvent = new EventLiveData<>();
-        this.itemUpdates = new r<>();
+        this.itemUpdates = new MutableLiveData<>();
         this.countEvent = new EventLiveData<>();
         this.selectionEvent = new EventLiveData<>();
     }
 
     public final void requestUsagePermission() {
         // The event is posted before the explanation dialog is shown.
-        permissionEvent.f(new ErrorEvent(new Exception("onNeedPackageUsageStatsPermission")));
+        permissionEvent.setValue(new ErrorEvent(new Exception("onNeedPackageUsageStatsPermission")));
         Fragment fragment = this.fragment;
         // The explanation text is formatted with the app's name.
         String resourceString = this.fragment.z(R.string.explanation_usage_access_battery_saver, fragment.y(R.string.app_name));
@@ -103,7 +103,7 @@ public final class BatteryReportViewModel
         dialog.onCancel = new DispatchLambda(1, this);
         // AppNavigator.fragmentManager must be set before this call. Otherwise Intrinsics throws and the
         // method throws.
-        a0_2 fragmentManager = AppNavigator.fragmentManager;
+        FragmentManager fragmentManager = AppNavigator.fragmentManager;
         if (fragmentManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
             throw null;
@@ -120,7 +120,7 @@ public final class BatteryReportViewModel
         // The analysis starts only while none is loading. ClearEvent is set before the launch, so
         // a second call before the coroutine runs starts nothing.
         if (!this.permissionEvent.isLoading()) {
-            this.permissionEvent.f(ClearEvent.INSTANCE);
+            this.permissionEvent.setValue(ClearEvent.INSTANCE);
             BatteryAnalyzeAppsCoroutineKt.launchAnalysis(this);
         }
     }

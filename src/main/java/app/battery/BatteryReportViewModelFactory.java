@@ -6,17 +6,17 @@ import app.domain.repository.AppRepository;
 import app.fetch2.AppListLoader;
 import app.navigation.Navigator;
 
-import b0.m.d0;
-import b0.m.f0;
-
 import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 /**
  * Creates BatteryReportViewModel from the fragment, router, loader, repository and application
  * passed in.
  */
 public final class BatteryReportViewModelFactory
-        implements f0 {
+        implements Factory {
     public final BatteryReportFragment fragment;
     public final Navigator router;
     public final AppListLoader getRunningApps;
@@ -37,7 +37,7 @@ public final class BatteryReportViewModelFactory
     }
 
     @Override
-    public <T extends d0> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         Object viewModel;
         // Accepts BatteryReportViewModel or any of its supertypes. Any other class throws

@@ -7,8 +7,6 @@ import app.data.AppConfig;
 import ui.status.ClearEvent;
 import app.battery.apps.BatteryAppItem;
 
-import b0.j.d.i;
-
 import c0.b.b.d.i.a.mq;
 
 import java.util.ArrayList;
@@ -18,6 +16,8 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
+
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Handles the hibernate button. With usage access it hibernates the checked apps; without it, it
@@ -33,14 +33,14 @@ public final class HibernateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BatteryReportFragment fragment = this.fragment;
-        i activity = fragment.p0();
+        FragmentActivity activity = fragment.p0();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         if (fragment.hasUsageAccess(activity)) {
             BatteryReportViewModel viewModel = this.fragment.getViewModel();
             // Runs only while selectionEvent is not loading, and ClearEvent is posted before any
             // work. The next loaded list takes the lock off again.
             if (!viewModel.selectionEvent.isLoading()) {
-                viewModel.selectionEvent.f(ClearEvent.INSTANCE);
+                viewModel.selectionEvent.setValue(ClearEvent.INSTANCE);
                 Iterator<Pair<BatteryAppItem, AppInfo>> it = viewModel.apps.iterator();
                 ArrayList hibernatedApps = new ArrayList();
 

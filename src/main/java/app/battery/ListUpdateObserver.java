@@ -4,14 +4,14 @@ import ui.status.IndexedItem;
 import app.battery.apps.BatteryAppAdapter;
 import app.battery.apps.BatteryAppItem;
 
-import b0.m.s;
-
 import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.Observer;
 
 /**
  * Replaces one adapter row with the updated item and refreshes only that row.
  */
-public final class ListUpdateObserver<T> implements s<Object> {
+public final class ListUpdateObserver<T> implements Observer<Object> {
     public final BatteryReportFragment fragment;
 
     public ListUpdateObserver(BatteryReportFragment batteryReportFragment) {
@@ -19,7 +19,7 @@ public final class ListUpdateObserver<T> implements s<Object> {
     }
 
     @Override
-    public void a(Object it) {
+    public void onChanged(Object it) {
         IndexedItem indexedItem = (IndexedItem) it;
         BatteryAppAdapter batteryAppAdapter = this.fragment.appAdapter;
         int position = indexedItem.index;

@@ -4,10 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 
 import app.navigation.Navigator;
-
-import b0.m.d0;
 
 import com.telrinix.presentation.view.main.MainActivity;
 
@@ -17,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Subclasses create their views in setupViews, called from i0, and drop view references in
  * clearBindings, called from T.
  */
-public abstract class BaseFragment<T extends d0> extends Fragment {
+public abstract class BaseFragment<T extends ViewModel> extends Fragment {
     public abstract void clearBindings();
 
     public abstract void setupViews();

@@ -1,7 +1,5 @@
 package app.home;
 
-import b0.j.d.a0_2;
-
 import app.battery.BatteryReportFragment;
 import app.cleaner.whatsapp.WhatsAppFragment;
 import app.tallarix.TallaRixFragment;
@@ -20,6 +18,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Click handler for the home tiles. It matches on the tile's title string resource, so each case
@@ -40,7 +41,7 @@ public final class HomeActionHandler extends Lambda<Unit> implements Function1<A
                 // The cast throws ClassCastException unless the view model's router is an
                 // AppNavigator.
                 AppNavigator appRouter2 = (AppNavigator) appRouter;
-                a0_2 fragmentManager = AppNavigator.fragmentManager;
+                FragmentManager fragmentManager = AppNavigator.fragmentManager;
                 // A null static fragmentManager ends this path with an exception and no
                 // navigation. throw null raises NullPointerException if the call above returns.
                 if (fragmentManager == null) {
@@ -49,7 +50,7 @@ public final class HomeActionHandler extends Lambda<Unit> implements Function1<A
                 }
                 // Each click starts a new transaction, so repeated clicks each push another
                 // screen.
-                b0.j.d.a transaction = FragmentTransactions.beginTransaction(fragmentManager, "beginTransaction()");
+                FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, "beginTransaction()");
                 transaction.b(R.id.fragment_container, new AppManagerFragment());
                 transaction.d(null);
                 Intrinsics.checkNotNullExpressionValue(transaction, "addToBackStack(null)");
@@ -58,12 +59,12 @@ public final class HomeActionHandler extends Lambda<Unit> implements Function1<A
             case R.string.home_battery_saver:
                 Navigator appRouter4 = fragment.getViewModel().router;
                 AppNavigator appRouter5 = (AppNavigator) appRouter4;
-                a0_2 fragmentManager3 = AppNavigator.fragmentManager;
+                FragmentManager fragmentManager3 = AppNavigator.fragmentManager;
                 if (fragmentManager3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
                     throw null;
                 }
-                b0.j.d.a transaction3 = FragmentTransactions.beginTransaction(fragmentManager3, "beginTransaction()");
+                FragmentTransaction transaction3 = FragmentTransactions.beginTransaction(fragmentManager3, "beginTransaction()");
                 transaction3.b(R.id.fragment_container, new BatteryReportFragment());
                 transaction3.d(null);
                 Intrinsics.checkNotNullExpressionValue(transaction3, "addToBackStack(null)");
@@ -72,12 +73,12 @@ public final class HomeActionHandler extends Lambda<Unit> implements Function1<A
             case R.string.home_cpu_cooler:
                 Navigator appRouter6 = fragment.getViewModel().router;
                 AppNavigator appRouter7 = (AppNavigator) appRouter6;
-                a0_2 fragmentManager5 = AppNavigator.fragmentManager;
+                FragmentManager fragmentManager5 = AppNavigator.fragmentManager;
                 if (fragmentManager5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
                     throw null;
                 }
-                b0.j.d.a transaction5 = FragmentTransactions.beginTransaction(fragmentManager5, "beginTransaction()");
+                FragmentTransaction transaction5 = FragmentTransactions.beginTransaction(fragmentManager5, "beginTransaction()");
                 transaction5.b(R.id.fragment_container, new TallaRixFragment());
                 transaction5.d(null);
                 Intrinsics.checkNotNullExpressionValue(transaction5, "addToBackStack(null)");
@@ -86,12 +87,12 @@ public final class HomeActionHandler extends Lambda<Unit> implements Function1<A
             case R.string.home_junk_files:
                 Navigator appRouter8 = fragment.getViewModel().router;
                 AppNavigator appRouter9 = (AppNavigator) appRouter8;
-                a0_2 fragmentManager7 = AppNavigator.fragmentManager;
+                FragmentManager fragmentManager7 = AppNavigator.fragmentManager;
                 if (fragmentManager7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
                     throw null;
                 }
-                b0.j.d.a transaction7 = FragmentTransactions.beginTransaction(fragmentManager7, "beginTransaction()");
+                FragmentTransaction transaction7 = FragmentTransactions.beginTransaction(fragmentManager7, "beginTransaction()");
                 transaction7.b(R.id.fragment_container, new JunkFilesFragment());
                 transaction7.d(null);
                 Intrinsics.checkNotNullExpressionValue(transaction7, "addToBackStack(null)");
@@ -100,12 +101,12 @@ public final class HomeActionHandler extends Lambda<Unit> implements Function1<A
             case R.string.home_large_files:
                 Navigator appRouter10 = fragment.getViewModel().router;
                 AppNavigator appRouter11 = (AppNavigator) appRouter10;
-                a0_2 fragmentManager9 = AppNavigator.fragmentManager;
+                FragmentManager fragmentManager9 = AppNavigator.fragmentManager;
                 if (fragmentManager9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
                     throw null;
                 }
-                b0.j.d.a transaction9 = FragmentTransactions.beginTransaction(fragmentManager9, "beginTransaction()");
+                FragmentTransaction transaction9 = FragmentTransactions.beginTransaction(fragmentManager9, "beginTransaction()");
                 transaction9.b(R.id.fragment_container, new LargeFilesFragment());
                 transaction9.d(null);
                 Intrinsics.checkNotNullExpressionValue(transaction9, "addToBackStack(null)");
@@ -114,12 +115,12 @@ public final class HomeActionHandler extends Lambda<Unit> implements Function1<A
             case R.string.home_whats_app:
                 Navigator appRouter12 = fragment.getViewModel().router;
                 AppNavigator appRouter13 = (AppNavigator) appRouter12;
-                a0_2 fragmentManager11 = AppNavigator.fragmentManager;
+                FragmentManager fragmentManager11 = AppNavigator.fragmentManager;
                 if (fragmentManager11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
                     throw null;
                 }
-                b0.j.d.a transaction11 = FragmentTransactions.beginTransaction(fragmentManager11, "beginTransaction()");
+                FragmentTransaction transaction11 = FragmentTransactions.beginTransaction(fragmentManager11, "beginTransaction()");
                 transaction11.b(R.id.fragment_container, new WhatsAppFragment());
                 transaction11.d(null);
                 Intrinsics.checkNotNullExpressionValue(transaction11, "addToBackStack(null)");

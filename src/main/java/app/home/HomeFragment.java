@@ -9,10 +9,11 @@ import android.view.View;
 import android.view.animation.ScaleAnimation;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b0.j.d.a0_2;
-import b0.m.f0_2;
 
 import com.google.android.gms.ads.MobileAds;
 import com.telrinix.R;
@@ -154,20 +155,20 @@ public final class HomeFragment extends BaseFragment<HomeViewModel> {
             if (id_key == 1) {
                 Navigator navigator = getMainRouter();
                 AppNavigator appNavigator = ((AppNavigator) navigator);
-                b0.j.d.c ratingDialog = new RatingDialogFragment();
+                DialogFragment ratingDialog = new RatingDialogFragment();
                 ratingDialog.g0 = false;
                 Dialog dialog = ratingDialog.k0;
                 if (dialog != null) {
                     dialog.setCancelable(false);
                 }
-                a0_2 fragmentManager = AppNavigator.fragmentManager;
+                FragmentManager fragmentManager = AppNavigator.fragmentManager;
                 if (fragmentManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
                     throw null;
                 }
                 // The rating dialog goes through the static fragmentManager, so a null one throws
                 // before anything is shown.
-                b0.j.d.a transaction = FragmentTransactions.beginTransaction(fragmentManager, "fragmentManager.beginTransaction()");
+                FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, "fragmentManager.beginTransaction()");
                 transaction.i(0, ratingDialog, RatingDialogFragment.TAG, 1);
                 transaction.g();
             }
@@ -234,10 +235,10 @@ public final class HomeFragment extends BaseFragment<HomeViewModel> {
     /**
      * Builds the factory from getMainRouter() at the moment the view model is first needed.
      */
-    private final class HomeViewModelInitializer extends Lambda<f0_2> implements Function0<f0_2> {
+    private final class HomeViewModelInitializer extends Lambda<Factory> implements Function0<Factory> {
 
         @Override
-        public f0_2 invoke() {
+        public Factory invoke() {
             return new HomeViewModelFactory(HomeFragment.getRouter(HomeFragment.this));
         }
 

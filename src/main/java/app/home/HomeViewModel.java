@@ -1,12 +1,12 @@
 package app.home;
 
-import b0.m.d0_2;
-
 import app.navigation.Navigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HomeViewModel extends d0_2 {
+import androidx.lifecycle.ViewModel;
+
+public final class HomeViewModel extends ViewModel {
     /**
      * Set once at construction; HomeActionHandler reads this router on every tile click.
      */

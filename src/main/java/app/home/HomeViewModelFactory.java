@@ -1,13 +1,13 @@
 package app.home;
 
-import b0.m.d0_2;
-import b0.m.f0_2;
-
 import app.navigation.Navigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HomeViewModelFactory implements f0_2 {
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider.Factory;
+
+public final class HomeViewModelFactory implements Factory {
     public final Navigator router;
 
     public HomeViewModelFactory(Navigator router) {
@@ -16,7 +16,7 @@ public final class HomeViewModelFactory implements f0_2 {
     }
 
     @Override
-    public <T extends d0_2> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Accepts HomeViewModel or any supertype of it, and each call returns a new instance. Any
         // other class throws IllegalArgumentException.

@@ -35,14 +35,14 @@ public final class JunkFilesSizeUpdate extends e0.o.p.a.h implements Function2<C
         // new instance.
         completion.getContext();
         mq.c0(Unit.INSTANCE);
-        viewModel.junkFilesSize.f(new Long(size));
+        viewModel.junkFilesSize.setValue(new Long(size));
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object g(Object result) {
         mq.c0(result);
-        viewModel.junkFilesSize.f(new Long(size));
+        viewModel.junkFilesSize.setValue(new Long(size));
         return Unit.INSTANCE;
     }
 

@@ -37,14 +37,14 @@ public final class JunkFilesStateUpdate extends e0.o.p.a.h implements Function2<
         // place by then.
         completion.getContext();
         mq.c0(Unit.INSTANCE);
-        viewModel.itemsState.f(new CountEvent(items));
+        viewModel.itemsState.setValue(new CountEvent(items));
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object g(Object result) {
         mq.c0(result);
-        viewModel.itemsState.f(new CountEvent(items));
+        viewModel.itemsState.setValue(new CountEvent(items));
         return Unit.INSTANCE;
     }
 

@@ -8,8 +8,6 @@ import app.junk.scan.ScanAction;
 import app.navigation.AppNavigator;
 import app.navigation.Navigator;
 
-import b0.m.r;
-
 import com.telrinix.R;
 
 import java.util.List;
@@ -22,18 +20,21 @@ import kotlinx.coroutines.JobKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * Holds the junk rows, the total size and a loading flag for the junk screen; its job is created
  * once in the constructor.
  */
-public final class JunkFilesViewModel extends b0.m.a implements CoroutineScope {
+public final class JunkFilesViewModel extends AndroidViewModel implements CoroutineScope {
     public final kotlinx.coroutines.CompletableJob job;
 
     public final EventLiveData<List<ScanAction>> itemsState;
 
-    public final r<Long> junkFilesSize;
+    public final MutableLiveData<Long> junkFilesSize;
 
-    public final r<Boolean> loading;
+    public final MutableLiveData<Boolean> loading;
 
     public boolean started;
 
@@ -99,7 +100,7 @@ public final class JunkFilesViewModel extends b0.m.a implements CoroutineScope {
         this.junkFileItemsUseCase = junkFileItemsUseCase;
         this.job = JobKt.Job(null);
         this.itemsState = new EventLiveData<>();
-        this.junkFilesSize = new r<>();
-        this.loading = new r<>();
+        this.junkFilesSize = new MutableLiveData<>();
+        this.loading = new MutableLiveData<>();
     }
 }

@@ -5,16 +5,16 @@ import android.content.Context;
 
 import app.navigation.Navigator;
 
-import b0.m.d0_2;
-import b0.m.f0_2;
-
 import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 /**
  * Every view model made here shares one JunkFileItemsUseCase, so its unselected positions carry
  * over between them.
  */
-public final class JunkFilesViewModelFactory implements f0_2 {
+public final class JunkFilesViewModelFactory implements Factory {
 
     public final Context context;
 
@@ -25,7 +25,7 @@ public final class JunkFilesViewModelFactory implements f0_2 {
     public final Application application;
 
     @Override
-    public <T extends d0_2> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Accepts JunkFilesViewModel or any supertype of it; anything else throws.
         if (modelClass.isAssignableFrom(JunkFilesViewModel.class)) {

@@ -4,15 +4,15 @@ import ui.status.IndexedItem;
 import app.manager.item.AppItem;
 import app.manager.item.AppManagerAdapter;
 
-import b0.m.s;
-
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AppAdapterObserver<T> implements s {
+import androidx.lifecycle.Observer;
+
+public final class AppAdapterObserver<T> implements Observer {
     public final AppManagerFragment fragment;
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         IndexedItem indexedItem = (IndexedItem) t;
         AppManagerAdapter appManagerAdapter = this.fragment.adapter;
         int index = indexedItem.index;

@@ -21,7 +21,7 @@ class AppListLoadCoroutine(@JvmField val viewModel: AppManagerViewModel) {
             @Suppress("UNCHECKED_CAST") (AppListLoader(this@AppListLoadCoroutine, null).g(Unit) as List<Pair<AppItem, AppInfo>>)
         }
         // Only the first value of each pair is published.
-        viewModel.apps.f(CountEvent(viewModel.loadedApps.map { it.first }))
+        viewModel.apps.setValue(CountEvent(viewModel.loadedApps.map { it.first }))
     }
 }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ids.ResourceIds;
@@ -20,7 +21,6 @@ import app.manager.item.AppManagerAdapter;
 import app.presentation.status.WhatsAppPresenter;
 
 import b0.b.k.n;
-import b0.m.f0_2;
 
 import c0.b.b.d.i.a.mq;
 
@@ -134,9 +134,9 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
             }
         }
         this.progressHelperDelegate = mq.H(mode, new ProgressHelperFactory());
-        final class ViewModelFactoryInitializer extends Lambda<f0_2> implements Function0<f0_2> {
+        final class ViewModelFactoryInitializer extends Lambda<Factory> implements Function0<Factory> {
             @Override
-            public f0_2 invoke() {
+            public Factory invoke() {
                 Context context = AppManagerFragment.this.q0();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 AppDataSource appDataSource = AppManagerFragment.accessDeleteController(AppManagerFragment.this);
@@ -181,15 +181,15 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
     @Override
     public void setupViews() {
         AppManagerViewModel viewModel = getAppManagerViewModel();
-        viewModel.apps.e(B(), new AppListObserver<>(0, this));
-        viewModel.changedItem.e(B(), new AppAdapterObserver<>(this));
-        viewModel.selectedCount.e(B(), new WhatsAppObserver<>(0, this));
-        viewModel.remainingApps.e(B(), new AppListObserver<>(1, this));
+        viewModel.apps.observe(B(), new AppListObserver<>(0, this));
+        viewModel.changedItem.observe(B(), new AppAdapterObserver<>(this));
+        viewModel.selectedCount.observe(B(), new WhatsAppObserver<>(0, this));
+        viewModel.remainingApps.observe(B(), new AppListObserver<>(1, this));
         // start loading the apps unless a load is running or already finished
         if (!viewModel.apps.isLoadingOrSuccess()) {
             // ClearEvent is set before the task starts, so another setupViews call meanwhile sees
             // a load in progress and starts no second one.
-            viewModel.apps.f(ClearEvent.INSTANCE);
+            viewModel.apps.setValue(ClearEvent.INSTANCE);
             AppListLoadCoroutineKt.startLoadingApps(viewModel);
         }
     }

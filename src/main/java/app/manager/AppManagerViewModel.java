@@ -2,9 +2,6 @@ package app.manager;
 
 import android.content.Context;
 
-import b0.m.d0_2;
-import b0.m.r;
-
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -25,7 +22,10 @@ import kotlin.Pair;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AppManagerViewModel extends d0_2 implements CoroutineScope {
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+public final class AppManagerViewModel extends ViewModel implements CoroutineScope {
     public final Context context;
     public final AppFilter appManager;
     public final AppFetcher appFetcher;
@@ -34,7 +34,7 @@ public final class AppManagerViewModel extends d0_2 implements CoroutineScope {
     public final SimpleDateFormat dateFormatter;
     public List<Pair<AppItem, AppInfo>> loadedApps;
     public final EventLiveData<List<AppItem>> apps;
-    public final r<IndexedItem<AppItem>> changedItem;
+    public final MutableLiveData<IndexedItem<AppItem>> changedItem;
     public final EventLiveData<Integer> selectedCount;
     public final EventLiveData<List<AppItem>> remainingApps;
 
@@ -53,7 +53,7 @@ public final class AppManagerViewModel extends d0_2 implements CoroutineScope {
         this.dateFormatter = new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH);
         this.loadedApps = new ArrayList<>();
         this.apps = new EventLiveData<>();
-        this.changedItem = new r<>();
+        this.changedItem = new MutableLiveData<>();
         this.selectedCount = new EventLiveData<>();
         this.remainingApps = new EventLiveData<>();
     }

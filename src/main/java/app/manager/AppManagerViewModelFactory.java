@@ -2,14 +2,14 @@ package app.manager;
 
 import android.content.Context;
 
-import b0.m.d0_2;
-import b0.m.f0_2;
-
 import app.apps.AppDataSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AppManagerViewModelFactory implements f0_2 {
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider.Factory;
+
+public final class AppManagerViewModelFactory implements Factory {
     public final Context context;
     public final AppDataSource appDataSource;
 
@@ -21,7 +21,7 @@ public final class AppManagerViewModelFactory implements f0_2 {
     }
 
     @Override
-    public <T extends d0_2> T a(Class<T> cls) {
+    public <T extends ViewModel> T create(Class<T> cls) {
         Intrinsics.checkNotNullParameter(cls, "modelClass");
         // Any requested class that AppManagerViewModel can be assigned to is served. Every other
         // class throws.

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.done.ui.DoneFragment;
 import app.junk.items.JunkFileItemsFragment;
@@ -14,7 +16,6 @@ import app.permission.PermissionExplanationDialog;
 import app.util.FragmentTransactions;
 
 import b0.b.k.n;
-import b0.j.d.a0_2;
 
 import com.telrinix.R;
 
@@ -34,7 +35,7 @@ public final class AppNavigator implements Navigator {
      * one.
      */
     public static n activity;
-    public static a0_2 fragmentManager;
+    public static FragmentManager fragmentManager;
     public static final AppNavigator INSTANCE = new AppNavigator();
 
     /**
@@ -43,9 +44,9 @@ public final class AppNavigator implements Navigator {
      */
     public void openResultScreen(int statusBarColorRes, int backgroundDrawableRes, int btTextColorRes, String subTitle, boolean isLoading, boolean isPermission, boolean isNatAds, boolean isInterAds) {
         Intrinsics.checkNotNullParameter(subTitle, "subTitle");
-        a0_2 manager = fragmentManager;
+        FragmentManager manager = fragmentManager;
         if (manager != null) {
-            b0.j.d.a transaction = new b0.j.d.a(manager);
+            FragmentTransaction transaction = manager.beginTransaction();
             Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
             Intrinsics.checkNotNullParameter(subTitle, "subTitle");
             DoneFragment doneFragment = new DoneFragment();
@@ -77,9 +78,9 @@ public final class AppNavigator implements Navigator {
     public void openFragmentWithTarget(int titleRes, Fragment fragment, ArrayList<Integer> unSelectedPositions) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(unSelectedPositions, "unSelectedPositions");
-        a0_2 manager = fragmentManager;
+        FragmentManager manager = fragmentManager;
         if (manager != null) {
-            b0.j.d.a transaction = new b0.j.d.a(manager);
+            FragmentTransaction transaction = manager.beginTransaction();
             Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
             Intrinsics.checkNotNullParameter(unSelectedPositions, "unSelectedPositions");
             Fragment itemsFragment = new JunkFileItemsFragment();
@@ -87,8 +88,8 @@ public final class AppNavigator implements Navigator {
             bundle.putInt("ARG_TITLE_RES", titleRes);
             bundle.putIntegerArrayList("ARG_UNSELECTED_POSITIONS", unSelectedPositions);
             itemsFragment.u0(bundle);
-            a0_2 ownManager = itemsFragment.w;
-            a0_2 targetManager = fragment.w;
+            FragmentManager ownManager = itemsFragment.w;
+            FragmentManager targetManager = fragment.w;
             // A target must share the FragmentManager of the fragment that points at it.
             // Mismatched managers are rejected before any field changes.
             if (ownManager != null && targetManager != null && ownManager != targetManager) {
@@ -140,7 +141,7 @@ public final class AppNavigator implements Navigator {
         // recreated from saved state.
         dialog.onGivePermission = onGivePermission;
         dialog.onCancel = onCancel;
-        a0_2 manager = fragmentManager;
+        FragmentManager manager = fragmentManager;
         if (manager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
             throw null;

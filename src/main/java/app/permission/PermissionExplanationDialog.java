@@ -12,7 +12,6 @@ import android.widget.TextView;
 import app.ui.ids.ResourceIds;
 
 import b0.g.e.f;
-import b0.j.d.c;
 
 import java.util.HashMap;
 
@@ -22,10 +21,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.DismissClickListener;
 
+import androidx.fragment.app.DialogFragment;
+
 /**
  * Dialog that shows a passed explanation text with give-permission and cancel buttons.
  */
-public final class PermissionExplanationDialog extends c {
+public final class PermissionExplanationDialog extends DialogFragment {
   public static final String TAG = PermissionExplanationDialog.class.getSimpleName();
   public HashMap findViewCache;
   public Function0<?> onGivePermission;

@@ -6,14 +6,14 @@ import app.data.AppConfig;
 import app.info.AppInfo;
 import app.domain.repository.AppRepository;
 
-import b0.j.d.i;
-
 import c0.b.b.d.i.a.mq;
 
 import java.util.ArrayList;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Handles the optimize button. With usage access it stops every running app, then reports a result
@@ -29,7 +29,7 @@ public final class OpenScanClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     QuickScanFragment quickScanFragment = this.fragment;
-    i activity = quickScanFragment.p0();
+    FragmentActivity activity = quickScanFragment.p0();
     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     if (QuickScanFragment.isUsageAccessGranted(quickScanFragment, activity)) {
       QuickScanViewModel viewModel = this.fragment.getViewModel();

@@ -16,6 +16,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.apps.AppDataSource;
@@ -37,9 +40,6 @@ import app.quickscan.adapter.QuickScanAdapter;
 import app.ui.ids.ResourceIds;
 
 import b0.b.k.n;
-import b0.j.d.i;
-import b0.m.f0_2;
-import b0.m.s;
 
 import c0.b.b.d.i.a.mq;
 
@@ -99,9 +99,9 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
     this.scannerDelegate = mq.H(LazyThreadSafetyMode.NONE, new AppDataSourceInitializer());
     // Builds the view-model factory from the navigator, an app loader over the scanner, the RAM
     // use case, the shared config and the application.
-    final class ViewModelFactoryInitializer extends Lambda<f0_2> implements Function0<f0_2> {
+    final class ViewModelFactoryInitializer extends Lambda<Factory> implements Function0<Factory> {
       @Override
-      public f0_2 invoke() {
+      public Factory invoke() {
         AppConfig appConfig = AppConfig.INSTANCE;
         QuickScanFragment fragment = QuickScanFragment.this;
         Navigator navigator = QuickScanFragment.navigatorOf(fragment);
@@ -150,9 +150,9 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
   @Override
   public void setupViews() {
     // Each new percentage rewrites both the toolbar title and subtitle.
-    getViewModel().usedRamPercent.e(this, new s() {
+    getViewModel().usedRamPercent.observe(this, new Observer() {
       @Override
-      public void a(Object o) {
+      public void onChanged(Object o) {
         Integer percent = (Integer) o;
         QuickScanFragment fragment = QuickScanFragment.this;
         Intrinsics.checkNotNullExpressionValue(percent, "it");
@@ -162,9 +162,9 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
     // ClearEvent starts the toolbar animation; CountEvent and ErrorEvent stop it. A non-empty
     // CountEvent shows the boost button. An empty one or an error calls updateOptimizeButton with
     // false. Any other result is ignored.
-    getViewModel().uiState.e(this, new s() {
+    getViewModel().uiState.observe(this, new Observer() {
       @Override
-      public void a(Object o) {
+      public void onChanged(Object o) {
         DataResult dataResult = (DataResult) o;
         if (dataResult instanceof ClearEvent) {
           ((BigToolbarView) QuickScanFragment.this.findCachedViewById(ResourceIds.quick_scan_big_toolbar)).startAnimations();
@@ -193,7 +193,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
 
   @Override
   public void S() {
-    // Stops the view model's coroutines, then releases the scanner before the rest of teardown runs.
+    // Stops the view model'Observer coroutines, then releases the scanner before the rest of teardown runs.
     getViewModel().job.cancel(null);
     getScanner().release();
     I = true;
@@ -203,7 +203,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
   public void e0() {
     I = true;
     getViewModel().startQuickScan();
-    i activity = p0();
+    FragmentActivity activity = p0();
     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     // Without usage access the optimize button is shown with a give-permissions label.
     // OpenScanClickListener checks access again when it is tapped.

@@ -4,6 +4,9 @@ import android.app.Application;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.info.AppInfo;
 import app.navigation.AppNavigator;
@@ -13,9 +16,6 @@ import app.quickscan.adapter.AppItem;
 import app.domain.repository.AppRepository;
 import app.fetch2.AppListLoader;
 import app.fetch2.GetUsedRamPercentUseCase;
-
-import b0.j.d.a0_2;
-import b0.m.r;
 
 import com.telrinix.R;
 
@@ -39,8 +39,8 @@ import unnamed.DispatchLambda;
 /**
  * View model for the quick scan screen. It is also the coroutine scope for the work it launches.
  */
-public final class QuickScanViewModel extends b0.m.a implements CoroutineScope {
-    public final r<Integer> usedRamPercent = new r<>();
+public final class QuickScanViewModel extends AndroidViewModel implements CoroutineScope {
+    public final MutableLiveData<Integer> usedRamPercent = new MutableLiveData<>();
     /**
      * Parent job for every coroutine launched from this scope.
      */
@@ -62,7 +62,7 @@ public final class QuickScanViewModel extends b0.m.a implements CoroutineScope {
      * on the return from the settings. Then it shows the explanation dialog.
      */
     public final void requestUsageStatsPermission() {
-        this.uiState.f(new ErrorEvent(new Exception("onNeedPackageUsageStatsPermission")));
+        this.uiState.setValue(new ErrorEvent(new Exception("onNeedPackageUsageStatsPermission")));
         Fragment fragment = this.context;
         // The explanation text has the app name inserted into it.
         String text = fragment.getString(R.string.explanation_usage_access_cpu_cooler, fragment.getString(R.string.app_name));
@@ -79,7 +79,7 @@ public final class QuickScanViewModel extends b0.m.a implements CoroutineScope {
         dialog.u0(bundle);
         dialog.onGivePermission = onGivePermission;
         dialog.onCancel = new DispatchLambda(14, this);
-        a0_2 fragmentManager = AppNavigator.fragmentManager;
+        FragmentManager fragmentManager = AppNavigator.fragmentManager;
         // Without a fragment manager the call ends in an exception, and no dialog is shown.
         if (fragmentManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
@@ -105,7 +105,7 @@ public final class QuickScanViewModel extends b0.m.a implements CoroutineScope {
     public final void startQuickScan() {
         if (!this.uiState.isLoadingOrSuccess()) {
             // Marked as loading at once, so a second call before the coroutine runs launches nothing.
-            this.uiState.f(ClearEvent.INSTANCE);
+            this.uiState.setValue(ClearEvent.INSTANCE);
             StartQuickScanLambdaKt.launchQuickScan(this);
         }
     }

@@ -7,16 +7,16 @@ import app.domain.repository.AppRepository;
 import app.fetch2.AppListLoader;
 import app.fetch2.GetUsedRamPercentUseCase;
 
-import b0.m.d0_2;
-import b0.m.f0_2;
-
 import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 /**
  * Builds QuickScanViewModel with the screen's dependencies, because its constructor takes
  * arguments.
  */
-public final class QuickScanViewModelFactory implements f0_2 {
+public final class QuickScanViewModelFactory implements Factory {
     public final GetUsedRamPercentUseCase getUsedRamPercent;
     public final QuickScanFragment context;
     public final AppListLoader getRunningApps;
@@ -25,7 +25,7 @@ public final class QuickScanViewModelFactory implements f0_2 {
     public final AppRepository appRepository;
 
     @Override
-    public final <T extends d0_2> T a(Class<T> cls) {
+    public final <T extends ViewModel> T create(Class<T> cls) {
         Intrinsics.checkNotNullParameter(cls, "modelClass");
         // Accepts any requested class that QuickScanViewModel can be assigned to, which means that
         // class or a supertype. Any other class throws IllegalArgumentException.

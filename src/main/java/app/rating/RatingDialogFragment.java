@@ -11,7 +11,6 @@ import android.widget.Button;
 import app.ui.ids.ResourceIds;
 
 import b0.g.e.f;
-import b0.j.d.c;
 
 import com.telrinix.R;
 
@@ -21,10 +20,12 @@ import unnamed.RatingClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.fragment.app.DialogFragment;
+
 /**
  * Rating dialog with OK and cancel buttons. Each button is handled by a RatingClickListener.
  */
-public final class RatingDialogFragment extends c {
+public final class RatingDialogFragment extends DialogFragment {
     public static final RatingDialogFragment companion = null;
     public static final String TAG = RatingDialogFragment.class.getSimpleName();
     public HashMap viewCache;

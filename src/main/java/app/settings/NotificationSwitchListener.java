@@ -12,6 +12,8 @@ import com.telrinix.presentation.view.service.AppForegroundService;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.fragment.app.FragmentActivity;
+
 /**
  * Stores the switch state, then starts or stops the foreground service to match it.
  */
@@ -34,7 +36,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
             // From API 26 on, a service that shows a notification must be started as a foreground service
             if (Build.VERSION.SDK_INT >= 26) {
                 Activity currentActivity = toggleLambda.fragment.p0();
-                b0.j.d.i hostActivity = this.toggleLambda.fragment.p0();
+                FragmentActivity hostActivity = this.toggleLambda.fragment.p0();
                 Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity()");
                 currentActivity.startForegroundService(AppForegroundService.createActionIntent(hostActivity, "com.telrinix.ACTION_START_FOREGROUND_SERVICE"));
                 return;

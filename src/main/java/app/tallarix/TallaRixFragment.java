@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.apps.AppDataSource;
@@ -19,9 +22,6 @@ import app.ui.ids.ResourceIds;
 import app.ui.tallarix.AppListAdapter;
 
 import b0.b.k.n;
-import b0.m.d0;
-import b0.m.f0;
-import b0.m.s;
 
 import c0.b.b.d.i.a.mq;
 
@@ -86,12 +86,12 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
         this.scannerDelegate = mq.H(LazyThreadSafetyMode.NONE, new AppDataSourceInitializer());
         // Builds the view model from the navigator, an app loader over the scanner, the CPU
         // temperature source, the shared config and the application.
-        final class ViewModelFactoryInitializer extends Lambda<f0> implements Function0<f0> {
+        final class ViewModelFactoryInitializer extends Lambda<Factory> implements Function0<Factory> {
             @Override
-            public f0 invoke() {
-                return new f0() {
+            public Factory invoke() {
+                return new Factory() {
                     @Override
-                    public <T extends d0> T a(Class<T> modelClass) {
+                    public <T extends ViewModel> T create(Class<T> modelClass) {
                         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                         if (!modelClass.isAssignableFrom(TallaRixViewModel.class)) {
                             throw new IllegalArgumentException("Unknown ViewModel class");
@@ -125,9 +125,9 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
     @Override
     public void setupViews() {
         // Each temperature read rewrites the toolbar title and subtitle.
-        getViewModel().temperature.e(B(), new s() {
+        getViewModel().temperature.observe(B(), new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 TextView tempView = (TextView) findCachedViewById(ResourceIds.cpu_cooler_tv_toolbar_temp);
                 Intrinsics.checkNotNullExpressionValue(tempView, "cpu_cooler_tv_toolbar_temp");
                 tempView.setText(String.valueOf(o));
@@ -138,9 +138,9 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
         });
         // ClearEvent starts the toolbar animation; CountEvent and ErrorEvent stop it. A CountEvent
         // fills the list and shows the cool-down button.
-        getViewModel().uiState.e(B(), new s() {
+        getViewModel().uiState.observe(B(), new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 DataResult dataResult = (DataResult) o;
                 BigToolbarView toolbar = (BigToolbarView) findCachedViewById(ResourceIds.cpu_cooler_big_toolbar);
                 if (dataResult instanceof ClearEvent) {
@@ -209,7 +209,7 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
 
     @Override
     public void S() {
-        // Stops the view model's coroutines, then releases the scanner before the rest of teardown runs.
+        // Stops the view model'Observer coroutines, then releases the scanner before the rest of teardown runs.
         getViewModel().job.cancel(null);
         getScanner().release();
         I = true;

@@ -8,7 +8,6 @@ import app.info.AppInfo
 import app.navigation.AppNavigator
 import app.navigation.Navigator
 import app.ui.tallarix.AppItem
-import b0.m.r
 import com.telrinix.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,6 +21,9 @@ import unnamed.DispatchLambda
 import java.util.Date
 import kotlin.coroutines.CoroutineContext
 
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+
 /**
  * View model for the CPU cooler screen: the temperature read, the running apps and the analysis
  * state. It is also the coroutine scope for the analysis it launches.
@@ -33,13 +35,13 @@ class TallaRixViewModel(
     @JvmField val hardwareRepository: HardwareRepository,
     @JvmField val appRepository: AppConfig,
     application: Application
-) : b0.m.a(application), CoroutineScope {
+) : AndroidViewModel(application), CoroutineScope {
     @JvmField val job = Job()
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 
     @JvmField val uiState = EventLiveData<List<AppItem>>()
-    @JvmField val temperature = r<Int>()
+    @JvmField val temperature = MutableLiveData<Int>()
     /**
      * Each entry pairs a list item with the app it shows.
      */

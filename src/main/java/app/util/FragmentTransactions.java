@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,8 +30,8 @@ public final class FragmentTransactions {
     }
 
     // Starts a transaction on the manager; a null manager throws before anything is added.
-    public static b0.j.d.a beginTransaction(FragmentManager fragmentManager, String name) {
-        b0.j.d.a transaction = new b0.j.d.a(fragmentManager);
+    public static FragmentTransaction beginTransaction(FragmentManager fragmentManager, String name) {
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, name);
         return transaction;
     }

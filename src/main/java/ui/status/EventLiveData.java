@@ -1,16 +1,16 @@
 package ui.status;
 
-import b0.m.r;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds DataResult values: ClearEvent marks loading, CountEvent marks success.
  */
-public final class EventLiveData<T> extends r<DataResult<? extends T>> {
+public final class EventLiveData<T> extends MutableLiveData<DataResult<? extends T>> {
     public final boolean isLoading() {
-        return d() instanceof ClearEvent;
+        return getValue() instanceof ClearEvent;
     }
 
     public final boolean isLoadingOrSuccess() {
-        return d() instanceof ClearEvent || d() instanceof CountEvent;
+        return getValue() instanceof ClearEvent || getValue() instanceof CountEvent;
     }
 }

@@ -24,7 +24,7 @@ fun WhatsAppViewModel.startAnalyzeApps() = launch { AnalyzeAppsCoroutine(this@st
 
 private class AnalyzeAppsCoroutine(private val viewModel: WhatsAppViewModel) {
     suspend operator fun invoke() {
-        viewModel.appsLive.f(ClearEvent)
+        viewModel.appsLive.setValue(ClearEvent)
 
         // Items are appended in this order, so it sets the order in which categories appear.
         val types = listOf(
@@ -108,7 +108,7 @@ private class AnalyzeAppsCoroutine(private val viewModel: WhatsAppViewModel) {
         }
 
         // The list is published once, after all categories, not once per category.
-        viewModel.appsLive.f(
+        viewModel.appsLive.setValue(
             CountEvent(WhatsAppViewModel.toAppList(viewModel, viewModel.items))
         )
 

@@ -1,18 +1,18 @@
 package app.cleaner.whatsapp;
 
-import b0.m.s;
-
 import ui.status.IndexedItem;
 import app.filelist.FileSizeItem;
 import app.filelist.WhatsAppAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Replaces one adapter row with the item from resultLive and notifies only that position. The
  * index must lie within adapter.items.
  */
-public final class AppsObserver<T> implements s {
+public final class AppsObserver<T> implements Observer {
 
     public final WhatsAppFragment fragment;
 
@@ -21,7 +21,7 @@ public final class AppsObserver<T> implements s {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         IndexedItem item = (IndexedItem) obj;
         WhatsAppAdapter adapter = fragment.appListAdapter;
         int index = item.index;

@@ -13,7 +13,7 @@ fun WhatsAppViewModel.deleteSelected() = launch { DeleteSelectedCoroutine(this@d
 
 private class DeleteSelectedCoroutine(private val viewModel: WhatsAppViewModel) {
     suspend operator fun invoke() {
-        viewModel.selectedAppsLive.f(ClearEvent)
+        viewModel.selectedAppsLive.setValue(ClearEvent)
 
         // An explicit iterator allows removing entries while walking the list without a concurrent
         // modification error.
@@ -29,9 +29,9 @@ private class DeleteSelectedCoroutine(private val viewModel: WhatsAppViewModel) 
             }
         }
 
-        viewModel.selectedCountLive.f(CountEvent(0))
+        viewModel.selectedCountLive.setValue(CountEvent(0))
 
-        viewModel.selectedAppsLive.f(
+        viewModel.selectedAppsLive.setValue(
             CountEvent(WhatsAppViewModel.toAppList(viewModel, viewModel.items))
         )
     }

@@ -7,10 +7,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b0.b.k.n;
-import b0.m.f0_2;
 import b0.m.m;
 
 import c0.b.b.d.i.a.mq;
@@ -107,11 +107,11 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         // Binds every LiveData of the view model to this fragment, using the owner returned by
         // B().
         WhatsAppViewModel viewModel = getViewModel();
-        viewModel.appsLive.e(B(), new WhatsAppDataStateObserver<>(0, this));
-        viewModel.selectedAppsLive.e(B(), new WhatsAppDataStateObserver<>(1, this));
-        viewModel.resultLive.e(B(), new AppsObserver<>(this));
-        viewModel.selectedCountLive.e(B(), new WhatsAppObserver<>(3, this));
-        viewModel.deleteEnabledLive.e(B(), new ToggleObserver<>(1, this));
+        viewModel.appsLive.observe(B(), new WhatsAppDataStateObserver<>(0, this));
+        viewModel.selectedAppsLive.observe(B(), new WhatsAppDataStateObserver<>(1, this));
+        viewModel.resultLive.observe(B(), new AppsObserver<>(this));
+        viewModel.selectedCountLive.observe(B(), new WhatsAppObserver<>(3, this));
+        viewModel.deleteEnabledLive.observe(B(), new ToggleObserver<>(1, this));
     }
 
     /**
@@ -173,10 +173,10 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         }
 
         this.presenterLazy = mq.H(LazyThreadSafetyMode.NONE, new PresenterInitializer());
-        final class FactoryInitializer extends Lambda<f0_2> implements Function0<f0_2> {
+        final class FactoryInitializer extends Lambda<Factory> implements Function0<Factory> {
 
             @Override
-            public f0_2 invoke() {
+            public Factory invoke() {
                 Context context = WhatsAppFragment.this.q0();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 Navigator router = WhatsAppFragment.getRouter(WhatsAppFragment.this);

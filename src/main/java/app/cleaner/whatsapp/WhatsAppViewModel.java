@@ -2,9 +2,6 @@ package app.cleaner.whatsapp;
 
 import android.content.Context;
 
-import b0.m.d0_2;
-import b0.m.r;
-
 import c0.b.b.d.i.a.mq;
 
 import com.telrinix.R;
@@ -29,11 +26,14 @@ import kotlin.Pair;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 /**
  * Holds the categories as (item, category) pairs along with the LiveData the fragment observes.
  * Coroutines launched here run on Dispatchers.getMain() combined with job.
  */
-public final class WhatsAppViewModel extends d0_2 implements CoroutineScope {
+public final class WhatsAppViewModel extends ViewModel implements CoroutineScope {
     /**
      * The order matches the adapter's positions. ToggleSelectionAction and resultLive index into
      * this list.
@@ -47,8 +47,8 @@ public final class WhatsAppViewModel extends d0_2 implements CoroutineScope {
 
     public final EventLiveData appsLive = new EventLiveData<>();
     public final Context context;
-    public final r<Boolean> deleteEnabledLive = new r<>();
-    public final r<IndexedItem<FileSizeItem>> resultLive = new r<>();
+    public final MutableLiveData<Boolean> deleteEnabledLive = new MutableLiveData<>();
+    public final MutableLiveData<IndexedItem<FileSizeItem>> resultLive = new MutableLiveData<>();
     public final Navigator router;
     public final EventLiveData selectedAppsLive = new EventLiveData<>();
     public final EventLiveData<Integer> selectedCountLive = new EventLiveData<>();

@@ -2,14 +2,14 @@ package app.cleaner.whatsapp;
 
 import android.content.Context;
 
-import b0.m.d0_2;
-import b0.m.f0_2;
-
 import app.navigation.Navigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WhatsAppViewModelFactory implements f0_2 {
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider.Factory;
+
+public final class WhatsAppViewModelFactory implements Factory {
     public final Context context;
     public final Navigator router;
 
@@ -21,7 +21,7 @@ public final class WhatsAppViewModelFactory implements f0_2 {
     }
 
     @Override
-    public <T extends d0_2> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         if (modelClass.isAssignableFrom(WhatsAppViewModel.class)) {
             return (T) new WhatsAppViewModel(this.context, this.router);

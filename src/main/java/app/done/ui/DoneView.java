@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b0.j.d.i;
-
 import c0.b.b.d.i.a.mq;
 
 import com.telrinix.R;
@@ -17,6 +15,8 @@ import com.telrinix.presentation.common.view.BigToolbarView;
 import com.telrinix.presentation.view.main.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Switches the done screen between the loading toolbar and the result panel, optionally showing an
@@ -31,12 +31,12 @@ public final class DoneView {
      */
     public final int toolbarType;
     public final View view;
-    public final i host;
+    public final FragmentActivity host;
     public int temperature;
     public boolean adShown;
     public boolean adsLoaded;
 
-    public DoneView(Context context, int toolbarType, View view, boolean isLoading, i host) {
+    public DoneView(Context context, int toolbarType, View view, boolean isLoading, FragmentActivity host) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(view, "view");
         this.toolbarType = toolbarType;
@@ -79,7 +79,7 @@ public final class DoneView {
             if (mainActivity != null) {
                 // In the background no ad is shown and the panel appears at once.
                 if (!mainActivity.inBackground) {
-                    i host = this.host;
+                    FragmentActivity host = this.host;
                     if (host != null) {
                         application = host.getApplication();
                     }

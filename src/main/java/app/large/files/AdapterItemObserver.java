@@ -4,14 +4,14 @@ import ui.status.IndexedItem;
 import app.largefiles.LargeFileItem;
 import app.largefiles.LargeFilesAdapter;
 
-import b0.m.s;
-
 import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.Observer;
 
 /**
  * Applies single-row changes from itemChange to the fragment's adapter.
  */
-public final class AdapterItemObserver<T> implements s {
+public final class AdapterItemObserver<T> implements Observer {
     public final LargeFilesFragment fragment;
 
     public AdapterItemObserver(LargeFilesFragment largeFilesFragment) {
@@ -31,8 +31,8 @@ public final class AdapterItemObserver<T> implements s {
         largeFilesAdapter.a_4.b(position, 1);
     }
 
-    @Override // b0.m.s
-    public final void a(Object value) {
+    @Override // Observer
+    public final void onChanged(Object value) {
         updateItem((IndexedItem) value);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ids.ResourceIds;
@@ -19,8 +20,6 @@ import app.navigation.AppNavigator;
 import app.navigation.Navigator;
 import app.presentation.status.CleanerNavigationCallback;
 import app.presentation.status.WhatsAppPresenter;
-
-import b0.m.f0_2;
 
 import c0.b.b.d.i.a.mq;
 
@@ -84,9 +83,9 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
             }
         }
         // Supplies the factory that builds the view model.
-        final class ViewModelFactoryProducer extends Lambda<f0_2> implements Function0<f0_2> {
+        final class ViewModelFactoryProducer extends Lambda<Factory> implements Function0<Factory> {
             @Override
-            public f0_2 invoke() {
+            public Factory invoke() {
                 Context context = LargeFilesFragment.this.q0();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 Navigator navigator = LargeFilesFragment.getRouter(LargeFilesFragment.this);
@@ -156,11 +155,11 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
     @Override
     public final void setupViews() {
         LargeFilesViewModel viewModel = getViewModel();
-        viewModel.itemList.e(B(), new LargeFilesObserver(0, this));
-        viewModel.checkedItems.e(B(), new LargeFilesObserver(1, this));
-        viewModel.itemChange.e(B(), new AdapterItemObserver(this));
-        viewModel.selectedCount.e(B(), new WhatsAppObserver(2, this));
-        viewModel.deleteEnabled.e(B(), new ToggleObserver(0, this));
+        viewModel.itemList.observe(B(), new LargeFilesObserver(0, this));
+        viewModel.checkedItems.observe(B(), new LargeFilesObserver(1, this));
+        viewModel.itemChange.observe(B(), new AdapterItemObserver(this));
+        viewModel.selectedCount.observe(B(), new WhatsAppObserver(2, this));
+        viewModel.deleteEnabled.observe(B(), new ToggleObserver(0, this));
     }
 
     /**

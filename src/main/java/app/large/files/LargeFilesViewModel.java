@@ -10,9 +10,6 @@ import app.navigation.Navigator;
 import storage.files.FileWrapper;
 import app.core.storage.files.sort.FileSorter;
 
-import b0.m.d0_2;
-import b0.m.r;
-
 import c0.b.b.d.i.a.mq;
 
 import com.telrinix.R;
@@ -32,13 +29,16 @@ import kotlinx.coroutines.JobKt;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 /**
  * Holds the large-file list state and runs its tasks in the context from e(). That context is
  * Dispatchers.getMain() plus this model's own job.
  */
-public final class LargeFilesViewModel extends d0_2 implements CoroutineScope {
+public final class LargeFilesViewModel extends ViewModel implements CoroutineScope {
     public final Context context;
-    public final r<Boolean> deleteEnabled;
+    public final MutableLiveData<Boolean> deleteEnabled;
     /**
      * Shared by startAnalysis(), requestStoragePermission() and the fragment's denial dialog. No
      * method of this class clears it, so whichever runs first blocks the others on this instance.
@@ -52,7 +52,7 @@ public final class LargeFilesViewModel extends d0_2 implements CoroutineScope {
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH);
     public final EventLiveData<List<LargeFileItem>> itemList = new EventLiveData<>();
     public final EventLiveData<List<LargeFileItem>> checkedItems = new EventLiveData<>();
-    public final r<IndexedItem<LargeFileItem>> itemChange = new r<>();
+    public final MutableLiveData<IndexedItem<LargeFileItem>> itemChange = new MutableLiveData<>();
     public final EventLiveData<Integer> selectedCount = new EventLiveData<>();
     /**
      * Pairs each shown item with its file. The counters filter it by LargeFileItem.selected.
@@ -65,7 +65,7 @@ public final class LargeFilesViewModel extends d0_2 implements CoroutineScope {
         Intrinsics.checkNotNullParameter(navigator, "router");
         this.context = context;
         this.router = navigator;
-        this.deleteEnabled = new r<>();
+        this.deleteEnabled = new MutableLiveData<>();
     }
 
     /**

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.navigation.Navigator;
 
-import b0.m.d0_2;
-import b0.m.f0_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LargeFilesViewModelFactory implements f0_2 {
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider.Factory;
+
+public final class LargeFilesViewModelFactory implements Factory {
     public final Context context;
     public final Navigator router;
 
@@ -20,8 +20,8 @@ public final class LargeFilesViewModelFactory implements f0_2 {
         this.router = navigator;
     }
 
-    @Override // b0.m.f0_2
-    public final <T extends d0_2> T a(Class<T> modelClass) {
+    @Override // Factory
+    public final <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         if (modelClass.isAssignableFrom(LargeFilesViewModel.class)) {
             return (T) new LargeFilesViewModel(this.context, this.router);

@@ -11,8 +11,6 @@ import app.navigation.AppNavigator;
 import app.navigation.Navigator;
 import app.ui.ids.ResourceIds;
 
-import b0.m.f0_2;
-
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.telrinix.R;
 
@@ -35,6 +33,8 @@ import ui.view.StatusBarColorHelper;
 import unnamed.FragmentProvider;
 import unnamed.ViewModelStoreProducer;
 
+import androidx.lifecycle.ViewModelProvider.Factory;
+
 /**
  * Also serves as a coroutine scope whose context combines job with the main dispatcher.
  */
@@ -51,13 +51,13 @@ public final class HomeMenuFragment extends BaseFragment<SplashViewModel> implem
     public HomeMenuFragment() {
         super(R.layout.fragment_splash);
         // Supplies the view model factory built from the fragment's router.
-        final class RouterFactory extends Lambda<f0_2> implements Function0<f0_2> {
+        final class RouterFactory extends Lambda<Factory> implements Function0<Factory> {
             public RouterFactory() {
                 super(0);
             }
 
             @Override
-            public f0_2 invoke() {
+            public Factory invoke() {
                 // The router is read when a() runs, not when the fragment is constructed.
                 return new SplashViewModelFactory(getRouter(HomeMenuFragment.this));
             }

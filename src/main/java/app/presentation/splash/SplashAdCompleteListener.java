@@ -3,13 +3,14 @@ package app.presentation.splash;
 import app.home.HomeFragment;
 import app.navigation.AppNavigator;
 
-import b0.j.d.a0_2;
-import b0.j.d.i;
-
 import com.telrinix.R;
 import com.telrinix.presentation.App;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class SplashAdCompleteListener implements App.OnShowAdCompleteListener {
     public final HomeMenuFragment splash;
@@ -26,17 +27,17 @@ public final class SplashAdCompleteListener implements App.OnShowAdCompleteListe
         if ((AppNavigator) HomeMenuFragment.getRouter(this.splash) == null) {
             throw null;
         }
-        i activity = AppNavigator.activity;
+        FragmentActivity activity = AppNavigator.activity;
         if (activity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
-        a0_2 fragmentManager = activity.l();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
         if (fragmentManager == null) {
             throw null;
         }
         // A new HomeFragment is created on each call, so calling this twice builds two.
-        b0.j.d.a transaction = new b0.j.d.a(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.b(R.id.fragment_container, new HomeFragment());
         transaction.g();
     }

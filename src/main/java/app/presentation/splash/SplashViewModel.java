@@ -2,14 +2,14 @@ package app.presentation.splash;
 
 import app.navigation.Navigator;
 
-import b0.m.d0_2;
-
 import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the router so the privacy policy button can navigate.
  */
-public final class SplashViewModel extends d0_2 {
+public final class SplashViewModel extends ViewModel {
     public final Navigator router;
 
     public SplashViewModel(Navigator router) {

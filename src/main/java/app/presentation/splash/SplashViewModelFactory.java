@@ -2,12 +2,12 @@ package app.presentation.splash;
 
 import app.navigation.Navigator;
 
-import b0.m.d0_2;
-import b0.m.f0_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SplashViewModelFactory implements f0_2 {
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider.Factory;
+
+public final class SplashViewModelFactory implements Factory {
     public final Navigator router;
 
     public SplashViewModelFactory(Navigator router) {
@@ -16,7 +16,7 @@ public final class SplashViewModelFactory implements f0_2 {
     }
 
     @Override
-    public <T extends d0_2> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // This accepts SplashViewModel and any supertype of it and throws for any other class.
         // Each call builds a new model sharing the one router.

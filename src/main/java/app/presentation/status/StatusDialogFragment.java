@@ -27,11 +27,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import androidx.fragment.app.DialogFragment;
+
 /**
  * View updates go through pendingActions, so callers may use showWaiting and setSubtitle before
  * the view exists.
  */
-public final class StatusDialogFragment extends b0.j.d.c implements StatusDialogApi {
+public final class StatusDialogFragment extends DialogFragment implements StatusDialogApi {
     public static final StatusDialogFragment EMPTY = null;
     public static final String TAG = StatusDialogFragment.class.getSimpleName();
     /**

@@ -3,15 +3,15 @@ package app.presentation.status;
 import android.app.Dialog;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import b0.b.k.n;
-import b0.j.d.a0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WhatsAppPresenter {
     public final CleanerNavigationCallback callback;
-    public final a0_2 fragmentManager;
+    public final FragmentManager fragmentManager;
     public final StatusDialogFragment dialog;
 
     /**
@@ -20,7 +20,7 @@ public final class WhatsAppPresenter {
     public WhatsAppPresenter(n activity, CleanerNavigationCallback callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.callback = callback;
-        a0_2 supportFragmentManager = activity.l();
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
         this.fragmentManager = supportFragmentManager;
         // One dialog fragment per presenter, reused by every show() and dismiss().

@@ -13,7 +13,6 @@ import android.view.Window;
 import android.widget.Button;
 
 import b0.g.e.f;
-import b0.j.d.c;
 
 import com.telrinix.R;
 import app.ui.ids.ResourceIds;
@@ -28,10 +27,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import androidx.fragment.app.DialogFragment;
+
 /**
  * Non-cancelable exit dialog with optimize and quit buttons that shakes on key presses.
  */
-public final class ExitDialog extends c {
+public final class ExitDialog extends DialogFragment {
     public static final ExitDialog Companion = null;
     public static final String TAG = ExitDialog.class.getSimpleName();
     public final Lazy shakeAnimator = LazyKt.lazy(new ShakeInitializer());

@@ -121,7 +121,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationT
         supportFragmentManager.j.add(backStackListener);
         // Must come before the action switch below, which reaches the fragment manager only
         // through AppNavigator.
-        AppNavigator.fragmentManager = (b0.j.d.a0_2) supportFragmentManager;
+        AppNavigator.fragmentManager = (FragmentManager) supportFragmentManager;
         Log.d("IFEF", Locale.getDefault().getLanguage());
         Intent intent = getIntent();
         String intentAction = intent != null ? intent.getAction() : null;
