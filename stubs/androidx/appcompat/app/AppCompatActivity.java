@@ -1,12 +1,29 @@
-// Stand-in for androidx.appcompat.app.AppCompatActivity: its members are in b0.b.k.n, the minified
-// name it extends, so that the app's AppCompatActivity subclasses are n values too.
+// Stand-in for androidx.appcompat.app.AppCompatActivity: a FragmentActivity whose action bar is a
+// Toolbar of its views.
 package androidx.appcompat.app;
 
-public class AppCompatActivity extends b0.b.k.n {
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+
+public class AppCompatActivity extends FragmentActivity {
+    private ActionBar mActionBar;
+
     public AppCompatActivity() {
     }
 
     public AppCompatActivity(int contentLayoutId) {
         super(contentLayoutId);
+    }
+
+    // The toolbar shows the activity's title until it is given one.
+    public void setSupportActionBar(Toolbar toolbar) {
+        mActionBar = toolbar != null ? new ActionBar(toolbar) : null;
+        if (toolbar != null && (toolbar.getTitle() == null || toolbar.getTitle().length() == 0)) {
+            toolbar.setTitle(getTitle());
+        }
+    }
+
+    public ActionBar getSupportActionBar() {
+        return mActionBar;
     }
 }

@@ -36,7 +36,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     // mContentLayoutId: the layout the default onCreateView inflates
     public int Y;
     // mLifecycleRegistry
-    public b0.m.m U;
+    public LifecycleRegistry U;
     // mRemoving
     public boolean E;
     // mFragmentManager
@@ -64,7 +64,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     private ViewModelStore mViewModelStore;
 
     public Fragment() {
-        U = new b0.m.m(this);
+        U = new LifecycleRegistry(this);
     }
 
     public Fragment(int contentLayoutId) {
@@ -320,7 +320,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     // A fragment added again after it was destroyed starts with a fresh lifecycle.
     void initState() {
         if (U.getCurrentState() == Lifecycle.State.DESTROYED) {
-            U = new b0.m.m(this);
+            U = new LifecycleRegistry(this);
         }
     }
 

@@ -12,7 +12,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,8 +29,6 @@ import ui.view.RecyclerViewButtonVisibilityHelper;
 import ui.view.StatusBarColorHelper;
 import app.battery.apps.BatteryAppAdapter;
 import app.navigation.Navigator;
-
-import b0.b.k.n;
 
 import c0.b.b.d.i.a.mq;
 
@@ -163,7 +163,7 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
         Intrinsics.checkNotNullParameter(view, "view");
         super.i0(view, bundle);
         StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_battery_report);
-        ((BigToolbarView) findCachedView(ResourceIds.battery_big_toolbar)).setupToolbar((n) p0(), R.string.battery_report_title);
+        ((BigToolbarView) findCachedView(ResourceIds.battery_big_toolbar)).setupToolbar((AppCompatActivity) p0(), R.string.battery_report_title);
         TextView textView = (TextView) findCachedView(ResourceIds.battery_report_tv_toolbar_title);
         Intrinsics.checkNotNullExpressionValue(textView, "battery_report_tv_toolbar_title");
         // 4 is View.INVISIBLE, so the title is hidden but keeps its layout space.
@@ -243,7 +243,7 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
         FragmentProvider frProvider = new FragmentProvider(1, this);
         // The view model is built by the factory, with its store taken from ViewModelStoreProducer
         // wrapping this fragment's FragmentProvider.
-        this.viewModelLazy = a0.a.b.b.a.O(this, Reflection.getOrCreateKotlinClass(BatteryReportViewModel.class), new ViewModelStoreProducer(1, frProvider), factory);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BatteryReportViewModel.class), new ViewModelStoreProducer(1, frProvider), factory);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ids.ResourceIds;
@@ -41,7 +42,7 @@ public final class WhatsAppAdapter extends RecyclerView.Adapter<WhatsAppViewHold
         // Set on every bind because recycled rows would otherwise keep the checked state of the
         // row they last showed.
         checkBox.setChecked(item.selected);
-        ((ImageView) containerView.findViewById(ResourceIds.whats_app_item_iv)).setImageDrawable(b0.b.l.a.b.b(whatsAppViewHolder.containerView.getContext(), item.iconRes));
+        ((ImageView) containerView.findViewById(ResourceIds.whats_app_item_iv)).setImageDrawable(AppCompatResources.getDrawable(whatsAppViewHolder.containerView.getContext(), item.iconRes));
         ((TextView) containerView.findViewById(ResourceIds.whats_app_item_tv_title)).setText(item.titleRes);
         TextView filesCountView = (TextView) containerView.findViewById(ResourceIds.whats_app_item_tv_files_count);
         filesCountView.setText(whatsAppViewHolder.containerView.getResources().getString(R.string.whatsapp_files_count, Integer.valueOf(item.filesCount)));

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -200,7 +201,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel> {
         FragmentProvider fragmentProvider = new FragmentProvider(3, this);
         // The view model is created lazily on first getViewModel() call, through
         // HomeViewModelInitializer and its factory.
-        this.viewModelLazy = a0.a.b.b.a.O(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreProducer(3, fragmentProvider), initializer);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreProducer(3, fragmentProvider), initializer);
     }
 
     @Override

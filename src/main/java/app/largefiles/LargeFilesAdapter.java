@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ids.ResourceIds;
@@ -59,7 +60,7 @@ public final class LargeFilesAdapter extends RecyclerView.e {
     CheckBox checkBox = (CheckBox) viewHolder.containerView.findViewById(ResourceIds.large_files_item_cb);
     Intrinsics.checkNotNullExpressionValue(checkBox, "large_files_item_cb");
     checkBox.setChecked(largeFileItem.selected);
-    ((ImageView) viewHolder.containerView.findViewById(ResourceIds.large_files_item_iv)).setImageDrawable(b0.b.l.a.b.b(viewHolder.containerView.getContext(), largeFileItem.iconRes));
+    ((ImageView) viewHolder.containerView.findViewById(ResourceIds.large_files_item_iv)).setImageDrawable(AppCompatResources.getDrawable(viewHolder.containerView.getContext(), largeFileItem.iconRes));
     TextView titleView = (TextView) viewHolder.containerView.findViewById(ResourceIds.large_files_item_tv_title);
     Intrinsics.checkNotNullExpressionValue(titleView, "large_files_item_tv_title");
     titleView.setText(largeFileItem.title);

@@ -10,8 +10,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.format.Formatter;
 
-import b0.b.k.n;
-
 import c0.b.b.d.i.a.mq;
 
 import app.apps.AppDataSource;
@@ -39,6 +37,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 @DebugMetadata(c = "com.telrinix.presentation.view.app.AppManagerViewModel$startLoadingApps$1$1", f = "AppManagerViewModel.kt", l = {}, m = "invokeSuspend")
 public final class AppListLoader extends e0.o.p.a.h
@@ -101,7 +101,7 @@ public final class AppListLoader extends e0.o.p.a.h
                 list = installedApps != null ? installedApps : CollectionsKt.emptyList();
             } else if (Build.VERSION.SDK_INT >= 23) {
                 Intrinsics.checkNotNull(criteria);
-                n currentActivity = appDataSource.getActivity();
+                AppCompatActivity currentActivity = appDataSource.getActivity();
                 Intrinsics.checkNotNull(currentActivity);
                 if (appDataSource.hasUsageStatsPermission(currentActivity)) {
                     Activity statsActivity = appDataSource.getActivity();

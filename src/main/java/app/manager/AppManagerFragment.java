@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,8 +21,6 @@ import ui.view.StatusBarColorHelper;
 import ui.status.ClearEvent;
 import app.manager.item.AppManagerAdapter;
 import app.presentation.status.WhatsAppPresenter;
-
-import b0.b.k.n;
 
 import c0.b.b.d.i.a.mq;
 
@@ -58,7 +58,7 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
         Intrinsics.checkNotNullParameter(view, "view");
         super.i0(view, bundle);
         StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_app_manager);
-        ((SmallToolbarView) getCachedView(ResourceIds.app_manager_small_toolbar)).setupToolbar((n) p0(), R.string.app_manager_title);
+        ((SmallToolbarView) getCachedView(ResourceIds.app_manager_small_toolbar)).setupToolbar((AppCompatActivity) p0(), R.string.app_manager_title);
         this.adapter.itemClickListener = new ItemToggleHandler(this);
         RecyclerView recyclerView = (RecyclerView) getCachedView(ResourceIds.app_manager_rv);
         Context context = q0();
@@ -126,7 +126,7 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
             @Override
             public WhatsAppPresenter invoke() {
                 // The p0 result must be an n, or the cast fails.
-                return new WhatsAppPresenter((n) AppManagerFragment.this.p0(), null);
+                return new WhatsAppPresenter((AppCompatActivity) AppManagerFragment.this.p0(), null);
             }
 
             public ProgressHelperFactory() {
@@ -151,7 +151,7 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
         FragmentProvider fragmentProvider = new FragmentProvider(0, this);
         // The view model is built with AppManagerViewModelFactory, which needs q0 and the delete
         // controller, so it is obtained only on first use.
-        this.appManagerViewModelDelegate = a0.a.b.b.a.O(this, Reflection.getOrCreateKotlinClass(AppManagerViewModel.class), new ViewModelStoreProducer(0, fragmentProvider), factory);
+        this.appManagerViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AppManagerViewModel.class), new ViewModelStoreProducer(0, fragmentProvider), factory);
     }
 
     @Override

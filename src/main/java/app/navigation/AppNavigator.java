@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -14,8 +15,6 @@ import app.done.ui.DoneFragment;
 import app.junk.items.JunkFileItemsFragment;
 import app.permission.PermissionExplanationDialog;
 import app.util.FragmentTransactions;
-
-import b0.b.k.n;
 
 import com.telrinix.R;
 
@@ -34,7 +33,7 @@ public final class AppNavigator implements Navigator {
      * These are static, so they outlive any single activity; keep them pointing at the current
      * one.
      */
-    public static n activity;
+    public static AppCompatActivity activity;
     public static FragmentManager fragmentManager;
     public static final AppNavigator INSTANCE = new AppNavigator();
 
@@ -155,7 +154,7 @@ public final class AppNavigator implements Navigator {
      * access there.
      */
     public void openUsageAccessSettings() {
-        n currentActivity = activity;
+        AppCompatActivity currentActivity = activity;
         if (currentActivity != null) {
             currentActivity.startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
         } else {
@@ -165,13 +164,13 @@ public final class AppNavigator implements Navigator {
     }
 
     public void openAppSettings() {
-        n currentActivity = activity;
+        AppCompatActivity currentActivity = activity;
         if (currentActivity != null) {
             // Points the app-details screen at this package through a package: URI.
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", currentActivity.getPackageName(), null));
             // 268435456 is FLAG_ACTIVITY_NEW_TASK.
             intent.addFlags(268435456);
-            n currentActivity2 = activity;
+            AppCompatActivity currentActivity2 = activity;
             if (currentActivity2 != null) {
                 currentActivity2.startActivity(intent);
             } else {
@@ -189,7 +188,7 @@ public final class AppNavigator implements Navigator {
      */
     public void showPermissionExplanationById(int textExplanationRes, Function0<?> onGivePermission, Function0<?> onCancel) {
         Intrinsics.checkNotNullParameter(onGivePermission, "onGivePermission");
-        n currentActivity = activity;
+        AppCompatActivity currentActivity = activity;
         if (currentActivity != null) {
             String string = currentActivity.getString(textExplanationRes);
             Intrinsics.checkNotNullExpressionValue(string, "activity.getString(textExplanationRes)");
@@ -206,7 +205,7 @@ public final class AppNavigator implements Navigator {
      */
     public void openPrivacyPolicy() {
         try {
-            n currentActivity = activity;
+            AppCompatActivity currentActivity = activity;
             if (currentActivity != null) {
                 currentActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://privacy-policy.example/")));
             } else {
@@ -214,7 +213,7 @@ public final class AppNavigator implements Navigator {
                 throw null;
             }
         } catch (ActivityNotFoundException e) {
-            n currentActivity2 = activity;
+            AppCompatActivity currentActivity2 = activity;
             if (currentActivity2 != null) {
                 Toast.makeText(currentActivity2, "No application can handle this request. Please install a browser app.", 1).show();
             } else {
@@ -228,7 +227,7 @@ public final class AppNavigator implements Navigator {
      * Leaves the current screen the way the Back key does.
      */
     public void navigateBack() {
-        n currentActivity = activity;
+        AppCompatActivity currentActivity = activity;
         if (currentActivity != null) {
             currentActivity.onBackPressed();
         } else {
@@ -241,7 +240,7 @@ public final class AppNavigator implements Navigator {
      * Quits: finishes the activity, whatever screen is shown.
      */
     public void a() {
-        n currentActivity = activity;
+        AppCompatActivity currentActivity = activity;
         if (currentActivity != null) {
             currentActivity.finish();
         } else {

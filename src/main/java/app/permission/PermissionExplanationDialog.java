@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import app.ui.ids.ResourceIds;
 
-import b0.g.e.f;
-
 import java.util.HashMap;
 
 import kotlin.Unit;
@@ -21,6 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.DismissClickListener;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
 /**
@@ -75,7 +74,7 @@ public final class PermissionExplanationDialog extends DialogFragment {
     onCreateDialog.requestWindowFeature(1);
     Window window = onCreateDialog.getWindow();
     if (window != null) {
-      window.setBackgroundDrawable(f.e(q0(), com.telrinix.R.drawable.background_dialog));
+      window.setBackgroundDrawable(ContextCompat.getDrawable(q0(), com.telrinix.R.drawable.background_dialog));
     }
     onCreateDialog.setCancelable(true);
     return onCreateDialog;

@@ -16,7 +16,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,8 +40,6 @@ import app.fetch2.GetUsedRamPercentUseCase;
 import app.navigation.Navigator;
 import app.quickscan.adapter.QuickScanAdapter;
 import app.ui.ids.ResourceIds;
-
-import b0.b.k.n;
 
 import c0.b.b.d.i.a.mq;
 
@@ -122,7 +122,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
     }
     ViewModelFactoryInitializer factoryInitializer = new ViewModelFactoryInitializer();
     FragmentProvider fragmentProvider = new FragmentProvider(6, this);
-    this.viewModelDelegate = a0.a.b.b.a.O(this, Reflection.getOrCreateKotlinClass(QuickScanViewModel.class), new ViewModelStoreProducer(6, fragmentProvider), factoryInitializer);
+    this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QuickScanViewModel.class), new ViewModelStoreProducer(6, fragmentProvider), factoryInitializer);
   }
 
   public QuickScanViewModel getViewModel() {
@@ -231,7 +231,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
     Intrinsics.checkNotNullParameter(view, "view");
     super.i0(view, bundle);
     StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_quick_scan);
-    ((BigToolbarView) findCachedViewById(ResourceIds.quick_scan_big_toolbar)).setupToolbar((n) p0(), R.string.quick_scan_title);
+    ((BigToolbarView) findCachedViewById(ResourceIds.quick_scan_big_toolbar)).setupToolbar((AppCompatActivity) p0(), R.string.quick_scan_title);
     // Taps on quick-scan rows do nothing.
     this.adapter.onItemClick = NoOpItemHandler.INSTANCE;
     RecyclerView recyclerView = (RecyclerView) findCachedViewById(ResourceIds.quick_scan_rv);

@@ -10,8 +10,6 @@ import android.widget.Button;
 
 import app.ui.ids.ResourceIds;
 
-import b0.g.e.f;
-
 import com.telrinix.R;
 
 import java.util.HashMap;
@@ -20,6 +18,7 @@ import unnamed.RatingClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
 /**
@@ -70,7 +69,7 @@ public final class RatingDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
-            dialogWindow.setBackgroundDrawable(f.e(q0(), R.drawable.background_dialog));
+            dialogWindow.setBackgroundDrawable(ContextCompat.getDrawable(q0(), R.drawable.background_dialog));
         }
         // Back presses and taps outside the dialog do not dismiss it.
         dialog.setCancelable(false);

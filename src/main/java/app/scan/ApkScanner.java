@@ -22,6 +22,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Finds APK files under a directory and reads each archive's icon and label through
  * PackageManager.
@@ -101,12 +103,12 @@ public final class ApkScanner {
                 return icon;
             }
             // An unparseable archive and any exception both fall back to the ic_document drawable.
-            Drawable iconDrawable = b0.g.e.f.e(this.context, R.drawable.ic_document);
+            Drawable iconDrawable = ContextCompat.getDrawable(this.context, R.drawable.ic_document);
             Intrinsics.checkNotNull(iconDrawable);
             return iconDrawable;
         } catch (Exception e) {
             Log.e("a", "get appIcon exception: " + e, e);
-            Drawable iconDrawable = b0.g.e.f.e(this.context, R.drawable.ic_document);
+            Drawable iconDrawable = ContextCompat.getDrawable(this.context, R.drawable.ic_document);
             Intrinsics.checkNotNull(iconDrawable);
             return iconDrawable;
         }

@@ -8,14 +8,14 @@ import android.widget.Toast;
 
 import app.navigation.AppNavigator;
 
-import b0.b.k.n;
-
 import com.telrinix.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Handles a click on a settings row. The first argument is ignored; the second is the row's title
@@ -41,7 +41,7 @@ public final class SettingsItemClickHandler extends Lambda<Unit> implements Func
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                 } catch (ActivityNotFoundException e) {
-                    n hostActivity = AppNavigator.activity;
+                    AppCompatActivity hostActivity = AppNavigator.activity;
                     if (hostActivity == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider.Factory;
@@ -20,8 +22,6 @@ import app.divider.DividerDecoration;
 import app.fetch2.AppListLoader;
 import app.ui.ids.ResourceIds;
 import app.ui.tallarix.AppListAdapter;
-
-import b0.b.k.n;
 
 import c0.b.b.d.i.a.mq;
 
@@ -111,7 +111,7 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
             }
         }
         FragmentProvider fragmentProvider = new FragmentProvider(2, this);
-        this.viewModelDelegate = a0.a.b.b.a.O(this, Reflection.getOrCreateKotlinClass(TallaRixViewModel.class), new ViewModelStoreProducer(2, fragmentProvider), new ViewModelFactoryInitializer());
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TallaRixViewModel.class), new ViewModelStoreProducer(2, fragmentProvider), new ViewModelFactoryInitializer());
     }
 
     public TallaRixViewModel getViewModel() {
@@ -174,7 +174,7 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
         Intrinsics.checkNotNullParameter(view, "view");
         super.i0(view, bundle);
         StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_cpu_cooler);
-        ((BigToolbarView) findCachedViewById(ResourceIds.cpu_cooler_big_toolbar)).setupToolbar((n) p0(), R.string.home_cpu_cooler);
+        ((BigToolbarView) findCachedViewById(ResourceIds.cpu_cooler_big_toolbar)).setupToolbar((AppCompatActivity) p0(), R.string.home_cpu_cooler);
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(ResourceIds.cpu_cooler_rv);
         Context context = q0();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");

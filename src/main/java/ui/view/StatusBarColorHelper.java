@@ -1,8 +1,7 @@
 package ui.view;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-
-import b0.b.k.n;
 
 import c0.b.b.d.i.a.mq;
 
@@ -14,6 +13,6 @@ public abstract class StatusBarColorHelper {
      */
     public static final void setStatusBarColor(Fragment fragment, int colorRes) {
         Intrinsics.checkNotNullParameter(fragment, "$this$setStatusBarColor");
-        mq.Z((n) fragment.p0(), colorRes);
+        mq.Z((AppCompatActivity) fragment.p0(), colorRes);
     }
 }

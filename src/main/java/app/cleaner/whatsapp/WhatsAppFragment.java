@@ -7,11 +7,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b0.b.k.n;
-import b0.m.m;
 
 import c0.b.b.d.i.a.mq;
 
@@ -66,7 +68,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
      * requests with code 1, which d0 handles.
      */
     public static final void checkStoragePermission(WhatsAppFragment fragment) {
-        if (b0.g.e.f.a(fragment.q0(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(fragment.q0(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             fragment.getViewModel().loadApps();
         } else if (fragment.z0("android.permission.WRITE_EXTERNAL_STORAGE")) {
             ((AppNavigator) fragment.getViewModel().router).openAppSettings();
@@ -164,7 +166,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
 
             @Override
             public WhatsAppPresenter invoke() {
-                return new WhatsAppPresenter((n) WhatsAppFragment.this.p0(), WhatsAppFragment.this);
+                return new WhatsAppPresenter((AppCompatActivity) WhatsAppFragment.this.p0(), WhatsAppFragment.this);
             }
 
             public PresenterInitializer() {
@@ -191,7 +193,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         // q0() and getMainRouter().
         FactoryInitializer factoryInitializer = new FactoryInitializer();
         FragmentProvider fragmentProducer = new FragmentProvider(8, this);
-        this.viewModelLazy = a0.a.b.b.a.O(this, Reflection.getOrCreateKotlinClass(WhatsAppViewModel.class), new ViewModelStoreProducer(8, fragmentProducer), factoryInitializer);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WhatsAppViewModel.class), new ViewModelStoreProducer(8, fragmentProducer), factoryInitializer);
     }
 
     public static final Navigator getRouter(WhatsAppFragment fragment) {
@@ -238,13 +240,13 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         this.I = true;
         // The permission is rechecked on every e0() call, so a grant made in app settings is
         // picked up here.
-        if (b0.g.e.f.a(q0(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(q0(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             getViewModel().loadApps();
         } else if (z0("android.permission.WRITE_EXTERNAL_STORAGE")) {
-            m lifecycle = this.U;
+            LifecycleRegistry lifecycle = this.U;
             Intrinsics.checkNotNullExpressionValue(lifecycle, "this.lifecycle");
             // Below RESUMED the explanation is not shown directly; the flag is set instead.
-            if (lifecycle.b_3.compareTo(b0.m.g.b.RESUMED) >= 0) {
+            if (lifecycle.getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                 getViewModel().requestPermission();
             } else {
                 pendingPermissionResume = true;
@@ -264,7 +266,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         Intrinsics.checkNotNullParameter(view, "view");
         super.i0(view, bundle);
         StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_whatsapp);
-        ((SmallToolbarView) findCachedView(ResourceIds.whatsapp_small_toolbar)).setupToolbar((n) p0(), R.string.whatsapp_manager_title);
+        ((SmallToolbarView) findCachedView(ResourceIds.whatsapp_small_toolbar)).setupToolbar((AppCompatActivity) p0(), R.string.whatsapp_manager_title);
         // Row clicks toggle selection through the view model and report back via resultLive and
         // selectedCountLive.
         this.appListAdapter.itemClickListener = new ToggleSelectionAction(this);

@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b0.g.e.f;
 
 import com.telrinix.R;
 
@@ -45,9 +45,9 @@ public final class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         view.setOnClickListener(new NavigationClickListener(1, listener, actionItem));
         FrameLayout actionLayout = view.findViewById(R.id.home_lt_action);
         Intrinsics.checkNotNullExpressionValue(actionLayout, "home_lt_action");
-        actionLayout.setBackground(f.e(view.getContext(), actionItem.background));
+        actionLayout.setBackground(ContextCompat.getDrawable(view.getContext(), actionItem.background));
         ImageView iconView = view.findViewById(R.id.home_iv_action);
-        iconView.setImageDrawable(b0.b.l.a.b.b(view.getContext(), actionItem.icon));
+        iconView.setImageDrawable(AppCompatResources.getDrawable(view.getContext(), actionItem.icon));
         TextView textView = view.findViewById(R.id.home_tv_action);
         textView.setText(actionItem.title);
     }

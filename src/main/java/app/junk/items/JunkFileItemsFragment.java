@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,9 +24,6 @@ import storage.files.AppFileWrapper;
 import app.ui.ids.ResourceIds;
 import ui.view.BottomButtonHelper;
 import ui.view.StatusBarColorHelper;
-
-import b0.b.k.a;
-import b0.b.k.n;
 
 import c0.b.b.d.i.a.mq;
 
@@ -117,19 +116,19 @@ public final class JunkFileItemsFragment extends Fragment {
     public void i0(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_splash);
-        n activity = (n) p0();
-        activity.s((Toolbar) activity.findViewById(ResourceIds.junk_file_item_toolbar));
-        a supportActionBar = activity.p();
+        AppCompatActivity activity = (AppCompatActivity) p0();
+        activity.setSupportActionBar((Toolbar) activity.findViewById(ResourceIds.junk_file_item_toolbar));
+        ActionBar supportActionBar = activity.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        a supportActionBar2 = activity.p();
+        ActionBar supportActionBar2 = activity.getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.n(true);
+            supportActionBar2.setDisplayShowHomeEnabled(true);
         }
-        a supportActionBar3 = activity.p();
+        ActionBar supportActionBar3 = activity.getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.p(null);
+            supportActionBar3.setCustomView(null);
         }
         ((Toolbar) findCachedView(ResourceIds.junk_file_item_toolbar)).setNavigationOnClickListener(new BackClickListener(this));
         Bundle bundle = this.f_2;

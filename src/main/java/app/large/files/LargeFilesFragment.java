@@ -6,6 +6,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,7 +80,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         final class PresenterInitializer extends Lambda<WhatsAppPresenter> implements Function0<WhatsAppPresenter> {
             @Override
             public WhatsAppPresenter invoke() {
-                return new WhatsAppPresenter((b0.b.k.n) LargeFilesFragment.this.p0(), LargeFilesFragment.this);
+                return new WhatsAppPresenter((AppCompatActivity) LargeFilesFragment.this.p0(), LargeFilesFragment.this);
             }
 
             public PresenterInitializer() {
@@ -100,7 +105,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         // first be requested once a context exists.
         ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer();
         FragmentProvider ownerProducer = new FragmentProvider(5, this);
-        this.viewModelLazy = a0.a.b.b.a.O(this, Reflection.getOrCreateKotlinClass(LargeFilesViewModel.class), new ViewModelStoreProducer(5, ownerProducer), factoryProducer);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LargeFilesViewModel.class), new ViewModelStoreProducer(5, ownerProducer), factoryProducer);
         this.presenterLazy = mq.H(LazyThreadSafetyMode.NONE, new PresenterInitializer());
     }
 
@@ -110,7 +115,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
      * code d0 handles.
      */
     public static final void checkStoragePermission(LargeFilesFragment largeFilesFragment) {
-        if (b0.g.e.f.a(largeFilesFragment.q0(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(largeFilesFragment.q0(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             if (largeFilesFragment.z0("android.permission.WRITE_EXTERNAL_STORAGE")) {
                 ((AppNavigator) largeFilesFragment.getViewModel().router).openAppSettings();
                 return;
@@ -233,12 +238,12 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
     @Override
     public final void e0() {
         this.I = true;
-        if (b0.g.e.f.a(q0(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(q0(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             getViewModel().startAnalysis();
         } else if (z0("android.permission.WRITE_EXTERNAL_STORAGE")) {
-            b0.m.m lifecycle = this.U;
+            LifecycleRegistry lifecycle = this.U;
             Intrinsics.checkNotNullExpressionValue(lifecycle, "this.lifecycle");
-            if (lifecycle.b_3.compareTo(b0.m.g.b.RESUMED) >= 0) {
+            if (lifecycle.getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                 getViewModel().requestStoragePermission();
             } else {
                 this.pendingPermissionResume = true;
@@ -260,7 +265,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         Intrinsics.checkNotNullParameter(view, "view");
         super.i0(view, bundle);
         StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_large_files);
-        ((SmallToolbarView) findCachedView(ResourceIds.large_files_small_toolbar)).setupToolbar((b0.b.k.n) p0(), R.string.home_large_files);
+        ((SmallToolbarView) findCachedView(ResourceIds.large_files_small_toolbar)).setupToolbar((AppCompatActivity) p0(), R.string.home_large_files);
         ((Button) findCachedView(ResourceIds.large_files_bt_check_all)).setOnClickListener(new CheckAllClickListener(this));
         // The click callback is set on the adapter before the adapter is attached to the
         // RecyclerView.

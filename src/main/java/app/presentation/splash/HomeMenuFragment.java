@@ -33,6 +33,7 @@ import ui.view.StatusBarColorHelper;
 import unnamed.FragmentProvider;
 import unnamed.ViewModelStoreProducer;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider.Factory;
 
 /**
@@ -64,7 +65,7 @@ public final class HomeMenuFragment extends BaseFragment<SplashViewModel> implem
         }
         RouterFactory routerFactory = new RouterFactory();
         FragmentProvider fragmentProvider = new FragmentProvider(7, this);
-        this.viewModel = a0.a.b.b.a.O(this, Reflection.getOrCreateKotlinClass(SplashViewModel.class), new ViewModelStoreProducer(7, fragmentProvider), routerFactory);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SplashViewModel.class), new ViewModelStoreProducer(7, fragmentProvider), routerFactory);
     }
 
     // Looks up a view of the fragment's root once and caches it by id.

@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import app.ui.ids.ResourceIds;
 
-import b0.g.e.f;
-
 import com.telrinix.R;
 import com.telrinix.presentation.common.view.StatusView;
 
@@ -27,6 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
 /**
@@ -169,7 +168,7 @@ public final class StatusDialogFragment extends DialogFragment implements Status
         onCreateDialog.requestWindowFeature(1);
         Window window = onCreateDialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(f.e(q0(), R.drawable.background_dialog));
+            window.setBackgroundDrawable(ContextCompat.getDrawable(q0(), R.drawable.background_dialog));
         }
         // Together with DismissKeyListener, neither an outside touch nor the back key closes the
         // dialog. Only the dialog's own buttons or dismiss() can close it.

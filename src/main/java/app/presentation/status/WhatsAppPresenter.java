@@ -2,10 +2,9 @@ package app.presentation.status;
 
 import android.app.Dialog;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
-import b0.b.k.n;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +16,7 @@ public final class WhatsAppPresenter {
     /**
      * The fragment manager is taken from the activity here once and used for every later show().
      */
-    public WhatsAppPresenter(n activity, CleanerNavigationCallback callback) {
+    public WhatsAppPresenter(AppCompatActivity activity, CleanerNavigationCallback callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.callback = callback;
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();

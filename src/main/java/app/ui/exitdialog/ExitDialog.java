@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 
-import b0.g.e.f;
-
 import com.telrinix.R;
 import app.ui.ids.ResourceIds;
 
@@ -27,6 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
 /**
@@ -122,7 +121,7 @@ public final class ExitDialog extends DialogFragment {
         onCreateDialog.requestWindowFeature(1);
         Window window = onCreateDialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(f.e(q0(), R.drawable.background_dialog));
+            window.setBackgroundDrawable(ContextCompat.getDrawable(q0(), R.drawable.background_dialog));
         }
         // Touching outside the dialog or pressing back does not dismiss it.
         onCreateDialog.setCancelable(false);

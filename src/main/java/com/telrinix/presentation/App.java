@@ -22,10 +22,6 @@ import app.startup.InterstitialCallback;
 import app.startup.InterstitialManager;
 import app.startup.OpenAdManager;
 
-import b0.m.j;
-import b0.m.t;
-import b0.m.x;
-
 import c0.b.b.d.i.a.mq;
 
 import com.android.installreferrer.api.InstallReferrerClient;
@@ -43,10 +39,15 @@ import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 /**
  * Also tracks activity lifecycle so that full-screen ads have an activity to show over.
  */
-public final class App extends Application implements Application.ActivityLifecycleCallbacks, j {
+public final class App extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public InterstitialManager interstitialManager;
     public Activity currentActivity;
     public OpenAdManager openAdManager;
@@ -90,7 +91,7 @@ public final class App extends Application implements Application.ActivityLifecy
         super.attachBaseContext(mq.W(context));
     }
 
-    @t(b0.m.g.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onMoveToForeground() {
     }
 
@@ -145,7 +146,7 @@ public final class App extends Application implements Application.ActivityLifecy
             // Callbacks are registered only in the main process. onActivityStarted reads both ad
             // managers without null checks, so they must exist before any activity starts.
             registerActivityLifecycleCallbacks(this);
-            x.i.f.a(this);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
             this.interstitialManager = new InterstitialManager();
             this.interstitialManager.loadAd(this);
             this.openAdManager = new OpenAdManager();

@@ -2,15 +2,15 @@ package com.telrinix.presentation.common.view;
 
 import android.view.View;
 
-import b0.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Navigation click handler that forwards to the activity's onBackPressed.
  */
 public final class BigToolbarBackListener implements View.OnClickListener {
-    public final n activity;
+    public final AppCompatActivity activity;
 
-    public BigToolbarBackListener(n activity) {
+    public BigToolbarBackListener(AppCompatActivity activity) {
         this.activity = activity;
     }
 

@@ -11,12 +11,12 @@ import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.Toolbar;
 
 import app.ui.ids.Styleables;
-
-import b0.b.k.a;
-import b0.b.k.n;
 
 import c0.b.b.d.i.a.mq;
 
@@ -75,14 +75,14 @@ public final class BigToolbarView extends FrameLayout {
         }
         this.topCircle = new View(context);
         View circle = this.topCircle;
-        circle.setBackground(b0.b.l.a.b.b(context, R.drawable.ic_circle_top));
+        circle.setBackground(AppCompatResources.getDrawable(context, R.drawable.ic_circle_top));
         circle.setTranslationX((float) mq.o(circle.getContext(), 120));
         circle.setTranslationY((float) mq.o(circle.getContext(), -177));
         // Must run after the attributes are read. 0 is VISIBLE and 8 is GONE.
         circle.setVisibility(showCircles ? 0 : 8);
         this.middleCircle = new View(context);
         View circle2 = this.middleCircle;
-        circle2.setBackground(b0.b.l.a.b.b(context, R.drawable.ic_circle_middle));
+        circle2.setBackground(AppCompatResources.getDrawable(context, R.drawable.ic_circle_middle));
         circle2.setTranslationX((float) mq.o(circle2.getContext(), -145));
         circle2.setTranslationY((float) mq.o(circle2.getContext(), 137));
         circle2.setVisibility(showCircles ? 0 : 8);
@@ -104,15 +104,15 @@ public final class BigToolbarView extends FrameLayout {
         }
     }
 
-    public final void setupToolbar(n activity, int titleId) {
-        activity.s(this.toolbar);
-        a actionBar = activity.p();
+    public final void setupToolbar(AppCompatActivity activity, int titleId) {
+        activity.setSupportActionBar(this.toolbar);
+        ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        a actionBarAgain = activity.p();
+        ActionBar actionBarAgain = activity.getSupportActionBar();
         if (actionBarAgain != null) {
-            actionBarAgain.n(true);
+            actionBarAgain.setDisplayShowHomeEnabled(true);
         }
         this.toolbar.setTitle(titleId);
         // Navigation clicks go to the activity's onBackPressed.
@@ -126,7 +126,7 @@ public final class BigToolbarView extends FrameLayout {
     }
 
     public final void setupSettings(kotlin.jvm.functions.Function0<?> onClick) {
-        this.settingsButton.setImageDrawable(b0.b.l.a.b.b(this.settingsButton.getContext(), R.drawable.ic_settings));
+        this.settingsButton.setImageDrawable(AppCompatResources.getDrawable(this.settingsButton.getContext(), R.drawable.ic_settings));
         ImageView imageView = this.settingsButton;
         Context context = imageView.getContext();
         int padding = mq.o(context, 20);

@@ -7,12 +7,11 @@ import android.view.ContextThemeWrapper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.ui.ids.Styleables;
-
-import b0.b.k.a;
-import b0.b.k.n;
 
 import c0.b.b.d.i.a.mq;
 
@@ -48,15 +47,15 @@ public final class SmallToolbarView extends LinearLayout {
         }
     }
 
-    public final void setupToolbar(n activity, int titleId) {
-        activity.s(this.toolbar);
-        a actionBar = activity.p();
+    public final void setupToolbar(AppCompatActivity activity, int titleId) {
+        activity.setSupportActionBar(this.toolbar);
+        ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        a actionBarAgain = activity.p();
+        ActionBar actionBarAgain = activity.getSupportActionBar();
         if (actionBarAgain != null) {
-            actionBarAgain.n(true);
+            actionBarAgain.setDisplayShowHomeEnabled(true);
         }
         this.toolbar.setTitle(titleId);
         // Navigation clicks go to the activity's onBackPressed.

@@ -6,11 +6,11 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import b0.b.l.a.b;
-import b0.b.q.o;
-import b0.g.e.f;
-
 import com.telrinix.R;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.content.ContextCompat;
 
 /**
  * All three children are visible as built and fill the view. Later children draw on top, so the
@@ -24,22 +24,22 @@ public final class StatusView extends FrameLayout {
     public StatusView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         this.progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyle);
-        this.progressBar.setProgressDrawable(f.e(context, R.drawable.background_status_progress_bar));
+        this.progressBar.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.background_status_progress_bar));
         this.progressBar.setIndeterminate(true);
         // Uses the horizontal style so it can show determinate progress through the circular
         // drawable, from 0 to 100.
         this.circularProgressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        this.circularProgressBar.setProgressDrawable(f.e(context, R.drawable.background_circular_progress_bar));
-        this.circularProgressBar.setBackground(f.e(context, R.drawable.background_circle));
+        this.circularProgressBar.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.background_circular_progress_bar));
+        this.circularProgressBar.setBackground(ContextCompat.getDrawable(context, R.drawable.background_circle));
         this.circularProgressBar.setIndeterminate(false);
         this.circularProgressBar.setMax(100);
         // Checked and disabled so it only displays state. The button drawable is removed and the
         // selector background draws the mark.
-        this.checkBox = new o(context, null);
+        this.checkBox = new AppCompatCheckBox(context, null);
         this.checkBox.setChecked(true);
         this.checkBox.setEnabled(false);
         this.checkBox.setButtonDrawable(null);
-        this.checkBox.setBackground(b.b(getContext(), R.drawable.selector_checkbox));
+        this.checkBox.setBackground(AppCompatResources.getDrawable(getContext(), R.drawable.selector_checkbox));
         // -1 is MATCH_PARENT and 17 is Gravity.CENTER.
         addView(this.progressBar, new FrameLayout.LayoutParams(-1, -1, 17));
         addView(this.circularProgressBar, new FrameLayout.LayoutParams(-1, -1, 17));

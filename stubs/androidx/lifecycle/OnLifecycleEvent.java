@@ -1,5 +1,5 @@
-// Stand-in for androidx.lifecycle.OnLifecycleEvent under its minified name: marks a method for an event.
-package b0.m;
+// Stand-in for androidx.lifecycle.OnLifecycleEvent: marks a method for an event.
+package androidx.lifecycle;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface t {
-    g.a value();
+public @interface OnLifecycleEvent {
+    Lifecycle.Event value();
 }
