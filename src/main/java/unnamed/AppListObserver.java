@@ -42,7 +42,7 @@ public final class AppListObserver<T> implements Observer {
                 if (dataResult instanceof ClearEvent) {
                     // The helper returned by show() must be a StatusDialogFragment, or the cast below
                     // throws ClassCastException.
-                    final StatusDialogApi dialogHelper = AppManagerFragment.progressHelperOf((AppManagerFragment)this.owner).show();
+                    final StatusDialogApi dialogHelper = AppManagerFragment.presenterOf((AppManagerFragment)this.owner).show();
                     final String subtitle = ((AppManagerFragment)this.owner).v().getString(R.string.app_manager_loading);
                     Intrinsics.checkNotNullExpressionValue(subtitle, "resources.getString(R.string.app_manager_loading)");
                     final StatusDialogFragment progressDialog = (StatusDialogFragment)dialogHelper;
@@ -54,7 +54,7 @@ public final class AppListObserver<T> implements Observer {
                     if (dataResult instanceof CountEvent) {
                         // The dialog is dismissed before the list is replaced, so a failing
                         // adapter still leaves it closed.
-                        AppManagerFragment.progressHelperOf((AppManagerFragment)this.owner).dismiss();
+                        AppManagerFragment.presenterOf((AppManagerFragment)this.owner).dismiss();
                         final AppManagerAdapter adapter = ((AppManagerFragment)this.owner).adapter;
                         // For these events CountEvent.value must be a List; another type throws
                         // ClassCastException.
@@ -70,7 +70,7 @@ public final class AppListObserver<T> implements Observer {
                         return;
                     }
                     if (dataResult instanceof ErrorEvent) {
-                        AppManagerFragment.progressHelperOf((AppManagerFragment)this.owner).dismiss();
+                        AppManagerFragment.presenterOf((AppManagerFragment)this.owner).dismiss();
                         return;
                     }
                     // Other DataResult types are ignored.

@@ -94,22 +94,22 @@ public final class WhatsAppObserver<T> implements Observer {
                 final DataResult dataResult = (DataResult)value;
                 if (dataResult instanceof CountEvent) {
                     if (((Number)((CountEvent)dataResult).data).intValue() != 0) {
-                        final RecyclerViewButtonVisibilityHelper selectionTracker = ((LargeFilesFragment)this.owner).buttonVisibilityHelper;
-                        if (selectionTracker == null) {
+                        final RecyclerViewButtonVisibilityHelper buttonVisibilityHelper = ((LargeFilesFragment)this.owner).buttonVisibilityHelper;
+                        if (buttonVisibilityHelper == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("recyclerViewButtonVisibilityHelper");
                             throw null;
                         }
                         // The count is passed as the format argument of whatsapp_delete_selected.
-                        selectionTracker.show(((LargeFilesFragment)this.owner).v().getString(R.string.whatsapp_delete_selected, ((CountEvent)dataResult).data));
+                        buttonVisibilityHelper.show(((LargeFilesFragment)this.owner).v().getString(R.string.whatsapp_delete_selected, ((CountEvent)dataResult).data));
                         return;
                     }
                     else {
-                        final RecyclerViewButtonVisibilityHelper selectionTracker = ((LargeFilesFragment)this.owner).buttonVisibilityHelper;
-                        if (selectionTracker == null) {
+                        final RecyclerViewButtonVisibilityHelper buttonVisibilityHelper = ((LargeFilesFragment)this.owner).buttonVisibilityHelper;
+                        if (buttonVisibilityHelper == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("recyclerViewButtonVisibilityHelper");
                             throw null;
                         }
-                        selectionTracker.hide();
+                        buttonVisibilityHelper.hide();
                         return;
                     }
                 }
@@ -122,22 +122,22 @@ public final class WhatsAppObserver<T> implements Observer {
                 final DataResult dataResult = (DataResult)value;
                 if (dataResult instanceof CountEvent) {
                     if (((Number)((CountEvent)dataResult).data).intValue() != 0) {
-                        final RecyclerViewButtonVisibilityHelper selectionHelper = ((WhatsAppFragment)this.owner).buttonVisibilityHelper;
-                        if (selectionHelper == null) {
+                        final RecyclerViewButtonVisibilityHelper buttonVisibilityHelper = ((WhatsAppFragment)this.owner).buttonVisibilityHelper;
+                        if (buttonVisibilityHelper == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("recyclerViewButtonVisibilityHelper");
                             throw null;
                         }
-                        // Unlike id 2, the count is passed as the format argument.
-                        selectionHelper.show(((WhatsAppFragment)this.owner).v().getString(R.string.whatsapp_delete_selected, ((CountEvent)dataResult).data));
+                        // The count is passed as the format argument.
+                        buttonVisibilityHelper.show(((WhatsAppFragment)this.owner).v().getString(R.string.whatsapp_delete_selected, ((CountEvent)dataResult).data));
                         return;
                     }
                     else {
-                        final RecyclerViewButtonVisibilityHelper selectionHelper = ((WhatsAppFragment)this.owner).buttonVisibilityHelper;
-                        if (selectionHelper == null) {
+                        final RecyclerViewButtonVisibilityHelper buttonVisibilityHelper = ((WhatsAppFragment)this.owner).buttonVisibilityHelper;
+                        if (buttonVisibilityHelper == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("recyclerViewButtonVisibilityHelper");
                             throw null;
                         }
-                        selectionHelper.hide();
+                        buttonVisibilityHelper.hide();
                         return;
                     }
                 }

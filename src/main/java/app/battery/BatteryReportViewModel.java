@@ -125,7 +125,7 @@ public final class BatteryReportViewModel
         }
     }
 
-    public final void showResult(int size, boolean showAd, boolean showWhatsAppBtn, boolean useLancet) {
+    public final void showResult(int size, boolean isLoading, boolean isPermission, boolean isInterAds) {
         String text = this.fragment.z(R.string.done_battery_report, size);
         Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.stri\u2026one_battery_report, size)");
         // A count of exactly 1 uses the singular string. For example, 0 or 3 keep
@@ -134,7 +134,7 @@ public final class BatteryReportViewModel
             text = this.fragment.z(R.string.done_battery_report_one, size);
             Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.stri\u2026battery_report_one, size)");
         }
-        ((AppNavigator) this.router).openResultScreen(R.color.status_bar_color_battery_report, R.drawable.background_battery_report, R.color.battery_report_gradient_start_color, text, showAd, showWhatsAppBtn, true, useLancet);
+        ((AppNavigator) this.router).openResultScreen(R.color.status_bar_color_battery_report, R.drawable.background_battery_report, R.color.battery_report_gradient_start_color, text, isLoading, isPermission, true, isInterAds);
     }
 
     @Override

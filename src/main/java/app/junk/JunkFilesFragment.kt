@@ -44,7 +44,7 @@ import unnamed.DispatchLambda
 class JunkFilesFragment : BaseFragment<JunkFilesViewModel>(R.layout.fragment_junk_files),
     CleanerNavigationCallback {
 
-    private var pendingPermissionResume = false
+    private var pendingPermissionRequest = false
 
     private lateinit var recyclerViewButtonVisibilityHelper: RecyclerViewButtonVisibilityHelper
 
@@ -125,7 +125,7 @@ class JunkFilesFragment : BaseFragment<JunkFilesViewModel>(R.layout.fragment_jun
                     }
                     adapter.items = itemsState.data
                     adapter.notifyDataSetChanged()
-                    // Returning here skips hideButton, so the button is hidden only on ErrorEvent
+                    // Returning here skips hide(), so the button is hidden only on ErrorEvent
                     // and ClearEvent.
                     return@observe
                 }
@@ -212,7 +212,7 @@ class JunkFilesFragment : BaseFragment<JunkFilesViewModel>(R.layout.fragment_jun
             if (this.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 viewModel.requestStoragePermission()
             } else {
-                pendingPermissionResume = true
+                pendingPermissionRequest = true
             }
         } else if (!viewModel.started) {
             // Request code 1 is matched in onRequestPermissionsResult. While its explanation is
@@ -220,8 +220,8 @@ class JunkFilesFragment : BaseFragment<JunkFilesViewModel>(R.layout.fragment_jun
             requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
         }
 
-        if (pendingPermissionResume) {
-            pendingPermissionResume = false
+        if (pendingPermissionRequest) {
+            pendingPermissionRequest = false
             viewModel.requestStoragePermission()
         }
     }

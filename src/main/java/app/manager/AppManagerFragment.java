@@ -47,9 +47,9 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> {
     public RecyclerViewButtonVisibilityHelper buttonVisibilityHelper;
-    public final Lazy deleteControllerDelegate;
-    public final Lazy progressHelperDelegate;
-    public final Lazy appManagerViewModelDelegate;
+    public final Lazy dataSourceLazy;
+    public final Lazy presenterLazy;
+    public final Lazy appManagerViewModelLazy;
     public AppManagerAdapter adapter = new AppManagerAdapter();
     public HashMap viewCache;
 
@@ -107,7 +107,7 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
     public AppManagerFragment() {
         super(R.layout.fragment_app_manager);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        final class DeleteControllerFactory extends Lambda<AppDataSource> implements Function0<AppDataSource> {
+        final class AppDataSourceInitializer extends Lambda<AppDataSource> implements Function0<AppDataSource> {
             @Override
             public final AppDataSource invoke() {
                 AppDataSource appDataSource = new AppDataSource();
@@ -115,25 +115,25 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
                 return appDataSource;
             }
 
-            public DeleteControllerFactory() {
+            public AppDataSourceInitializer() {
                 super(0);
             }
         }
         // Built with this fragment attached; the view-model factory below fetches it through the
         // same delegate, so deletion, activity results and release all use one controller.
-        this.deleteControllerDelegate = mq.H(mode, new DeleteControllerFactory());
-        final class ProgressHelperFactory extends Lambda<WhatsAppPresenter> implements Function0<WhatsAppPresenter> {
+        this.dataSourceLazy = mq.H(mode, new AppDataSourceInitializer());
+        final class PresenterInitializer extends Lambda<WhatsAppPresenter> implements Function0<WhatsAppPresenter> {
             @Override
             public WhatsAppPresenter invoke() {
                 // The p0 result must be an n, or the cast fails.
                 return new WhatsAppPresenter((AppCompatActivity) AppManagerFragment.this.p0(), null);
             }
 
-            public ProgressHelperFactory() {
+            public PresenterInitializer() {
                 super(0);
             }
         }
-        this.progressHelperDelegate = mq.H(mode, new ProgressHelperFactory());
+        this.presenterLazy = mq.H(mode, new PresenterInitializer());
         final class ViewModelFactoryInitializer extends Lambda<Factory> implements Function0<Factory> {
             @Override
             public Factory invoke() {
@@ -151,7 +151,7 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
         FragmentProvider fragmentProvider = new FragmentProvider(0, this);
         // The view model is built with AppManagerViewModelFactory, which needs q0 and the delete
         // controller, so it is obtained only on first use.
-        this.appManagerViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AppManagerViewModel.class), new ViewModelStoreProducer(0, fragmentProvider), factory);
+        this.appManagerViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AppManagerViewModel.class), new ViewModelStoreProducer(0, fragmentProvider), factory);
     }
 
     @Override
@@ -194,8 +194,8 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
         }
     }
 
-    public static final WhatsAppPresenter progressHelperOf(AppManagerFragment fragment) {
-        return (WhatsAppPresenter) fragment.progressHelperDelegate.getValue();
+    public static final WhatsAppPresenter presenterOf(AppManagerFragment fragment) {
+        return (WhatsAppPresenter) fragment.presenterLazy.getValue();
     }
 
     public static final AppDataSource accessDeleteController(AppManagerFragment fragment) {
@@ -206,10 +206,10 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
      * Every use goes through this one delegate.
      */
     public final AppDataSource getDeleteController() {
-        return (AppDataSource) this.deleteControllerDelegate.getValue();
+        return (AppDataSource) this.dataSourceLazy.getValue();
     }
 
     public AppManagerViewModel getAppManagerViewModel() {
-        return (AppManagerViewModel) this.appManagerViewModelDelegate.getValue();
+        return (AppManagerViewModel) this.appManagerViewModelLazy.getValue();
     }
 }

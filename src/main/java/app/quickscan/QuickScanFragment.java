@@ -72,11 +72,11 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
   /**
    * Built on the first getScanner() call, which also attaches it to this fragment.
    */
-  public final Lazy scannerDelegate;
+  public final Lazy dataSourceLazy;
   /**
    * Resolved on the first getViewModel() call, using the factory built in the constructor.
    */
-  public final Lazy viewModelDelegate;
+  public final Lazy viewModelLazy;
   /**
    * Set in i0; updateOptimizeButton throws if it runs before that.
    */
@@ -96,7 +96,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
         super(0);
       }
     }
-    this.scannerDelegate = mq.H(LazyThreadSafetyMode.NONE, new AppDataSourceInitializer());
+    this.dataSourceLazy = mq.H(LazyThreadSafetyMode.NONE, new AppDataSourceInitializer());
     // Builds the view-model factory from the navigator, an app loader over the scanner, the RAM
     // use case, the shared config and the application.
     final class ViewModelFactoryInitializer extends Lambda<Factory> implements Function0<Factory> {
@@ -122,15 +122,15 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
     }
     ViewModelFactoryInitializer factoryInitializer = new ViewModelFactoryInitializer();
     FragmentProvider fragmentProvider = new FragmentProvider(6, this);
-    this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QuickScanViewModel.class), new ViewModelStoreProducer(6, fragmentProvider), factoryInitializer);
+    this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QuickScanViewModel.class), new ViewModelStoreProducer(6, fragmentProvider), factoryInitializer);
   }
 
   public QuickScanViewModel getViewModel() {
-    return (QuickScanViewModel) this.viewModelDelegate.getValue();
+    return (QuickScanViewModel) this.viewModelLazy.getValue();
   }
 
   public final AppDataSource getScanner() {
-    return (AppDataSource) this.scannerDelegate.getValue();
+    return (AppDataSource) this.dataSourceLazy.getValue();
   }
 
   @Override

@@ -62,8 +62,8 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
     /**
      * Built on the first getScanner() call, which also attaches it to this fragment.
      */
-    public final Lazy scannerDelegate;
-    public final Lazy viewModelDelegate;
+    public final Lazy dataSourceLazy;
+    public final Lazy viewModelLazy;
     /**
      * Set in i0, before any analysis result can arrive.
      */
@@ -83,7 +83,7 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
                 super(0);
             }
         }
-        this.scannerDelegate = mq.H(LazyThreadSafetyMode.NONE, new AppDataSourceInitializer());
+        this.dataSourceLazy = mq.H(LazyThreadSafetyMode.NONE, new AppDataSourceInitializer());
         // Builds the view model from the navigator, an app loader over the scanner, the CPU
         // temperature source, the shared config and the application.
         final class ViewModelFactoryInitializer extends Lambda<Factory> implements Function0<Factory> {
@@ -111,15 +111,15 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
             }
         }
         FragmentProvider fragmentProvider = new FragmentProvider(2, this);
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TallaRixViewModel.class), new ViewModelStoreProducer(2, fragmentProvider), new ViewModelFactoryInitializer());
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TallaRixViewModel.class), new ViewModelStoreProducer(2, fragmentProvider), new ViewModelFactoryInitializer());
     }
 
     public TallaRixViewModel getViewModel() {
-        return (TallaRixViewModel) this.viewModelDelegate.getValue();
+        return (TallaRixViewModel) this.viewModelLazy.getValue();
     }
 
     public final AppDataSource getScanner() {
-        return (AppDataSource) this.scannerDelegate.getValue();
+        return (AppDataSource) this.dataSourceLazy.getValue();
     }
 
     @Override

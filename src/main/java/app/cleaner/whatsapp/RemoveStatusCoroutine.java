@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Deletes the directory of the category held in entryRef. It returns a status code: 0 for success,
- * 1 for IOException, 2 for SecurityException, 3 for any other Exception. Failures from deleteFiles
+ * 1 for IOException, 2 for SecurityException, 3 for any other Exception. Failures from deleteRecursively
  * become codes instead of propagating.
  */
 @DebugMetadata(c = "com.telrinix.presentation.view.whatsapp.WhatsAppViewModel$onDeleteSelected$1$removeStatus$1", f = "WhatsAppViewModel.kt", l = {}, m = "invokeSuspend")
@@ -38,7 +38,7 @@ public final class RemoveStatusCoroutine extends e0.o.p.a.h implements Function2
         Intrinsics.checkNotNullParameter(completion, "completion");
         completion.getContext();
         mq.c0(Unit.INSTANCE);
-        // entryRef.a must hold a pair whose second element is a WhatsAppJunk, otherwise the cast
+        // entryRef.element must hold a pair whose second element is a WhatsAppJunk, otherwise the cast
         // fails.
         WhatsAppJunk junk = (WhatsAppJunk) ((Pair) entryRef.element).getSecond();
         if (junk == null) {

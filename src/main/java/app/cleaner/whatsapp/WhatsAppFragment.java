@@ -85,7 +85,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
      * Dismisses the presenter, then opens the result screen. A null list leaves the adapter's rows
      * untouched.
      */
-    public static final void showDeletionResult(WhatsAppFragment fragment, List list, boolean resultFlag, boolean extraFlag) {
+    public static final void showDeletionResult(WhatsAppFragment fragment, List list, boolean isLoading, boolean isInterAds) {
         ((WhatsAppPresenter) fragment.presenterLazy.getValue()).dismiss();
         if (list != null) {
             WhatsAppAdapter adapter = fragment.appListAdapter;
@@ -100,7 +100,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         String string = fragment.v().getString(R.string.whatsapp_data_deleted);
 
         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026ng.whatsapp_data_deleted)");
-        ((AppNavigator) navigator).openResultScreen(R.color.status_bar_color_whatsapp, R.drawable.background_whatsapp, R.color.whatsapp_gradient_start_color, string, resultFlag, true, true, extraFlag);
+        ((AppNavigator) navigator).openResultScreen(R.color.status_bar_color_whatsapp, R.drawable.background_whatsapp, R.color.whatsapp_gradient_start_color, string, isLoading, true, true, isInterAds);
     }
 
     @Override
@@ -249,14 +249,14 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
             if (lifecycle.getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                 getViewModel().requestPermission();
             } else {
-                pendingPermissionResume = true;
+                pendingPermissionRequest = true;
             }
         } else if (!getViewModel().isPending) {
             // While the explanation of a refusal is open, a resume asks nothing.
             o0(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         }
-        if (pendingPermissionResume) {
-            pendingPermissionResume = false;
+        if (pendingPermissionRequest) {
+            pendingPermissionRequest = false;
             getViewModel().requestPermission();
         }
     }
@@ -298,5 +298,5 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
     /**
      * Set by e0() when the lifecycle is below RESUMED.
      */
-    public boolean pendingPermissionResume;
+    public boolean pendingPermissionRequest;
 }

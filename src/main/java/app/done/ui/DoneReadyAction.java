@@ -16,8 +16,7 @@ public final class DoneReadyAction implements App.OnShowAdCompleteListener {
         DoneView doneView = this.screen.getDoneView();
         doneView.adShown = true;
         doneView.refreshState();
-        DoneView view = this.screen.getDoneView();
-        view.adsLoaded = true;
-        view.refreshState();
+        doneView.adsLoaded = true;
+        doneView.refreshState();
     }
 }

@@ -72,7 +72,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
      * Marks that the rationale should be shown once the screen is resumed. e0() reads and clears
      * it.
      */
-    public boolean pendingPermissionResume;
+    public boolean pendingPermissionRequest;
 
     public LargeFilesFragment() {
         super(R.layout.fragment_large_files);
@@ -139,7 +139,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
      * Hides the presenter first and replaces the adapter contents only for a non-null list. It
      * always opens the result screen, passing both flags through in their given positions.
      */
-    public static final void showDeletionResult(LargeFilesFragment largeFilesFragment, List list, boolean firstResultFlag, boolean lastResultFlag) {
+    public static final void showDeletionResult(LargeFilesFragment largeFilesFragment, List list, boolean isLoading, boolean isInterAds) {
         ((WhatsAppPresenter) largeFilesFragment.presenterLazy.getValue()).dismiss();
         if (list != null) {
             LargeFilesAdapter largeFilesAdapter = largeFilesFragment.adapter;
@@ -150,7 +150,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         Navigator navigator = largeFilesFragment.getMainRouter();
         String string = largeFilesFragment.v().getString(R.string.large_files_deleted);
         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.large_files_deleted)");
-        ((AppNavigator) navigator).openResultScreen(R.color.status_bar_color_large_files, R.drawable.background_large_files, R.color.large_files_gradient_start_color, string, firstResultFlag, true, true, lastResultFlag);
+        ((AppNavigator) navigator).openResultScreen(R.color.status_bar_color_large_files, R.drawable.background_large_files, R.color.large_files_gradient_start_color, string, isLoading, true, true, isInterAds);
     }
 
     /**
@@ -246,7 +246,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
             if (lifecycle.getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                 getViewModel().requestStoragePermission();
             } else {
-                this.pendingPermissionResume = true;
+                this.pendingPermissionRequest = true;
             }
         } else if (!getViewModel().dialogShown) {
             // While the explanation of a refusal is open, a resume asks nothing.
@@ -254,8 +254,8 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         }
         // The flag set just above is read back in this same call. So requestStoragePermission()
         // runs on both sides of the RESUMED check.
-        if (this.pendingPermissionResume) {
-            this.pendingPermissionResume = false;
+        if (this.pendingPermissionRequest) {
+            this.pendingPermissionRequest = false;
             getViewModel().requestStoragePermission();
         }
     }
