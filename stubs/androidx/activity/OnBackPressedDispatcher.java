@@ -1,5 +1,5 @@
-// Stand-in for androidx.activity.OnBackPressedDispatcher: onBackPressed (minified a()) runs the
-// activity's Back handling given to it.
+// Stand-in for androidx.activity.OnBackPressedDispatcher: onBackPressed runs the activity's Back
+// handling given to it.
 package androidx.activity;
 
 public final class OnBackPressedDispatcher {
@@ -11,10 +11,5 @@ public final class OnBackPressedDispatcher {
 
     public void onBackPressed() {
         mFallbackOnBackPressed.run();
-    }
-
-    // onBackPressed()
-    public void a() {
-        onBackPressed();
     }
 }

@@ -43,7 +43,7 @@ public final class AppListObserver<T> implements Observer {
                     // The helper returned by show() must be a StatusDialogFragment, or the cast below
                     // throws ClassCastException.
                     final StatusDialogApi dialogHelper = AppManagerFragment.presenterOf((AppManagerFragment)this.owner).show();
-                    final String subtitle = ((AppManagerFragment)this.owner).v().getString(R.string.app_manager_loading);
+                    final String subtitle = ((AppManagerFragment)this.owner).getResources().getString(R.string.app_manager_loading);
                     Intrinsics.checkNotNullExpressionValue(subtitle, "resources.getString(R.string.app_manager_loading)");
                     final StatusDialogFragment progressDialog = (StatusDialogFragment)dialogHelper;
                     progressDialog.setSubtitle(subtitle);

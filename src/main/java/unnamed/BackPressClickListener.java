@@ -25,13 +25,13 @@ public final class BackPressClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (this.kind) {
             case 0: {
-                ((ChargingDialog)this.owner).F0().dismiss();
-                ((ChargingDialog)this.owner).p0().onBackPressed();
+                ((ChargingDialog)this.owner).requireDialog().dismiss();
+                ((ChargingDialog)this.owner).requireActivity().onBackPressed();
                 return;
             }
             case 1: {
-                final Activity activity = ((ChargingDialog)this.owner).p0();
-                final Context requiredContext = ((ChargingDialog)this.owner).q0();
+                final Activity activity = ((ChargingDialog)this.owner).requireActivity();
+                final Context requiredContext = ((ChargingDialog)this.owner).requireContext();
                 Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext()");
                 // This case opens the main screen without closing the dialog.
                 activity.startActivity(MainActivity.createIntent(requiredContext, "com.telrinix.ACTION_OPTIMIZE_RUN"));

@@ -49,7 +49,7 @@ public final class BatteryReportObserver<T> implements Observer<T> {
                 textView.setVisibility(0);
                 TextView textView2 = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_text);
                 Intrinsics.checkNotNullExpressionValue(textView2, "battery_report_tv_toolbar_text");
-                textView2.setText(((BatteryReportFragment) this.target).y(R.string.battery_report_subtitle));
+                textView2.setText(((BatteryReportFragment) this.target).getString(R.string.battery_report_subtitle));
                 TextView textView3 = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_title);
                 Intrinsics.checkNotNullExpressionValue(textView3, "battery_report_tv_toolbar_title");
                 // The title shows the item count as text. For example, a list of 7 apps gives "7".
@@ -80,7 +80,7 @@ public final class BatteryReportObserver<T> implements Observer<T> {
                 textView.setVisibility(0);
                 TextView textView2 = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_text);
                 Intrinsics.checkNotNullExpressionValue(textView2, "battery_report_tv_toolbar_text");
-                textView2.setText(((BatteryReportFragment) this.target).y(R.string.battery_report_subtitle));
+                textView2.setText(((BatteryReportFragment) this.target).getString(R.string.battery_report_subtitle));
                 TextView textView3 = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_title);
                 Intrinsics.checkNotNullExpressionValue(textView3, "battery_report_tv_toolbar_title");
                 textView3.setText(String.valueOf(((List) ((CountEvent) dataResult).data).size()));

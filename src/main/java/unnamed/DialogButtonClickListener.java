@@ -30,7 +30,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 if ((callback = ((StatusDialogFragment)this.owner).callback) != null) {
                     callback.hide();
                 }
-                ((StatusDialogFragment)this.owner).F0().dismiss();
+                ((StatusDialogFragment)this.owner).requireDialog().dismiss();
                 return;
             }
             case 1: {
@@ -38,7 +38,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 if ((callback = ((StatusDialogFragment)this.owner).callback) != null) {
                     callback.show();
                 }
-                ((StatusDialogFragment)this.owner).F0().dismiss();
+                ((StatusDialogFragment)this.owner).requireDialog().dismiss();
             }
         }
     }

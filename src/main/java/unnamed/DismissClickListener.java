@@ -19,7 +19,7 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (this.kind) {
             case 0: {
-                ((PermissionExplanationDialog)this.owner).F0().dismiss();
+                ((PermissionExplanationDialog)this.owner).requireDialog().dismiss();
                 // The callback is optional: a null onGivePermission still dismisses the dialog.
                 final Function0<?> onGivePermission = ((PermissionExplanationDialog)this.owner).onGivePermission;
                 if (onGivePermission != null) {
@@ -29,7 +29,7 @@ public final class DismissClickListener implements View.OnClickListener {
             }
             // Id 1 dismisses, then runs the optional onCancel.
             case 1: {
-                ((PermissionExplanationDialog)this.owner).F0().dismiss();
+                ((PermissionExplanationDialog)this.owner).requireDialog().dismiss();
                 final Function0<?> onCancel = ((PermissionExplanationDialog)this.owner).onCancel;
                 if (onCancel != null) {
                     onCancel.invoke();

@@ -65,10 +65,10 @@ public final class DispatchLambda extends Lambda<Unit> implements Function0<Unit
                     Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
                     // A new SettingsFragment is created on every invocation, placed against
                     // R.id.fragment_container.
-                    transaction.b(R.id.fragment_container, new SettingsFragment());
-                    transaction.d(null);
+                    transaction.replace(R.id.fragment_container, new SettingsFragment());
+                    transaction.addToBackStack(null);
                     Intrinsics.checkNotNullExpressionValue(transaction, "addToBackStack(null)");
-                    transaction.f();
+                    transaction.commit();
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");

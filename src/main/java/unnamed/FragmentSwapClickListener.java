@@ -48,10 +48,10 @@ public final class FragmentSwapClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
                 // A new QuickScanFragment is created on every click and placed in
                 // R.id.fragment_container.
-                transaction.b(R.id.fragment_container, new QuickScanFragment());
-                transaction.d(null);
+                transaction.replace(R.id.fragment_container, new QuickScanFragment());
+                transaction.addToBackStack(null);
                 Intrinsics.checkNotNullExpressionValue(transaction, "addToBackStack(null)");
-                transaction.f();
+                transaction.commit();
                 return;
             }
         }

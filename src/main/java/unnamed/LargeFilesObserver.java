@@ -43,7 +43,7 @@ public final class LargeFilesObserver<T> implements Observer {
                     // show() must return a StatusDialogFragment, or the cast below throws
                     // ClassCastException.
                     final StatusDialogApi dialogHelper = LargeFilesFragment.presenterOf((LargeFilesFragment)this.owner).show();
-                    final String subtitle = ((LargeFilesFragment)this.owner).v().getString(R.string.large_files_loading);
+                    final String subtitle = ((LargeFilesFragment)this.owner).getResources().getString(R.string.large_files_loading);
                     Intrinsics.checkNotNullExpressionValue(subtitle, "resources.getString(R.string.large_files_loading)");
                     final StatusDialogFragment progressDialog = (StatusDialogFragment)dialogHelper;
                     progressDialog.setSubtitle(subtitle);
@@ -85,7 +85,7 @@ public final class LargeFilesObserver<T> implements Observer {
                 final DataResult dataResult = (DataResult)value;
                 if (dataResult instanceof ClearEvent) {
                     final StatusDialogApi dialogHelper = LargeFilesFragment.presenterOf((LargeFilesFragment)this.owner).show();
-                    final String subtitle = ((LargeFilesFragment)this.owner).v().getString(R.string.large_files_deleting);
+                    final String subtitle = ((LargeFilesFragment)this.owner).getResources().getString(R.string.large_files_deleting);
                     Intrinsics.checkNotNullExpressionValue(subtitle, "resources.getString(R.string.large_files_deleting)");
                     final StatusDialogFragment progressDialog = (StatusDialogFragment)dialogHelper;
                     progressDialog.setSubtitle(subtitle);

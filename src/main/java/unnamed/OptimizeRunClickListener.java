@@ -30,13 +30,13 @@ public final class OptimizeRunClickListener implements View.OnClickListener {
         SharedPreferences sharedPreferences = null;
         switch (kind) {
             case 0: {
-                final Activity activity = ((ExitDialog)this.owner).p0();
-                final Context requiredContext = ((ExitDialog)this.owner).q0();
+                final Activity activity = ((ExitDialog)this.owner).requireActivity();
+                final Context requiredContext = ((ExitDialog)this.owner).requireContext();
                 Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext()");
                 // The activity is started before the preference write, so the write runs even
                 // after this intent is sent.
                 activity.startActivity(MainActivity.createIntent(requiredContext, "com.telrinix.ACTION_OPTIMIZE_RUN"));
-                final Context context = ((ExitDialog)this.owner).n();
+                final Context context = ((ExitDialog)this.owner).getContext();
                 if (context != null) {
                     final Context applicationContext = context.getApplicationContext();
                     if (applicationContext != null) {
@@ -55,8 +55,8 @@ public final class OptimizeRunClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ((ExitDialog)this.owner).F0().dismiss();
-                ((MainActivity)(NavigationTarget)((ExitDialog)this.owner).p0()).navigator.a();
+                ((ExitDialog)this.owner).requireDialog().dismiss();
+                ((MainActivity)(NavigationTarget)((ExitDialog)this.owner).requireActivity()).navigator.a();
                 return;
             }
             default: {

@@ -43,13 +43,13 @@ public final class RatingClickListener implements View.OnClickListener {
                 } else {
                     (intent = new Intent("android.intent.action.VIEW")).setData(Uri.parse("https://play.google.com/store/apps/details?id=com.telrinix"));
                 }
-                ((RatingDialogFragment) owner).A0(intent);
-                ((RatingDialogFragment) owner).D0(false, false);
-                // The intent is handed to A0 before D0 runs with both flags false.
+                ((RatingDialogFragment) owner).startActivity(intent);
+                ((RatingDialogFragment) owner).dismissInternal(false, false);
+                // The intent is handed to startActivity before dismissInternal runs with both flags false.
                 return;
             }
             case 1: {
-                ((RatingDialogFragment)owner).D0(false, false);
+                ((RatingDialogFragment)owner).dismissInternal(false, false);
             }
         }
     }

@@ -30,16 +30,16 @@ public final class ToggleObserver<T> implements Observer<T> {
             if (kind != 1) {
                 throw null;
             } else if (Intrinsics.areEqual((Boolean) value, Boolean.TRUE)) {
-                // The other branch opens usage access settings. p0() must return a MainActivity,
+                // The other branch opens usage access settings. requireActivity() must return a MainActivity,
                 // or the cast throws ClassCastException.
                 WhatsAppFragment.checkStoragePermission((WhatsAppFragment) this.target);
             } else {
-                ((MainActivity) (NavigationTarget) ((WhatsAppFragment) this.target).p0()).navigator.openUsageAccessSettings();
+                ((MainActivity) (NavigationTarget) ((WhatsAppFragment) this.target).requireActivity()).navigator.openUsageAccessSettings();
             }
         } else if (Intrinsics.areEqual((Boolean) value, Boolean.TRUE)) {
             LargeFilesFragment.checkStoragePermission((LargeFilesFragment) this.target);
         } else {
-            ((MainActivity) (NavigationTarget) ((LargeFilesFragment) this.target).p0()).navigator.openUsageAccessSettings();
+            ((MainActivity) (NavigationTarget) ((LargeFilesFragment) this.target).requireActivity()).navigator.openUsageAccessSettings();
         }
     }
 }

@@ -47,7 +47,7 @@ public final class WhatsAppObserver<T> implements Observer {
                             throw null;
                         }
                         // The count is passed as the format argument of app_delete_selected.
-                        buttonVisibilityHelper.show(((AppManagerFragment)this.owner).v().getString(R.string.app_delete_selected, ((CountEvent)dataResult).data));
+                        buttonVisibilityHelper.show(((AppManagerFragment)this.owner).getResources().getString(R.string.app_delete_selected, ((CountEvent)dataResult).data));
                         return;
                     }
                     else {
@@ -76,7 +76,7 @@ public final class WhatsAppObserver<T> implements Observer {
                         }
                         // Only a count of exactly 1 picks the singular string: 1 uses
                         // battery_report_hibernate_app, 3 uses battery_report_hibernate_apps.
-                        bottomBarHelper.show(((BatteryReportFragment)this.owner).v().getString((((Number)((CountEvent)dataResult).data).intValue() != 1) ? R.string.battery_report_hibernate_apps : R.string.battery_report_hibernate_app, ((CountEvent)dataResult).data));
+                        bottomBarHelper.show(((BatteryReportFragment)this.owner).getResources().getString((((Number)((CountEvent)dataResult).data).intValue() != 1) ? R.string.battery_report_hibernate_apps : R.string.battery_report_hibernate_app, ((CountEvent)dataResult).data));
                         return;
                     }
                     else if (((BatteryReportFragment)this.owner).bottomBarHelper == null) {
@@ -100,7 +100,7 @@ public final class WhatsAppObserver<T> implements Observer {
                             throw null;
                         }
                         // The count is passed as the format argument of whatsapp_delete_selected.
-                        buttonVisibilityHelper.show(((LargeFilesFragment)this.owner).v().getString(R.string.whatsapp_delete_selected, ((CountEvent)dataResult).data));
+                        buttonVisibilityHelper.show(((LargeFilesFragment)this.owner).getResources().getString(R.string.whatsapp_delete_selected, ((CountEvent)dataResult).data));
                         return;
                     }
                     else {
@@ -128,7 +128,7 @@ public final class WhatsAppObserver<T> implements Observer {
                             throw null;
                         }
                         // The count is passed as the format argument.
-                        buttonVisibilityHelper.show(((WhatsAppFragment)this.owner).v().getString(R.string.whatsapp_delete_selected, ((CountEvent)dataResult).data));
+                        buttonVisibilityHelper.show(((WhatsAppFragment)this.owner).getResources().getString(R.string.whatsapp_delete_selected, ((CountEvent)dataResult).data));
                         return;
                     }
                     else {

@@ -1,7 +1,6 @@
 // Stand-in for androidx.fragment.app.DialogFragment: a fragment added without a container whose view
-// is shown in a Dialog over the activity (made by onCreateDialog / E0, shown at onStart, hidden at
-// onStop, dismissed with the view). Short names: G0 show, D0 dismissInternal, F0 requireDialog,
-// g0 mCancelable, k0 mDialog.
+// is shown in a Dialog over the activity (made by onCreateDialog, shown at onStart, hidden at
+// onStop, dismissed with the view).
 package androidx.fragment.app;
 
 import android.app.Dialog;
@@ -10,84 +9,76 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 public class DialogFragment extends Fragment {
-    // mCancelable
-    public boolean g0 = true;
-    // mDialog: set from onCreateDialog until the view is destroyed
-    public Dialog k0;
+    public boolean mCancelable = true;
+    // Set from onCreateDialog until the view is destroyed
+    public Dialog mDialog;
     private boolean mShowsDialog;
     private boolean mDismissed;
     private boolean mViewDestroyed;
 
-    // show(manager, tag)
-    public void G0(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         mDismissed = false;
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.i(0, this, tag, FragmentTransaction.OP_ADD);
-        transaction.f();
+        transaction.doAddOp(0, this, tag, FragmentTransaction.OP_ADD);
+        transaction.commit();
     }
 
     public void dismiss() {
-        D0(false, false);
+        dismissInternal(false, false);
     }
 
-    // dismissInternal(allowStateLoss, fromOnDismiss): closes the dialog and removes the fragment
-    public void D0(boolean allowStateLoss, boolean fromOnDismiss) {
+    // Closes the dialog and removes the fragment
+    public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
         if (mDismissed) {
             return;
         }
         mDismissed = true;
-        if (k0 != null) {
-            k0.setOnDismissListener(null);
-            k0.dismiss();
+        if (mDialog != null) {
+            mDialog.setOnDismissListener(null);
+            mDialog.dismiss();
         }
         mViewDestroyed = true;
-        if (w == null) {
+        if (mFragmentManager == null) {
             throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
         }
-        FragmentTransaction transaction = w.beginTransaction();
+        FragmentTransaction transaction = mFragmentManager.beginTransaction();
         transaction.remove(this);
         if (allowStateLoss) {
-            transaction.g();
+            transaction.commitAllowingStateLoss();
         } else {
-            transaction.f();
+            transaction.commit();
         }
     }
 
     public Dialog getDialog() {
-        return k0;
+        return mDialog;
     }
 
-    // requireDialog()
-    public Dialog F0() {
-        if (k0 == null) {
+    public Dialog requireDialog() {
+        if (mDialog == null) {
             throw new IllegalStateException("DialogFragment " + this + " does not have a Dialog.");
         }
-        return k0;
+        return mDialog;
     }
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return E0(savedInstanceState);
-    }
-
-    // onCreateDialog(savedInstanceState)
-    public Dialog E0(Bundle savedInstanceState) {
         return new Dialog(requireContext(), 0);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        if (k0 != null) {
+        if (mDialog != null) {
             mViewDestroyed = false;
-            k0.show();
+            mDialog.show();
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (k0 != null) {
-            k0.hide();
+        if (mDialog != null) {
+            mDialog.hide();
         }
     }
 
@@ -100,32 +91,32 @@ public class DialogFragment extends Fragment {
             return super.onGetLayoutInflater();
         }
         mViewDestroyed = false;
-        k0 = onCreateDialog(null);
-        k0.setOwnerActivity(x_2);
-        k0.setCancelable(g0);
-        k0.setOnDismissListener(dialog -> {
+        mDialog = onCreateDialog(null);
+        mDialog.setOwnerActivity(mHost);
+        mDialog.setCancelable(mCancelable);
+        mDialog.setOnDismissListener(dialog -> {
             if (!mViewDestroyed) {
-                D0(true, true);
+                dismissInternal(true, true);
             }
         });
-        return super.onGetLayoutInflater().cloneInContext(k0.getContext());
+        return super.onGetLayoutInflater().cloneInContext(mDialog.getContext());
     }
 
     @Override
     void onViewAdded(View view) {
         if (mShowsDialog && view.getParent() == null) {
-            k0.setContentView(view);
+            mDialog.setContentView(view);
         }
     }
 
     @Override
     void performDestroyView() {
         super.performDestroyView();
-        if (k0 != null) {
+        if (mDialog != null) {
             mViewDestroyed = true;
-            k0.setOnDismissListener(null);
-            k0.dismiss();
-            k0 = null;
+            mDialog.setOnDismissListener(null);
+            mDialog.dismiss();
+            mDialog = null;
         }
     }
 }

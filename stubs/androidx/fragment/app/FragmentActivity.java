@@ -1,7 +1,6 @@
 // Stand-in for androidx.fragment.app.FragmentActivity (with ComponentActivity): an Activity that owns
 // a FragmentManager, moves its fragments along with its own lifecycle, pops their back stack on Back,
-// and hands activity results and permission results back to the fragment that asked (J / d0).
-// e_2 is the minified mOnBackPressedDispatcher.
+// and hands activity results and permission results back to the fragment that asked.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -13,8 +12,8 @@ import androidx.activity.OnBackPressedDispatcher;
 import java.util.HashMap;
 
 public class FragmentActivity extends Activity {
-    // mOnBackPressedDispatcher: pops the fragment back stack, or else does the Activity's Back
-    public final OnBackPressedDispatcher e_2 = new OnBackPressedDispatcher(() -> {
+    // Pops the fragment back stack, or else does the Activity's Back
+    private final OnBackPressedDispatcher mOnBackPressedDispatcher = new OnBackPressedDispatcher(() -> {
         if (!getSupportFragmentManager().popBackStackImmediate()) {
             super.onBackPressed();
         }
@@ -31,6 +30,10 @@ public class FragmentActivity extends Activity {
 
     public FragmentActivity(int contentLayoutId) {
         mContentLayoutId = contentLayoutId;
+    }
+
+    public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        return mOnBackPressedDispatcher;
     }
 
     public FragmentManager getSupportFragmentManager() {
@@ -50,14 +53,14 @@ public class FragmentActivity extends Activity {
     protected void onStart() {
         super.onStart();
         mFragments.dispatchState(Fragment.VIEW_CREATED);
-        mFragments.D();
+        mFragments.executePendingTransactions();
         mFragments.dispatchState(Fragment.STARTED);
     }
 
     @Override
     protected void onPostResume() {
         super.onPostResume();
-        mFragments.D();
+        mFragments.executePendingTransactions();
         mFragments.dispatchState(Fragment.RESUMED);
     }
 
@@ -87,14 +90,14 @@ public class FragmentActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        e_2.onBackPressed();
+        mOnBackPressedDispatcher.onBackPressed();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Fragment fragment = mRequests.remove(requestCode >> 16);
         if (fragment != null) {
-            fragment.J(requestCode & 0xffff, resultCode, data);
+            fragment.onActivityResult(requestCode & 0xffff, resultCode, data);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -104,7 +107,7 @@ public class FragmentActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Fragment fragment = mRequests.remove(requestCode >> 16);
         if (fragment != null) {
-            fragment.d0(requestCode & 0xffff, permissions, grantResults);
+            fragment.onRequestPermissionsResult(requestCode & 0xffff, permissions, grantResults);
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }

@@ -1,7 +1,6 @@
 // Stand-in for androidx.fragment.app.FragmentManager: keeps the added fragments by container, a back
 // stack of transactions, and moves every fragment to its activity's state. Transactions and pops run
-// on the main thread after the call (or at D(), executePendingTransactions()). Short names: X
-// popBackStack, D executePendingTransactions, j mBackStackChangeListeners.
+// on the main thread after the call (or at executePendingTransactions()).
 package androidx.fragment.app;
 
 import android.os.Bundle;
@@ -15,8 +14,8 @@ public class FragmentManager {
         void onBackStackChanged();
     }
 
-    // mBackStackChangeListeners: created on first use by the caller
-    public ArrayList<OnBackStackChangedListener> j;
+    // Created on first use by the caller
+    public ArrayList<OnBackStackChangedListener> mBackStackChangeListeners;
 
     final FragmentActivity mHost;
     private final ArrayList<Fragment> mAdded = new ArrayList<>();
@@ -52,13 +51,7 @@ public class FragmentManager {
         enqueue(mPop);
     }
 
-    // popBackStack()
-    public void X() {
-        popBackStack();
-    }
-
-    // executePendingTransactions()
-    public boolean D() {
+    public boolean executePendingTransactions() {
         if (mExecuting) {
             return false;
         }
@@ -104,14 +97,14 @@ public class FragmentManager {
                 mScheduled = false;
             }
             if (!mHost.isDestroyed()) {
-                D();
+                executePendingTransactions();
             }
         });
     }
 
     Fragment findActiveFragment(String who) {
         for (Fragment fragment : mActive) {
-            if (fragment.e_2.equals(who)) {
+            if (fragment.mWho.equals(who)) {
                 return fragment;
             }
         }
@@ -120,7 +113,7 @@ public class FragmentManager {
 
     // Used by the activity's back handling: pops at once when there is something to pop.
     boolean popBackStackImmediate() {
-        D();
+        executePendingTransactions();
         if (mBackStack.isEmpty()) {
             return false;
         }
@@ -198,10 +191,10 @@ public class FragmentManager {
         }
         fragment.mContainerId = containerId;
         fragment.mTag = tag;
-        fragment.w = (FragmentManager) this;
-        fragment.x_2 = mHost;
-        fragment.k_2 = true;
-        fragment.E = false;
+        fragment.mFragmentManager = (FragmentManager) this;
+        fragment.mHost = mHost;
+        fragment.mAdded = true;
+        fragment.mRemoving = false;
         mAdded.add(fragment);
         if (!mActive.contains(fragment)) {
             mActive.add(fragment);
@@ -212,8 +205,8 @@ public class FragmentManager {
 
     private void removeFragment(Fragment fragment, ArrayList<Fragment> removed) {
         mAdded.remove(fragment);
-        fragment.k_2 = false;
-        fragment.E = true;
+        fragment.mAdded = false;
+        fragment.mRemoving = true;
         removed.add(fragment);
     }
 
@@ -221,12 +214,12 @@ public class FragmentManager {
     // the added ones come up to the activity's state.
     private void moveAll(ArrayList<Fragment> removed, ArrayList<Fragment> added) {
         for (Fragment fragment : removed) {
-            if (!fragment.k_2) {
+            if (!fragment.mAdded) {
                 moveToState(fragment, fragment.mBackStackNesting > 0 ? Fragment.CREATED : Fragment.INITIALIZING);
             }
         }
         for (Fragment fragment : added) {
-            if (fragment.k_2) {
+            if (fragment.mAdded) {
                 moveToState(fragment, mCurState);
             }
         }
@@ -265,7 +258,7 @@ public class FragmentManager {
                     break;
             }
         }
-        if (state == Fragment.INITIALIZING && !fragment.k_2) {
+        if (state == Fragment.INITIALIZING && !fragment.mAdded) {
             mActive.remove(fragment);
             fragment.performDetach();
         }
@@ -279,7 +272,7 @@ public class FragmentManager {
             mAdded.clear();
             mBackStack.clear();
             for (Fragment fragment : fragments) {
-                fragment.k_2 = false;
+                fragment.mAdded = false;
             }
         }
         for (Fragment fragment : fragments) {
@@ -296,8 +289,8 @@ public class FragmentManager {
     }
 
     private void notifyBackStackChanged() {
-        if (j != null) {
-            for (OnBackStackChangedListener listener : new ArrayList<>(j)) {
+        if (mBackStackChangeListeners != null) {
+            for (OnBackStackChangedListener listener : new ArrayList<>(mBackStackChangeListeners)) {
                 listener.onBackStackChanged();
             }
         }

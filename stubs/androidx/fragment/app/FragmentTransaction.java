@@ -1,6 +1,5 @@
 // Stand-in for androidx.fragment.app.FragmentTransaction (with BackStackRecord): a list of add,
-// replace and remove steps that its FragmentManager runs after commit. Short names: b replace,
-// d addToBackStack, f commit, g commitAllowingStateLoss, i doAddOp.
+// replace and remove steps that its FragmentManager runs after commit.
 package androidx.fragment.app;
 
 import java.util.ArrayList;
@@ -36,24 +35,23 @@ public class FragmentTransaction {
     }
 
     public FragmentTransaction add(int containerViewId, Fragment fragment) {
-        i(containerViewId, fragment, null, OP_ADD);
+        doAddOp(containerViewId, fragment, null, OP_ADD);
         return this;
     }
 
-    // replace(containerViewId, fragment)
-    public FragmentTransaction b(int containerViewId, Fragment fragment) {
+    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         if (containerViewId == 0) {
             throw new IllegalArgumentException("Must use non-zero containerViewId");
         }
-        i(containerViewId, fragment, null, OP_REPLACE);
+        doAddOp(containerViewId, fragment, null, OP_REPLACE);
         return this;
     }
 
-    // doAddOp(containerViewId, fragment, tag, opcmd): with id 0 the fragment gets no container
-    public void i(int containerViewId, Fragment fragment, String tag, int opcmd) {
+    // With id 0 the fragment gets no container
+    public void doAddOp(int containerViewId, Fragment fragment, String tag, int opcmd) {
         // As in BackStackRecord.doAddOp, the fragment knows its manager from here on: a dialog
         // dismissed before its add has run queues its remove after it.
-        fragment.w = (FragmentManager) mManager;
+        fragment.mFragmentManager = (FragmentManager) mManager;
         mOps.add(new Op(opcmd, fragment, containerViewId, tag));
     }
 
@@ -66,13 +64,8 @@ public class FragmentTransaction {
         return this;
     }
 
-    // addToBackStack(name)
-    public FragmentTransaction d(String name) {
-        return addToBackStack(name);
-    }
-
-    // commit(): runs on the main thread soon after, or at the next executePendingTransactions()
-    public int f() {
+    // Runs on the main thread soon after, or at the next executePendingTransactions()
+    public int commit() {
         if (mCommitted) {
             throw new IllegalStateException("commit already called");
         }
@@ -81,8 +74,8 @@ public class FragmentTransaction {
         return -1;
     }
 
-    // commitAllowingStateLoss(): the same as commit(), as no state is saved here
-    public int g() {
-        return f();
+    // The same as commit(), as no state is saved here
+    public int commitAllowingStateLoss() {
+        return commit();
     }
 }

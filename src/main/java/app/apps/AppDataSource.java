@@ -96,7 +96,7 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
 
   public final void attachFragment(Fragment fragment) {
     // The cast throws if the returned activity is not an AppCompatActivity.
-    this.activityRef = new WeakReference<>((AppCompatActivity) fragment.p0());
+    this.activityRef = new WeakReference<>((AppCompatActivity) fragment.requireActivity());
     this.fragmentRef = new WeakReference<>(fragment);
   }
 

@@ -61,7 +61,7 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
     public final Lazy viewModelLazy;
 
     /**
-     * Looks up views by id and caches each result. It returns null without caching when K is null,
+     * Looks up views by id and caches each result. It returns null without caching when mView is null,
      * and a null lookup is retried on the next call.
      */
     public View findCachedView(int id) {
@@ -70,7 +70,7 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
         }
         View findViewById = (View) _$_findViewCache.get(Integer.valueOf(id));
         if (findViewById == null) {
-            View K = this.K;
+            View K = this.mView;
             if (K == null) {
                 return null;
             }
@@ -81,16 +81,16 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
     }
 
     @Override
-    public void S() {
+    public void onDestroy() {
         // The view model's coroutines stop before the data source they read is released.
         getViewModel().job.cancel(null);
         ((AppDataSource) this.dataSourceLazy.getValue()).release();
-        I = true;
+        mCalled = true;
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The cache is cleared after super.T(), so views from this hierarchy are not returned
         // later.
         clearBindings();
@@ -100,18 +100,18 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
     public void setupViews() {
         // Registers observers for the four view model streams, with B() as the owner.
         BatteryReportViewModel viewModel = getViewModel();
-        viewModel.permissionEvent.observe(B(), new BatteryReportObserver<>(0, this));
-        viewModel.itemUpdates.observe(B(), new ListUpdateObserver<>(this));
-        viewModel.countEvent.observe(B(), new WhatsAppObserver<>(1, this));
-        viewModel.selectionEvent.observe(B(), new BatteryReportObserver<>(1, this));
+        viewModel.permissionEvent.observe(getViewLifecycleOwner(), new BatteryReportObserver<>(0, this));
+        viewModel.itemUpdates.observe(getViewLifecycleOwner(), new ListUpdateObserver<>(this));
+        viewModel.countEvent.observe(getViewLifecycleOwner(), new WhatsAppObserver<>(1, this));
+        viewModel.selectionEvent.observe(getViewLifecycleOwner(), new BatteryReportObserver<>(1, this));
     }
 
     @Override
-    public void e0() {
-        I = true;
-        // Apps are loaded again each time this runs, on top of the load in i0.
+    public void onResume() {
+        mCalled = true;
+        // Apps are loaded again each time this runs, on top of the load in onViewCreated.
         getViewModel().loadApps();
-        FragmentActivity activity = this.p0();
+        FragmentActivity activity = this.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // Without usage access, the hibernate button is shown and relabeled to ask for the
         // permission.
@@ -121,7 +121,7 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
             button.setVisibility(0);
             Button button1 = (Button) findCachedView(ResourceIds.battery_bt_hibernate);
             Intrinsics.checkNotNullExpressionValue(button1, "battery_bt_hibernate");
-            button1.setText(this.y(R.string.battery_report_give_permissions));
+            button1.setText(this.getString(R.string.battery_report_give_permissions));
         }
         BatteryReportViewModel viewModel = this.getViewModel();
         if (viewModel.shouldRefresh) {
@@ -159,22 +159,22 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
     }
 
     @Override
-    public void i0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.i0(view, bundle);
+        super.onViewCreated(view, bundle);
         StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_battery_report);
-        ((BigToolbarView) findCachedView(ResourceIds.battery_big_toolbar)).setupToolbar((AppCompatActivity) p0(), R.string.battery_report_title);
+        ((BigToolbarView) findCachedView(ResourceIds.battery_big_toolbar)).setupToolbar((AppCompatActivity) requireActivity(), R.string.battery_report_title);
         TextView textView = (TextView) findCachedView(ResourceIds.battery_report_tv_toolbar_title);
         Intrinsics.checkNotNullExpressionValue(textView, "battery_report_tv_toolbar_title");
         // 4 is View.INVISIBLE, so the title is hidden but keeps its layout space.
         textView.setVisibility(4);
         TextView textView2 = (TextView) findCachedView(ResourceIds.battery_report_tv_toolbar_text);
         Intrinsics.checkNotNullExpressionValue(textView2, "battery_report_tv_toolbar_text");
-        textView2.setText(z(R.string.explanation_usage_access_battery_saver, y(R.string.app_name)));
+        textView2.setText(getString(R.string.explanation_usage_access_battery_saver, getString(R.string.app_name)));
         // The click handler is set before the adapter is attached to the list.
         appAdapter.onItemClick = new AppToggleHandler(this);
         RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.battery_rv);
-        Context context = q0();
+        Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         recyclerView.f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
         RecyclerView recyclerView1 = (RecyclerView) findCachedView(ResourceIds.battery_rv);
@@ -186,7 +186,7 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "battery_rv");
         recyclerView2.setAdapter(appAdapter);
         ((Button) findCachedView(ResourceIds.battery_bt_hibernate)).setOnClickListener(new HibernateClickListener(this));
-        Context context2 = q0();
+        Context context2 = requireContext();
         Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
         RecyclerView recyclerView3 = (RecyclerView) findCachedView(ResourceIds.battery_rv);
         Intrinsics.checkNotNullExpressionValue(recyclerView3, "battery_rv");
@@ -227,7 +227,7 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
                 // The loader shares the lazily made data source instead of creating its own.
                 AppDataSource dataSource = (AppDataSource) BatteryReportFragment.this.dataSourceLazy.getValue();
                 AppListLoader getRunningApps = new AppListLoader(dataSource, repository);
-                Activity activity = BatteryReportFragment.this.p0();
+                Activity activity = BatteryReportFragment.this.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 Application application = activity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");

@@ -87,7 +87,7 @@ public final class BatteryReportViewModel
         permissionEvent.setValue(new ErrorEvent(new Exception("onNeedPackageUsageStatsPermission")));
         Fragment fragment = this.fragment;
         // The explanation text is formatted with the app's name.
-        String resourceString = this.fragment.z(R.string.explanation_usage_access_battery_saver, fragment.y(R.string.app_name));
+        String resourceString = this.fragment.getString(R.string.explanation_usage_access_battery_saver, fragment.getString(R.string.app_name));
         Intrinsics.checkNotNullExpressionValue(resourceString, "context.getString(R.stri\u2026tring(R.string.app_name))");
         Navigator navigator = this.router;
         DispatchLambda dispatchLambda = new DispatchLambda(0, this);
@@ -98,7 +98,7 @@ public final class BatteryReportViewModel
         PermissionExplanationDialog dialog = new PermissionExplanationDialog();
         Bundle bundle = new Bundle(1);
         bundle.putString("com.telrinix.ARG_TEXT_EXPLANATION_RES", resourceString);
-        dialog.u0(bundle);
+        dialog.setArguments(bundle);
         dialog.onGivePermission = dispatchLambda;
         dialog.onCancel = new DispatchLambda(1, this);
         // AppNavigator.fragmentManager must be set before this call. Otherwise Intrinsics throws and the
@@ -108,7 +108,7 @@ public final class BatteryReportViewModel
             Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
             throw null;
         }
-        dialog.G0(fragmentManager, PermissionExplanationDialog.TAG);
+        dialog.show(fragmentManager, PermissionExplanationDialog.TAG);
     }
 
     public final void loadApps() {
@@ -126,12 +126,12 @@ public final class BatteryReportViewModel
     }
 
     public final void showResult(int size, boolean isLoading, boolean isPermission, boolean isInterAds) {
-        String text = this.fragment.z(R.string.done_battery_report, size);
+        String text = this.fragment.getString(R.string.done_battery_report, size);
         Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.stri\u2026one_battery_report, size)");
         // A count of exactly 1 uses the singular string. For example, 0 or 3 keep
         // done_battery_report.
         if (size == 1) {
-            text = this.fragment.z(R.string.done_battery_report_one, size);
+            text = this.fragment.getString(R.string.done_battery_report_one, size);
             Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.stri\u2026battery_report_one, size)");
         }
         ((AppNavigator) this.router).openResultScreen(R.color.status_bar_color_battery_report, R.drawable.background_battery_report, R.color.battery_report_gradient_start_color, text, isLoading, isPermission, true, isInterAds);

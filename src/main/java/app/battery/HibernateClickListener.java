@@ -33,7 +33,7 @@ public final class HibernateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BatteryReportFragment fragment = this.fragment;
-        FragmentActivity activity = fragment.p0();
+        FragmentActivity activity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         if (fragment.hasUsageAccess(activity)) {
             BatteryReportViewModel viewModel = this.fragment.getViewModel();

@@ -13,7 +13,7 @@ import com.telrinix.presentation.view.main.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Subclasses create their views in setupViews, called from i0, and drop view references in
+ * Subclasses create their views in setupViews, called from onViewCreated, and drop view references in
  * clearBindings, called from T.
  */
 public abstract class BaseFragment<T extends ViewModel> extends Fragment {
@@ -22,24 +22,24 @@ public abstract class BaseFragment<T extends ViewModel> extends Fragment {
     public abstract void setupViews();
 
     public final Navigator getMainRouter() {
-        // Assumes the p0 result is a MainActivity; any other type fails the cast.
-        return ((MainActivity) p0()).navigator;
+        // Assumes the requireActivity() result is a MainActivity; any other type fails the cast.
+        return ((MainActivity) requireActivity()).navigator;
     }
 
     public BaseFragment(int layoutId) {
         // content layout id of the fragment
-        Y = layoutId;
+        mContentLayoutId = layoutId;
     }
 
     @Override
-    public void i0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         setupViews();
     }
 
     @Override
-    public void T() {
-        this.I = true;
+    public void onDestroyView() {
+        this.mCalled = true;
         clearBindings();
     }
 }

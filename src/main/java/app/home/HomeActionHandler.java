@@ -51,10 +51,10 @@ public final class HomeActionHandler extends Lambda<Unit> implements Function1<A
                 // Each click starts a new transaction, so repeated clicks each push another
                 // screen.
                 FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, "beginTransaction()");
-                transaction.b(R.id.fragment_container, new AppManagerFragment());
-                transaction.d(null);
+                transaction.replace(R.id.fragment_container, new AppManagerFragment());
+                transaction.addToBackStack(null);
                 Intrinsics.checkNotNullExpressionValue(transaction, "addToBackStack(null)");
-                transaction.f();
+                transaction.commit();
                 break;
             case R.string.home_battery_saver:
                 Navigator appRouter4 = fragment.getViewModel().router;
@@ -65,10 +65,10 @@ public final class HomeActionHandler extends Lambda<Unit> implements Function1<A
                     throw null;
                 }
                 FragmentTransaction transaction3 = FragmentTransactions.beginTransaction(fragmentManager3, "beginTransaction()");
-                transaction3.b(R.id.fragment_container, new BatteryReportFragment());
-                transaction3.d(null);
+                transaction3.replace(R.id.fragment_container, new BatteryReportFragment());
+                transaction3.addToBackStack(null);
                 Intrinsics.checkNotNullExpressionValue(transaction3, "addToBackStack(null)");
-                transaction3.f();
+                transaction3.commit();
                 break;
             case R.string.home_cpu_cooler:
                 Navigator appRouter6 = fragment.getViewModel().router;
@@ -79,10 +79,10 @@ public final class HomeActionHandler extends Lambda<Unit> implements Function1<A
                     throw null;
                 }
                 FragmentTransaction transaction5 = FragmentTransactions.beginTransaction(fragmentManager5, "beginTransaction()");
-                transaction5.b(R.id.fragment_container, new TallaRixFragment());
-                transaction5.d(null);
+                transaction5.replace(R.id.fragment_container, new TallaRixFragment());
+                transaction5.addToBackStack(null);
                 Intrinsics.checkNotNullExpressionValue(transaction5, "addToBackStack(null)");
-                transaction5.f();
+                transaction5.commit();
                 break;
             case R.string.home_junk_files:
                 Navigator appRouter8 = fragment.getViewModel().router;
@@ -93,10 +93,10 @@ public final class HomeActionHandler extends Lambda<Unit> implements Function1<A
                     throw null;
                 }
                 FragmentTransaction transaction7 = FragmentTransactions.beginTransaction(fragmentManager7, "beginTransaction()");
-                transaction7.b(R.id.fragment_container, new JunkFilesFragment());
-                transaction7.d(null);
+                transaction7.replace(R.id.fragment_container, new JunkFilesFragment());
+                transaction7.addToBackStack(null);
                 Intrinsics.checkNotNullExpressionValue(transaction7, "addToBackStack(null)");
-                transaction7.f();
+                transaction7.commit();
                 break;
             case R.string.home_large_files:
                 Navigator appRouter10 = fragment.getViewModel().router;
@@ -107,10 +107,10 @@ public final class HomeActionHandler extends Lambda<Unit> implements Function1<A
                     throw null;
                 }
                 FragmentTransaction transaction9 = FragmentTransactions.beginTransaction(fragmentManager9, "beginTransaction()");
-                transaction9.b(R.id.fragment_container, new LargeFilesFragment());
-                transaction9.d(null);
+                transaction9.replace(R.id.fragment_container, new LargeFilesFragment());
+                transaction9.addToBackStack(null);
                 Intrinsics.checkNotNullExpressionValue(transaction9, "addToBackStack(null)");
-                transaction9.f();
+                transaction9.commit();
                 break;
             case R.string.home_whats_app:
                 Navigator appRouter12 = fragment.getViewModel().router;
@@ -121,10 +121,10 @@ public final class HomeActionHandler extends Lambda<Unit> implements Function1<A
                     throw null;
                 }
                 FragmentTransaction transaction11 = FragmentTransactions.beginTransaction(fragmentManager11, "beginTransaction()");
-                transaction11.b(R.id.fragment_container, new WhatsAppFragment());
-                transaction11.d(null);
+                transaction11.replace(R.id.fragment_container, new WhatsAppFragment());
+                transaction11.addToBackStack(null);
                 Intrinsics.checkNotNullExpressionValue(transaction11, "addToBackStack(null)");
-                transaction11.f();
+                transaction11.commit();
                 break;
         }
         // Every path, matched or not, returns the same value.

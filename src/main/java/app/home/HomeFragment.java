@@ -55,7 +55,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel> {
     public final Lazy viewModelLazy;
 
     /**
-     * Views are cached by id. With no root view in K, this returns null and caches nothing. A
+     * Views are cached by id. With no root view in mView, this returns null and caches nothing. A
      * missing id stores null, so it is searched again on every call.
      */
     public View findCachedView(int id) {
@@ -64,7 +64,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel> {
         }
         View view = (View) viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View root = K;
+            View root = mView;
             if (root == null) {
                 return null;
             }
@@ -78,10 +78,10 @@ public final class HomeFragment extends BaseFragment<HomeViewModel> {
 
 
     @Override
-    public void T() {
+    public void onDestroyView() {
         // Emptying the cache makes later lookups search the current root view instead of returning
         // views from an earlier one.
-        super.T();
+        super.onDestroyView();
         HashMap hashMap = viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -94,9 +94,9 @@ public final class HomeFragment extends BaseFragment<HomeViewModel> {
      * Clears the animation on the home content
      * */
     @Override
-    public void a0() {
+    public void onPause() {
         ((LinearLayout) findCachedView(ResourceIds.home_lt_content)).clearAnimation();
-        I = true;
+        mCalled = true;
     }
 
 
@@ -104,9 +104,9 @@ public final class HomeFragment extends BaseFragment<HomeViewModel> {
      * Creating home view that include toolbar, animation, adapter, and ads
      * */
     @Override
-    public void i0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.i0(view, bundle);
+        super.onViewCreated(view, bundle);
         StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_home);
         BigToolbarView bigToolbarView = (BigToolbarView) findCachedView(ResourceIds.home_big_toolbar);
         bigToolbarView.setOnClickListener(new FragmentSwapClickListener(1, this));
@@ -135,9 +135,9 @@ public final class HomeFragment extends BaseFragment<HomeViewModel> {
         recyclerView.setAdapter(actionHomeAdapter);
 
         // init ads
-        MobileAds.initialize(n());
+        MobileAds.initialize(getContext());
 
-        Context context = n();
+        Context context = getContext();
         SharedPreferences preferences = null;
         // With no context, preferences stays null when the check below is reached.
         if (context != null) {
@@ -157,8 +157,8 @@ public final class HomeFragment extends BaseFragment<HomeViewModel> {
                 Navigator navigator = getMainRouter();
                 AppNavigator appNavigator = ((AppNavigator) navigator);
                 DialogFragment ratingDialog = new RatingDialogFragment();
-                ratingDialog.g0 = false;
-                Dialog dialog = ratingDialog.k0;
+                ratingDialog.mCancelable = false;
+                Dialog dialog = ratingDialog.mDialog;
                 if (dialog != null) {
                     dialog.setCancelable(false);
                 }
@@ -170,8 +170,8 @@ public final class HomeFragment extends BaseFragment<HomeViewModel> {
                 // The rating dialog goes through the static fragmentManager, so a null one throws
                 // before anything is shown.
                 FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, "fragmentManager.beginTransaction()");
-                transaction.i(0, ratingDialog, RatingDialogFragment.TAG, 1);
-                transaction.g();
+                transaction.doAddOp(0, ratingDialog, RatingDialogFragment.TAG, 1);
+                transaction.commitAllowingStateLoss();
             }
             if (id_key == 0 || id_key == 1 || id_key == 2) {
                 SharedPreferences.Editor sharedPreferencesEditor = preferences.edit();
@@ -218,11 +218,11 @@ public final class HomeFragment extends BaseFragment<HomeViewModel> {
     }
 
     @Override
-    public void J(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     @Override
-    public void f0(Bundle bundle) {
+    public void onSaveInstanceState(Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, "outState");
         // Only this fixed string pair is written to the out-state bundle; nothing else of this
         // fragment's state is saved here.

@@ -54,14 +54,14 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
     public HashMap viewCache;
 
     @Override
-    public void i0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.i0(view, bundle);
+        super.onViewCreated(view, bundle);
         StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_app_manager);
-        ((SmallToolbarView) getCachedView(ResourceIds.app_manager_small_toolbar)).setupToolbar((AppCompatActivity) p0(), R.string.app_manager_title);
+        ((SmallToolbarView) getCachedView(ResourceIds.app_manager_small_toolbar)).setupToolbar((AppCompatActivity) requireActivity(), R.string.app_manager_title);
         this.adapter.itemClickListener = new ItemToggleHandler(this);
         RecyclerView recyclerView = (RecyclerView) getCachedView(ResourceIds.app_manager_rv);
-        Context context = q0();
+        Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         recyclerView.f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
         RecyclerView recyclerView2 = (RecyclerView) getCachedView(ResourceIds.app_manager_rv);
@@ -75,7 +75,7 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
         ((Button) getCachedView(ResourceIds.app_manager_bt_delete_selected)).setOnClickListener(new DeleteSelectedListener(this));
         // T() released the controller, so a view made again from the back stack attaches it anew.
         getDeleteController().attachFragment(this);
-        Context context2 = q0();
+        Context context2 = requireContext();
         Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
         RecyclerView recyclerView4 = (RecyclerView) getCachedView(ResourceIds.app_manager_rv);
         Intrinsics.checkNotNullExpressionValue(recyclerView4, "app_manager_rv");
@@ -85,7 +85,7 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
     }
 
     /**
-     * Returns null while K is null, without caching; otherwise keeps each findViewById result per
+     * Returns null while mView is null, without caching; otherwise keeps each findViewById result per
      * id until the cache is cleared.
      */
     public View getCachedView(int id) {
@@ -94,7 +94,7 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
         }
         View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View root = this.K;
+            View root = this.mView;
             if (root == null) {
                 return null;
             }
@@ -125,8 +125,8 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
         final class PresenterInitializer extends Lambda<WhatsAppPresenter> implements Function0<WhatsAppPresenter> {
             @Override
             public WhatsAppPresenter invoke() {
-                // The p0 result must be an n, or the cast fails.
-                return new WhatsAppPresenter((AppCompatActivity) AppManagerFragment.this.p0(), null);
+                // The requireActivity() result must be an AppCompatActivity, or the cast fails.
+                return new WhatsAppPresenter((AppCompatActivity) AppManagerFragment.this.requireActivity(), null);
             }
 
             public PresenterInitializer() {
@@ -137,7 +137,7 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
         final class ViewModelFactoryInitializer extends Lambda<Factory> implements Function0<Factory> {
             @Override
             public Factory invoke() {
-                Context context = AppManagerFragment.this.q0();
+                Context context = AppManagerFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 AppDataSource appDataSource = AppManagerFragment.accessDeleteController(AppManagerFragment.this);
                 return new AppManagerViewModelFactory(context, appDataSource);
@@ -149,16 +149,16 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
         }
         ViewModelFactoryInitializer factory = new ViewModelFactoryInitializer();
         FragmentProvider fragmentProvider = new FragmentProvider(0, this);
-        // The view model is built with AppManagerViewModelFactory, which needs q0 and the delete
+        // The view model is built with AppManagerViewModelFactory, which needs requireContext() and the delete
         // controller, so it is obtained only on first use.
         this.appManagerViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AppManagerViewModel.class), new ViewModelStoreProducer(0, fragmentProvider), factory);
     }
 
     @Override
-    public void T() {
+    public void onDestroyView() {
         getDeleteController().release();
         getAppManagerViewModel().job.cancel(null);
-        super.T();
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -174,17 +174,17 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
     }
 
     @Override
-    public void J(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         getDeleteController().onActivityResult(requestCode, resultCode);
     }
 
     @Override
     public void setupViews() {
         AppManagerViewModel viewModel = getAppManagerViewModel();
-        viewModel.apps.observe(B(), new AppListObserver<>(0, this));
-        viewModel.changedItem.observe(B(), new AppAdapterObserver<>(this));
-        viewModel.selectedCount.observe(B(), new WhatsAppObserver<>(0, this));
-        viewModel.remainingApps.observe(B(), new AppListObserver<>(1, this));
+        viewModel.apps.observe(getViewLifecycleOwner(), new AppListObserver<>(0, this));
+        viewModel.changedItem.observe(getViewLifecycleOwner(), new AppAdapterObserver<>(this));
+        viewModel.selectedCount.observe(getViewLifecycleOwner(), new WhatsAppObserver<>(0, this));
+        viewModel.remainingApps.observe(getViewLifecycleOwner(), new AppListObserver<>(1, this));
         // start loading the apps unless a load is running or already finished
         if (!viewModel.apps.isLoadingOrSuccess()) {
             // ClearEvent is set before the task starts, so another setupViews call meanwhile sees

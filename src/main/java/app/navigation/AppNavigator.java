@@ -59,11 +59,11 @@ public final class AppNavigator implements Navigator {
             bundle.putBoolean("ARG_IS_PERMISSION", isPermission);
             bundle.putBoolean("ARG_IS_NAT_ADS", isNatAds);
             bundle.putBoolean("ARG_IS_INTER_ADS", isInterAds);
-            doneFragment.u0(bundle);
-            transaction.b(R.id.fragment_container, doneFragment);
-            transaction.d(null);
+            doneFragment.setArguments(bundle);
+            transaction.replace(R.id.fragment_container, doneFragment);
+            transaction.addToBackStack(null);
             Intrinsics.checkNotNullExpressionValue(transaction, "addToBackStack(null)");
-            transaction.f();
+            transaction.commit();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
@@ -86,9 +86,9 @@ public final class AppNavigator implements Navigator {
             Bundle bundle = new Bundle();
             bundle.putInt("ARG_TITLE_RES", titleRes);
             bundle.putIntegerArrayList("ARG_UNSELECTED_POSITIONS", unSelectedPositions);
-            itemsFragment.u0(bundle);
-            FragmentManager ownManager = itemsFragment.w;
-            FragmentManager targetManager = fragment.w;
+            itemsFragment.setArguments(bundle);
+            FragmentManager ownManager = itemsFragment.mFragmentManager;
+            FragmentManager targetManager = fragment.mFragmentManager;
             // A target must share the FragmentManager of the fragment that points at it.
             // Mismatched managers are rejected before any field changes.
             if (ownManager != null && targetManager != null && ownManager != targetManager) {
@@ -96,28 +96,28 @@ public final class AppNavigator implements Navigator {
             } else {
                 // Walks the target chain from the caller; reaching the new fragment there would
                 // make a loop.
-                for (Fragment current = fragment; current != null; current = current.A()) {
+                for (Fragment current = fragment; current != null; current = current.getTargetFragment()) {
                     if (current == itemsFragment) {
                         throw new IllegalArgumentException("Setting " + fragment + " as the target of " + itemsFragment + " would create a target cycle");
                     }
                 }
                 // Make the calling fragment the target of the new one
-                if (itemsFragment.w == null || fragment.w == null) {
+                if (itemsFragment.mFragmentManager == null || fragment.mFragmentManager == null) {
                     // While either fragment has no manager, the target is kept as a direct
                     // reference.
-                    itemsFragment.h_2 = null;
-                    itemsFragment.g_2 = fragment;
+                    itemsFragment.mTargetWho = null;
+                    itemsFragment.mTarget = fragment;
                 } else {
-                    // Once both have a manager, only the caller's e_2 is stored and the direct
+                    // Once both have a manager, only the caller's mWho is stored and the direct
                     // reference is cleared. Exactly one of the two fields is set on either path.
-                    itemsFragment.h_2 = fragment.e_2;
-                    itemsFragment.g_2 = null;
+                    itemsFragment.mTargetWho = fragment.mWho;
+                    itemsFragment.mTarget = null;
                 }
-                itemsFragment.i_2 = 1;
-                transaction.b(R.id.fragment_container, itemsFragment);
-                transaction.d(null);
+                itemsFragment.mTargetRequestCode = 1;
+                transaction.replace(R.id.fragment_container, itemsFragment);
+                transaction.addToBackStack(null);
                 Intrinsics.checkNotNullExpressionValue(transaction, "addToBackStack(null)");
-                transaction.f();
+                transaction.commit();
                 return;
             }
         } else {
@@ -135,7 +135,7 @@ public final class AppNavigator implements Navigator {
         // This key must match the one PermissionExplanationDialog reads, or the dialog throws when
         // its view is created.
         bundle.putString("com.telrinix.ARG_TEXT_EXPLANATION_RES", textExplanation);
-        dialog.u0(bundle);
+        dialog.setArguments(bundle);
         // Assigned as a field rather than an argument, so it is not restored if the dialog is
         // recreated from saved state.
         dialog.onGivePermission = onGivePermission;
@@ -146,7 +146,7 @@ public final class AppNavigator implements Navigator {
             throw null;
         }
         // Shown under TAG, the dialog's simple class name.
-        dialog.G0(manager, PermissionExplanationDialog.TAG);
+        dialog.show(manager, PermissionExplanationDialog.TAG);
     }
 
     /**

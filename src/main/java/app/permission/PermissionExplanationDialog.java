@@ -38,8 +38,8 @@ public final class PermissionExplanationDialog extends DialogFragment {
    * Empties the view cache, so later lookups reach the current view rather than old children.
    */
   @Override
-  public void T() {
-    super.T();
+  public void onDestroyView() {
+    super.onDestroyView();
     HashMap hashMap = this.findViewCache;
     if (hashMap != null) {
       hashMap.clear();
@@ -56,7 +56,7 @@ public final class PermissionExplanationDialog extends DialogFragment {
     }
     View view = (View) this.findViewCache.get(Integer.valueOf(id));
     if (view == null) {
-      View root = this.K;
+      View root = this.mView;
       if (root == null) {
         return null;
       }
@@ -67,25 +67,25 @@ public final class PermissionExplanationDialog extends DialogFragment {
   }
 
   @Override
-  public Dialog E0(Bundle savedInstanceState) {
-    Dialog onCreateDialog = super.E0(savedInstanceState);
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    Dialog onCreateDialog = super.onCreateDialog(savedInstanceState);
     Intrinsics.checkNotNullExpressionValue(onCreateDialog, "super.onCreateDialog(savedInstanceState)");
     // 1 is FEATURE_NO_TITLE; it must be requested before the dialog content is set.
     onCreateDialog.requestWindowFeature(1);
     Window window = onCreateDialog.getWindow();
     if (window != null) {
-      window.setBackgroundDrawable(ContextCompat.getDrawable(q0(), com.telrinix.R.drawable.background_dialog));
+      window.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), com.telrinix.R.drawable.background_dialog));
     }
     onCreateDialog.setCancelable(true);
     return onCreateDialog;
   }
 
   @Override
-  public void i0(View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(view, "view");
     // Reads the text that AppNavigator stores under this key. Without it the dialog cannot be
     // filled and the call throws.
-    Bundle bundle = this.f_2;
+    Bundle bundle = this.mArguments;
     String explanation = bundle != null ? bundle.getString("com.telrinix.ARG_TEXT_EXPLANATION_RES") : null;
     if (explanation != null) {
       Intrinsics.checkNotNullExpressionValue(explanation, "arguments?.getString(ARG\u2026 resource not passed...\")");
@@ -100,7 +100,7 @@ public final class PermissionExplanationDialog extends DialogFragment {
   }
 
   @Override
-  public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     return inflater.inflate(com.telrinix.R.layout.dialog_write_external_storage_explanation, container);
   }

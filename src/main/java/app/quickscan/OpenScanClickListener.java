@@ -29,7 +29,7 @@ public final class OpenScanClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     QuickScanFragment quickScanFragment = this.fragment;
-    FragmentActivity activity = quickScanFragment.p0();
+    FragmentActivity activity = quickScanFragment.requireActivity();
     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     if (QuickScanFragment.isUsageAccessGranted(quickScanFragment, activity)) {
       QuickScanViewModel viewModel = this.fragment.getViewModel();

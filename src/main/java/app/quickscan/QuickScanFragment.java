@@ -66,7 +66,7 @@ import kotlin.jvm.internal.Reflection;
 public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
   public HashMap findViewCache;
   /**
-   * One adapter per fragment instance; it outlives the view, so i0 attaches it to each new list.
+   * One adapter per fragment instance; it outlives the view, so onViewCreated attaches it to each new list.
    */
   public final QuickScanAdapter adapter = new QuickScanAdapter();
   /**
@@ -78,7 +78,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
    */
   public final Lazy viewModelLazy;
   /**
-   * Set in i0; updateOptimizeButton throws if it runs before that.
+   * Set in onViewCreated; updateOptimizeButton throws if it runs before that.
    */
   public RecyclerViewButtonVisibilityHelper buttonVisibilityHelper;
 
@@ -109,7 +109,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
         AppListLoader appListLoader = new AppListLoader(dataSource, appConfig);
         AppContext appContext = AppContext.INSTANCE;
         GetUsedRamPercentUseCase usedRamPercentUseCase = new GetUsedRamPercentUseCase(appContext);
-        Activity activity = QuickScanFragment.this.p0();
+        Activity activity = QuickScanFragment.this.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         Application application = activity.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
@@ -142,7 +142,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
   }
 
   @Override
-  public void J(int requestCode, int resultCode, Intent data) {
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // Forwards the request and result codes to the scanner, which decides what they mean.
     getScanner().onActivityResult(requestCode, resultCode);
   }
@@ -192,18 +192,18 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
   }
 
   @Override
-  public void S() {
+  public void onDestroy() {
     // Stops the view model'Observer coroutines, then releases the scanner before the rest of teardown runs.
     getViewModel().job.cancel(null);
     getScanner().release();
-    I = true;
+    mCalled = true;
   }
 
   @Override
-  public void e0() {
-    I = true;
+  public void onResume() {
+    mCalled = true;
     getViewModel().startQuickScan();
-    FragmentActivity activity = p0();
+    FragmentActivity activity = requireActivity();
     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     // Without usage access the optimize button is shown with a give-permissions label.
     // OpenScanClickListener checks access again when it is tapped.
@@ -215,7 +215,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
       button.setVisibility(View.VISIBLE);
       Button button2 = (Button) findCachedViewById(ResourceIds.quick_scan_bt_optimize);
       Intrinsics.checkNotNullExpressionValue(button2, "quick_scan_bt_optimize");
-      button2.setText(y(R.string.battery_report_give_permissions));
+      button2.setText(getString(R.string.battery_report_give_permissions));
     }
     QuickScanViewModel viewModel = getViewModel();
     // The flag is cleared before rescanning, so one request runs once and not again on a later
@@ -227,15 +227,15 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
   }
 
   @Override
-  public void i0(View view, Bundle bundle) {
+  public void onViewCreated(View view, Bundle bundle) {
     Intrinsics.checkNotNullParameter(view, "view");
-    super.i0(view, bundle);
+    super.onViewCreated(view, bundle);
     StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_quick_scan);
-    ((BigToolbarView) findCachedViewById(ResourceIds.quick_scan_big_toolbar)).setupToolbar((AppCompatActivity) p0(), R.string.quick_scan_title);
+    ((BigToolbarView) findCachedViewById(ResourceIds.quick_scan_big_toolbar)).setupToolbar((AppCompatActivity) requireActivity(), R.string.quick_scan_title);
     // Taps on quick-scan rows do nothing.
     this.adapter.onItemClick = NoOpItemHandler.INSTANCE;
     RecyclerView recyclerView = (RecyclerView) findCachedViewById(ResourceIds.quick_scan_rv);
-    Context context = q0();
+    Context context = requireContext();
     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
     recyclerView.f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
     RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(ResourceIds.quick_scan_rv);
@@ -247,7 +247,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
     Intrinsics.checkNotNullExpressionValue(recyclerView3, "quick_scan_rv");
     recyclerView3.setAdapter(this.adapter);
     ((Button) findCachedViewById(ResourceIds.quick_scan_bt_optimize)).setOnClickListener(new OpenScanClickListener(this));
-    Context context2 = q0();
+    Context context2 = requireContext();
     Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
     RecyclerView recyclerView4 = (RecyclerView) findCachedViewById(ResourceIds.quick_scan_rv);
     Intrinsics.checkNotNullExpressionValue(recyclerView4, "quick_scan_rv");
@@ -270,7 +270,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
         Intrinsics.throwUninitializedPropertyAccessException("recyclerViewButtonVisibilityHelper");
         throw null;
       }
-      helper.show(fragment.y(R.string.quick_scan_boost));
+      helper.show(fragment.getString(R.string.quick_scan_boost));
     } else if (fragment.buttonVisibilityHelper == null) {
       Intrinsics.throwUninitializedPropertyAccessException("recyclerViewButtonVisibilityHelper");
       throw null;
@@ -295,7 +295,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
     titleView.setText(text);
     TextView subtitleView = (TextView) fragment.findCachedViewById(ResourceIds.quick_scan_tv_toolbar_subtitle);
     Intrinsics.checkNotNullExpressionValue(subtitleView, "quick_scan_tv_toolbar_subtitle");
-    subtitleView.setText(fragment.y(R.string.quick_ram_used));
+    subtitleView.setText(fragment.getString(R.string.quick_ram_used));
   }
 
   /**
@@ -333,8 +333,8 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
   }
 
   @Override
-  public void T() {
-    super.T();
+  public void onDestroyView() {
+    super.onDestroyView();
     HashMap hashMap = this.findViewCache;
     if (hashMap != null) {
       hashMap.clear();
@@ -351,7 +351,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
     }
     View view = (View) this.findViewCache.get(Integer.valueOf(id));
     if (view == null) {
-      View root = this.K;
+      View root = this.mView;
       if (root == null) {
         return null;
       }

@@ -76,7 +76,7 @@ public final class QuickScanViewModel extends AndroidViewModel implements Corout
         PermissionExplanationDialog dialog = new PermissionExplanationDialog();
         Bundle bundle = new Bundle(1);
         bundle.putString("com.telrinix.ARG_TEXT_EXPLANATION_RES", text);
-        dialog.u0(bundle);
+        dialog.setArguments(bundle);
         dialog.onGivePermission = onGivePermission;
         dialog.onCancel = new DispatchLambda(14, this);
         FragmentManager fragmentManager = AppNavigator.fragmentManager;
@@ -85,7 +85,7 @@ public final class QuickScanViewModel extends AndroidViewModel implements Corout
             Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
             throw null;
         }
-        dialog.G0(fragmentManager, PermissionExplanationDialog.TAG);
+        dialog.show(fragmentManager, PermissionExplanationDialog.TAG);
     }
 
     /**

@@ -39,8 +39,8 @@ public final class RatingDialogFragment extends DialogFragment {
         // A cached null counts as a miss, so an id that is not found is searched for again on
         // every call.
         if (view == null) {
-            // Without K there is nothing to search. Null is returned and nothing is cached.
-            View root = K;
+            // Without mView there is nothing to search. Null is returned and nothing is cached.
+            View root = mView;
             if (root == null) {
                 return null;
             }
@@ -55,8 +55,8 @@ public final class RatingDialogFragment extends DialogFragment {
      * an earlier one.
      */
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -64,12 +64,12 @@ public final class RatingDialogFragment extends DialogFragment {
     }
 
     @Override
-    public Dialog E0(Bundle bundle) {
-        Dialog dialog = super.E0(bundle);
+    public Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
         Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
-            dialogWindow.setBackgroundDrawable(ContextCompat.getDrawable(q0(), R.drawable.background_dialog));
+            dialogWindow.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.background_dialog));
         }
         // Back presses and taps outside the dialog do not dismiss it.
         dialog.setCancelable(false);
@@ -87,7 +87,7 @@ public final class RatingDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        F0().setCancelable(false);
+        requireDialog().setCancelable(false);
         ((Button) findViewByIdCached(ResourceIds.rate_bt_ok)).setOnClickListener(new RatingClickListener(0, this));
         ((Button) findViewByIdCached(ResourceIds.rate_bt_cancel)).setOnClickListener(new RatingClickListener(1, this));
     }

@@ -33,7 +33,7 @@ public final class LanguageSelectionListener implements DialogInterface.OnClickL
         this.dialogLambda.fragment.loadSettingsState();
         dialogInterface.dismiss();
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK: restart the main screen in the new language
-        this.dialogLambda.fragment.startActivity(new Intent(this.dialogLambda.fragment.k(), MainActivity.class).addFlags(268468224));
+        this.dialogLambda.fragment.startActivity(new Intent(this.dialogLambda.fragment.getActivity(), MainActivity.class).addFlags(268468224));
     }
 
     public LanguageSelectionListener(ShowLanguageDialogLambda dialogLambda) {

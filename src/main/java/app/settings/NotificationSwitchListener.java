@@ -35,22 +35,22 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
         if (isChecked) {
             // From API 26 on, a service that shows a notification must be started as a foreground service
             if (Build.VERSION.SDK_INT >= 26) {
-                Activity currentActivity = toggleLambda.fragment.p0();
-                FragmentActivity hostActivity = this.toggleLambda.fragment.p0();
+                Activity currentActivity = toggleLambda.fragment.requireActivity();
+                FragmentActivity hostActivity = this.toggleLambda.fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity()");
                 currentActivity.startForegroundService(AppForegroundService.createActionIntent(hostActivity, "com.telrinix.ACTION_START_FOREGROUND_SERVICE"));
                 return;
             }
-            Activity activity = this.toggleLambda.fragment.p0();
-            Context context = this.toggleLambda.fragment.p0();
+            Activity activity = this.toggleLambda.fragment.requireActivity();
+            Context context = this.toggleLambda.fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
             activity.startService(AppForegroundService.createActionIntent(context, "com.telrinix.ACTION_START_FOREGROUND_SERVICE"));
             return;
         }
         // Turning the switch off sends a stop action through startService on every API level, not
         // stopService.
-        Activity activity = this.toggleLambda.fragment.p0();
-        Context applicationContext = this.toggleLambda.fragment.q0();
+        Activity activity = this.toggleLambda.fragment.requireActivity();
+        Context applicationContext = this.toggleLambda.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "requireContext()");
         activity.startService(AppForegroundService.createActionIntent(applicationContext, "com.telrinix.ACTION_STOP_FOREGROUND_SERVICE"));
     }

@@ -56,7 +56,7 @@ import kotlin.jvm.internal.Reflection;
 public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
     public HashMap findViewCache;
     /**
-     * One adapter per fragment instance; it outlives the view, so i0 attaches it to each new list.
+     * One adapter per fragment instance; it outlives the view, so onViewCreated attaches it to each new list.
      */
     public final AppListAdapter adapter = new AppListAdapter();
     /**
@@ -65,7 +65,7 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
     public final Lazy dataSourceLazy;
     public final Lazy viewModelLazy;
     /**
-     * Set in i0, before any analysis result can arrive.
+     * Set in onViewCreated, before any analysis result can arrive.
      */
     public RecyclerViewButtonVisibilityHelper buttonVisibilityHelper;
 
@@ -99,7 +99,7 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
                         TallaRixFragment fragment = TallaRixFragment.this;
                         AppConfig appConfig = AppConfig.INSTANCE;
                         AppListLoader appListLoader = new AppListLoader(fragment.getScanner(), appConfig);
-                        Activity activity = fragment.p0();
+                        Activity activity = fragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                         return (T) new TallaRixViewModel(fragment, fragment.getMainRouter(), appListLoader, AppContext.INSTANCE, appConfig, activity.getApplication());
                     }
@@ -125,7 +125,7 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
     @Override
     public void setupViews() {
         // Each temperature read rewrites the toolbar title and subtitle.
-        getViewModel().temperature.observe(B(), new Observer() {
+        getViewModel().temperature.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 TextView tempView = (TextView) findCachedViewById(ResourceIds.cpu_cooler_tv_toolbar_temp);
@@ -133,12 +133,12 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
                 tempView.setText(String.valueOf(o));
                 TextView stateView = (TextView) findCachedViewById(ResourceIds.cpu_cooler_tv_toolbar_state);
                 Intrinsics.checkNotNullExpressionValue(stateView, "cpu_cooler_tv_toolbar_state");
-                stateView.setText(y(R.string.cpu_cooler_temperature));
+                stateView.setText(getString(R.string.cpu_cooler_temperature));
             }
         });
         // ClearEvent starts the toolbar animation; CountEvent and ErrorEvent stop it. A CountEvent
         // fills the list and shows the cool-down button.
-        getViewModel().uiState.observe(B(), new Observer() {
+        getViewModel().uiState.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 DataResult dataResult = (DataResult) o;
@@ -153,7 +153,7 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
                     TextView countView = (TextView) findCachedViewById(ResourceIds.cpu_cooler_tv_running_apps_count);
                     Intrinsics.checkNotNullExpressionValue(countView, "cpu_cooler_tv_running_apps_count");
                     countView.setText(String.valueOf(apps.size()));
-                    buttonVisibilityHelper.show(y(R.string.cpu_cooler_cool_down));
+                    buttonVisibilityHelper.show(getString(R.string.cpu_cooler_cool_down));
                 } else if (dataResult instanceof ErrorEvent) {
                     toolbar.logoView.clearAnimation();
                 }
@@ -170,13 +170,13 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
     }
 
     @Override
-    public void i0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.i0(view, bundle);
+        super.onViewCreated(view, bundle);
         StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_cpu_cooler);
-        ((BigToolbarView) findCachedViewById(ResourceIds.cpu_cooler_big_toolbar)).setupToolbar((AppCompatActivity) p0(), R.string.home_cpu_cooler);
+        ((BigToolbarView) findCachedViewById(ResourceIds.cpu_cooler_big_toolbar)).setupToolbar((AppCompatActivity) requireActivity(), R.string.home_cpu_cooler);
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(ResourceIds.cpu_cooler_rv);
-        Context context = q0();
+        Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         recyclerView.f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
         BigToolbarView bigToolbarView = (BigToolbarView) findCachedViewById(ResourceIds.cpu_cooler_big_toolbar);
@@ -195,8 +195,8 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
     }
 
     @Override
-    public void e0() {
-        I = true;
+    public void onResume() {
+        mCalled = true;
         TallaRixViewModel viewModel = getViewModel();
         // The analysis runs on each resume, so it runs again after the usage access settings.
         viewModel.startAnalysis();
@@ -208,11 +208,11 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
     }
 
     @Override
-    public void S() {
+    public void onDestroy() {
         // Stops the view model'Observer coroutines, then releases the scanner before the rest of teardown runs.
         getViewModel().job.cancel(null);
         getScanner().release();
-        I = true;
+        mCalled = true;
     }
 
     /**
@@ -224,7 +224,7 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
         }
         View view = (View) this.findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View root = this.K;
+            View root = this.mView;
             if (root == null) {
                 return null;
             }

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StatusBarColorHelper {
     /**
-     * The p0 result must be an n, otherwise the cast throws.
+     * The requireActivity() result must be an AppCompatActivity, otherwise the cast throws.
      */
     public static final void setStatusBarColor(Fragment fragment, int colorRes) {
         Intrinsics.checkNotNullParameter(fragment, "$this$setStatusBarColor");
-        mq.Z((AppCompatActivity) fragment.p0(), colorRes);
+        mq.Z((AppCompatActivity) fragment.requireActivity(), colorRes);
     }
 }

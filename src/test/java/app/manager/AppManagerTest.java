@@ -162,9 +162,9 @@ public class AppManagerTest {
         openAppManagerLoaded();
         // Another screen over it on the back stack destroys its view; Back makes the view again.
         FragmentManager fragments = activity.getSupportFragmentManager();
-        fragments.beginTransaction().b(R.id.fragment_container, new Fragment()).addToBackStack(null).f();
+        fragments.beginTransaction().replace(R.id.fragment_container, new Fragment()).addToBackStack(null).commit();
         main.idle();
-        fragments.X();
+        fragments.popBackStack();
         main.idle();
         waitForRows(3);
         tapRow(1);

@@ -69,7 +69,7 @@ public class SharedDialogsTest {
         MainActivity activity = Screens.home().get();
         float[] ratings = {3f, 4f};
         for (float rating : ratings) {
-            new RatingDialogFragment().G0(AppNavigator.fragmentManager, RatingDialogFragment.TAG);
+            new RatingDialogFragment().show(AppNavigator.fragmentManager, RatingDialogFragment.TAG);
             Dialog dialog = Screens.shownDialogWith(ResourceIds.rate_bt_ok);
             ((RatingBar) dialog.findViewById(ResourceIds.ratingBar)).setRating(rating);
             dialog.findViewById(ResourceIds.rate_bt_ok).performClick();

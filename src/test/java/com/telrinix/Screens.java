@@ -72,10 +72,10 @@ public final class Screens {
     // Each back stack change adds the class of the screen then on top.
     public static void record(MainActivity activity, List<Class<?>> shown) {
         FragmentManager manager = activity.getSupportFragmentManager();
-        if (manager.j == null) {
-            manager.j = new ArrayList<>();
+        if (manager.mBackStackChangeListeners == null) {
+            manager.mBackStackChangeListeners = new ArrayList<>();
         }
-        manager.j.add(() -> shown.add(screen(activity).getClass()));
+        manager.mBackStackChangeListeners.add(() -> shown.add(screen(activity).getClass()));
     }
 
     // Back until Home is on top again.

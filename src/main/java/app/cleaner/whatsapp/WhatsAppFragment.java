@@ -63,17 +63,17 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
     public final Lazy viewModelLazy;
 
     /**
-     * Follows the same branches as e0(). It loads when WRITE_EXTERNAL_STORAGE is granted (0,
-     * PackageManager.PERMISSION_GRANTED), opens app settings when z0 is true, and otherwise
-     * requests with code 1, which d0 handles.
+     * Follows the same branches as onResume(). It loads when WRITE_EXTERNAL_STORAGE is granted (0,
+     * PackageManager.PERMISSION_GRANTED), opens app settings when shouldShowRequestPermissionRationale is true, and otherwise
+     * requests with code 1, which onRequestPermissionsResult handles.
      */
     public static final void checkStoragePermission(WhatsAppFragment fragment) {
-        if (ContextCompat.checkSelfPermission(fragment.q0(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             fragment.getViewModel().loadApps();
-        } else if (fragment.z0("android.permission.WRITE_EXTERNAL_STORAGE")) {
+        } else if (fragment.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
             ((AppNavigator) fragment.getViewModel().router).openAppSettings();
         } else {
-            fragment.o0(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+            fragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         }
     }
 
@@ -97,7 +97,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
             adapter.a_4.a();
         }
         Navigator navigator = fragment.getMainRouter();
-        String string = fragment.v().getString(R.string.whatsapp_data_deleted);
+        String string = fragment.getResources().getString(R.string.whatsapp_data_deleted);
 
         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026ng.whatsapp_data_deleted)");
         ((AppNavigator) navigator).openResultScreen(R.color.status_bar_color_whatsapp, R.drawable.background_whatsapp, R.color.whatsapp_gradient_start_color, string, isLoading, true, true, isInterAds);
@@ -109,15 +109,15 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         // Binds every LiveData of the view model to this fragment, using the owner returned by
         // B().
         WhatsAppViewModel viewModel = getViewModel();
-        viewModel.appsLive.observe(B(), new WhatsAppDataStateObserver<>(0, this));
-        viewModel.selectedAppsLive.observe(B(), new WhatsAppDataStateObserver<>(1, this));
-        viewModel.resultLive.observe(B(), new AppsObserver<>(this));
-        viewModel.selectedCountLive.observe(B(), new WhatsAppObserver<>(3, this));
-        viewModel.deleteEnabledLive.observe(B(), new ToggleObserver<>(1, this));
+        viewModel.appsLive.observe(getViewLifecycleOwner(), new WhatsAppDataStateObserver<>(0, this));
+        viewModel.selectedAppsLive.observe(getViewLifecycleOwner(), new WhatsAppDataStateObserver<>(1, this));
+        viewModel.resultLive.observe(getViewLifecycleOwner(), new AppsObserver<>(this));
+        viewModel.selectedCountLive.observe(getViewLifecycleOwner(), new WhatsAppObserver<>(3, this));
+        viewModel.deleteEnabledLive.observe(getViewLifecycleOwner(), new ToggleObserver<>(1, this));
     }
 
     /**
-     * Looks views up by id and caches them. It returns null without caching while K is null. A
+     * Looks views up by id and caches them. It returns null without caching while mView is null. A
      * null lookup is stored, but since get() then yields null again, the next call repeats
      * findViewById.
      */
@@ -127,7 +127,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         }
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View root = K;
+            View root = mView;
             if (root == null) {
                 return null;
             }
@@ -138,9 +138,9 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
     }
 
     @Override
-    public void T() {
+    public void onDestroyView() {
         // The cache is emptied after super.T(), so later lookups go back to findViewById.
-        super.T();
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -148,16 +148,16 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
     }
 
     @Override
-    public void S() {
+    public void onDestroy() {
         // The view model's work stops with the screen, so it no longer holds the context and
         // router.
         getViewModel().job.cancel(null);
-        super.S();
+        super.onDestroy();
     }
 
     @Override
     public void hide() {
-        ((MainActivity) (NavigationTarget) p0()).navigator.navigateBack();
+        ((MainActivity) (NavigationTarget) requireActivity()).navigator.navigateBack();
     }
 
     public WhatsAppFragment() {
@@ -166,7 +166,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
 
             @Override
             public WhatsAppPresenter invoke() {
-                return new WhatsAppPresenter((AppCompatActivity) WhatsAppFragment.this.p0(), WhatsAppFragment.this);
+                return new WhatsAppPresenter((AppCompatActivity) WhatsAppFragment.this.requireActivity(), WhatsAppFragment.this);
             }
 
             public PresenterInitializer() {
@@ -179,7 +179,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
 
             @Override
             public Factory invoke() {
-                Context context = WhatsAppFragment.this.q0();
+                Context context = WhatsAppFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 Navigator router = WhatsAppFragment.getRouter(WhatsAppFragment.this);
                 return new WhatsAppViewModelFactory(context, router);
@@ -190,7 +190,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
             }
         }
         // WhatsAppViewModelFactory needs a context and router, which this initializer takes from
-        // q0() and getMainRouter().
+        // requireContext() and getMainRouter().
         FactoryInitializer factoryInitializer = new FactoryInitializer();
         FragmentProvider fragmentProducer = new FragmentProvider(8, this);
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WhatsAppViewModel.class), new ViewModelStoreProducer(8, fragmentProducer), factoryInitializer);
@@ -213,11 +213,11 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
     }
 
     @Override
-    public void d0(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         WhatsAppViewModel viewModel;
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
-        // Code 1 is the request code passed to o0. Loading happens only when grantResults is
+        // Code 1 is the request code passed to requestPermissions. Loading happens only when grantResults is
         // non-empty and its first entry is 0.
         if (requestCode == 1) {
             if (!(grantResults.length == 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -236,14 +236,14 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
     }
 
     @Override
-    public void e0() {
-        this.I = true;
-        // The permission is rechecked on every e0() call, so a grant made in app settings is
+    public void onResume() {
+        this.mCalled = true;
+        // The permission is rechecked on every onResume() call, so a grant made in app settings is
         // picked up here.
-        if (ContextCompat.checkSelfPermission(q0(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             getViewModel().loadApps();
-        } else if (z0("android.permission.WRITE_EXTERNAL_STORAGE")) {
-            LifecycleRegistry lifecycle = this.U;
+        } else if (shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            LifecycleRegistry lifecycle = this.mLifecycleRegistry;
             Intrinsics.checkNotNullExpressionValue(lifecycle, "this.lifecycle");
             // Below RESUMED the explanation is not shown directly; the flag is set instead.
             if (lifecycle.getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
@@ -253,7 +253,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
             }
         } else if (!getViewModel().isPending) {
             // While the explanation of a refusal is open, a resume asks nothing.
-            o0(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+            requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         }
         if (pendingPermissionRequest) {
             pendingPermissionRequest = false;
@@ -262,16 +262,16 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
     }
 
     @Override
-    public void i0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.i0(view, bundle);
+        super.onViewCreated(view, bundle);
         StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_whatsapp);
-        ((SmallToolbarView) findCachedView(ResourceIds.whatsapp_small_toolbar)).setupToolbar((AppCompatActivity) p0(), R.string.whatsapp_manager_title);
+        ((SmallToolbarView) findCachedView(ResourceIds.whatsapp_small_toolbar)).setupToolbar((AppCompatActivity) requireActivity(), R.string.whatsapp_manager_title);
         // Row clicks toggle selection through the view model and report back via resultLive and
         // selectedCountLive.
         this.appListAdapter.itemClickListener = new ToggleSelectionAction(this);
         RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.whatsapp_rv);
-        Context context = q0();
+        Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         recyclerView.f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
         RecyclerView elevationRecyclerView = (RecyclerView) findCachedView(ResourceIds.whatsapp_rv);
@@ -283,7 +283,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         Intrinsics.checkNotNullExpressionValue(adapterRecyclerView, "whatsapp_rv");
         adapterRecyclerView.setAdapter(this.appListAdapter);
         ((Button) findCachedView(ResourceIds.whatsapp_bt_delete_selected)).setOnClickListener(new DeleteClickListener(this));
-        Context helperContext = q0();
+        Context helperContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(helperContext, "requireContext()");
         RecyclerView helperRecyclerView = (RecyclerView) findCachedView(ResourceIds.whatsapp_rv);
         Intrinsics.checkNotNullExpressionValue(helperRecyclerView, "whatsapp_rv");
@@ -296,7 +296,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
     public void show() {}
 
     /**
-     * Set by e0() when the lifecycle is below RESUMED.
+     * Set by onResume() when the lifecycle is below RESUMED.
      */
     public boolean pendingPermissionRequest;
 }

@@ -10,7 +10,7 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.p0().onBackPressed();
+        this.fragment.requireActivity().onBackPressed();
     }
 
     public BackClickListener(JunkFileItemsFragment fragment) {

@@ -55,19 +55,19 @@ public final class JunkFileItemsFragment extends Fragment {
 
     // Reports the title and the unselected positions back to the target fragment.
     public static final void returnResult(JunkFileItemsFragment fragment) {
-        Fragment target = fragment.A();
+        Fragment target = fragment.getTargetFragment();
         if (target != null) {
             Intent data = new Intent();
             data.putExtra("ARG_TITLE_RES", fragment.titleRes);
             // These are indexes, not files, so the receiver must read them against the same file
             // order.
             data.putExtra("ARG_UNSELECTED_POSITIONS", fragment.unselectedPositions);
-            target.J(1, Activity.RESULT_OK, data);
+            target.onActivityResult(1, Activity.RESULT_OK, data);
         }
     }
 
     /**
-     * Caches view lookups by id. While K is null it returns null and caches nothing, so a later
+     * Caches view lookups by id. While mView is null it returns null and caches nothing, so a later
      * call can still find the view.
      */
     public View findCachedView(int id) {
@@ -76,7 +76,7 @@ public final class JunkFileItemsFragment extends Fragment {
         }
         View view = viewCache.get(id);
         if (view == null) {
-            View root = K;
+            View root = mView;
             if (root == null) {
                 return null;
             }
@@ -87,12 +87,12 @@ public final class JunkFileItemsFragment extends Fragment {
     }
 
     @Override
-    public void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
-        Bundle bundle = this.f_2;
-        // With no arguments titleRes is 0, which matches neither category branch in i0.
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = this.mArguments;
+        // With no arguments titleRes is 0, which matches neither category branch in onViewCreated.
         this.titleRes = (bundle != null) ? bundle.getInt("ARG_TITLE_RES") : 0;
-        Bundle arguments = this.f_2;
+        Bundle arguments = this.mArguments;
         ArrayList<Integer> positions;
         // Keeps the indexes passed in, so a reopened list keeps earlier choices. With none passed,
         // every row starts selected.
@@ -103,8 +103,8 @@ public final class JunkFileItemsFragment extends Fragment {
     }
 
     @Override
-    public void T() {
-        I = true;
+    public void onDestroyView() {
+        mCalled = true;
         // Cached views belong to the destroyed view, so drop them; a new view is then looked up
         // afresh.
         if (viewCache != null) {
@@ -113,10 +113,10 @@ public final class JunkFileItemsFragment extends Fragment {
     }
 
     @Override
-    public void i0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_splash);
-        AppCompatActivity activity = (AppCompatActivity) p0();
+        AppCompatActivity activity = (AppCompatActivity) requireActivity();
         activity.setSupportActionBar((Toolbar) activity.findViewById(ResourceIds.junk_file_item_toolbar));
         ActionBar supportActionBar = activity.getSupportActionBar();
         if (supportActionBar != null) {
@@ -131,7 +131,7 @@ public final class JunkFileItemsFragment extends Fragment {
             supportActionBar3.setCustomView(null);
         }
         ((Toolbar) findCachedView(ResourceIds.junk_file_item_toolbar)).setNavigationOnClickListener(new BackClickListener(this));
-        Bundle bundle = this.f_2;
+        Bundle bundle = this.mArguments;
         if (bundle != null) {
             int title = bundle.getInt("ARG_TITLE_RES");
             ((TextView) findCachedView(ResourceIds.junk_file_item_tv_title)).setText(title);
@@ -140,7 +140,7 @@ public final class JunkFileItemsFragment extends Fragment {
         // This must be set before rows are bound, because the adapter reads the listener at bind
         // time.
         this.adapter.onItemChecked = new ItemCheckListener(this);
-        Context context = q0();
+        Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         ((RecyclerView) findCachedView(ResourceIds.junk_file_item_rv)).f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
         BottomButtonHelper.setScrollElevationDependency((RecyclerView) findCachedView(ResourceIds.junk_file_item_rv), (Toolbar) findCachedView(ResourceIds.junk_file_item_toolbar));
@@ -161,7 +161,7 @@ public final class JunkFileItemsFragment extends Fragment {
         int index = 0;
         for (Object element : files) {
             AppFileWrapper file = (AppFileWrapper) element;
-            String fileSize = Formatter.formatShortFileSize(n(), file.size);
+            String fileSize = Formatter.formatShortFileSize(getContext(), file.size);
             final Date date = new Date(file.file.lastModified());
             // A row starts checked unless its index was passed as unselected. Index counts in
             // source order, so that order must match what the caller used.
@@ -173,7 +173,7 @@ public final class JunkFileItemsFragment extends Fragment {
     }
 
     public JunkFileItemsFragment() {
-        this.Y = R.layout.fragment_junk_file_items;
+        this.mContentLayoutId = R.layout.fragment_junk_file_items;
         this.source = JunkFilesCache.INSTANCE;
         // A fixed English locale keeps month abbreviations independent of the device language.
         this.dateFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH);

@@ -56,7 +56,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> implements CleanerNavigationCallback {
     /**
-     * Built once on its first getValue(). It needs p0(), so it must not be read before the
+     * Built once on its first getValue(). It needs requireActivity(), so it must not be read before the
      * fragment is attached.
      */
     public final Lazy presenterLazy;
@@ -69,7 +69,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
     public final Lazy viewModelLazy;
     public final LargeFilesAdapter adapter = new LargeFilesAdapter();
     /**
-     * Marks that the rationale should be shown once the screen is resumed. e0() reads and clears
+     * Marks that the rationale should be shown once the screen is resumed. onResume() reads and clears
      * it.
      */
     public boolean pendingPermissionRequest;
@@ -80,7 +80,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         final class PresenterInitializer extends Lambda<WhatsAppPresenter> implements Function0<WhatsAppPresenter> {
             @Override
             public WhatsAppPresenter invoke() {
-                return new WhatsAppPresenter((AppCompatActivity) LargeFilesFragment.this.p0(), LargeFilesFragment.this);
+                return new WhatsAppPresenter((AppCompatActivity) LargeFilesFragment.this.requireActivity(), LargeFilesFragment.this);
             }
 
             public PresenterInitializer() {
@@ -91,7 +91,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         final class ViewModelFactoryProducer extends Lambda<Factory> implements Function0<Factory> {
             @Override
             public Factory invoke() {
-                Context context = LargeFilesFragment.this.q0();
+                Context context = LargeFilesFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 Navigator navigator = LargeFilesFragment.getRouter(LargeFilesFragment.this);
                 return new LargeFilesViewModelFactory(context, navigator);
@@ -110,17 +110,17 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
     }
 
     /**
-     * A check result of 0 means granted and goes straight to analysis. Otherwise, if z0 is true
+     * A check result of 0 means granted and goes straight to analysis. Otherwise, if shouldShowRequestPermissionRationale is true
      * the user is sent to app settings. If not, the permission is requested with code 1, the only
-     * code d0 handles.
+     * code onRequestPermissionsResult handles.
      */
     public static final void checkStoragePermission(LargeFilesFragment largeFilesFragment) {
-        if (ContextCompat.checkSelfPermission(largeFilesFragment.q0(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-            if (largeFilesFragment.z0("android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (ContextCompat.checkSelfPermission(largeFilesFragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+            if (largeFilesFragment.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
                 ((AppNavigator) largeFilesFragment.getViewModel().router).openAppSettings();
                 return;
             } else {
-                largeFilesFragment.o0(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                largeFilesFragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 return;
             }
         }
@@ -148,7 +148,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
             largeFilesAdapter.a_4.a();
         }
         Navigator navigator = largeFilesFragment.getMainRouter();
-        String string = largeFilesFragment.v().getString(R.string.large_files_deleted);
+        String string = largeFilesFragment.getResources().getString(R.string.large_files_deleted);
         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.large_files_deleted)");
         ((AppNavigator) navigator).openResultScreen(R.color.status_bar_color_large_files, R.drawable.background_large_files, R.color.large_files_gradient_start_color, string, isLoading, true, true, isInterAds);
     }
@@ -160,16 +160,16 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
     @Override
     public final void setupViews() {
         LargeFilesViewModel viewModel = getViewModel();
-        viewModel.itemList.observe(B(), new LargeFilesObserver(0, this));
-        viewModel.checkedItems.observe(B(), new LargeFilesObserver(1, this));
-        viewModel.itemChange.observe(B(), new AdapterItemObserver(this));
-        viewModel.selectedCount.observe(B(), new WhatsAppObserver(2, this));
-        viewModel.deleteEnabled.observe(B(), new ToggleObserver(0, this));
+        viewModel.itemList.observe(getViewLifecycleOwner(), new LargeFilesObserver(0, this));
+        viewModel.checkedItems.observe(getViewLifecycleOwner(), new LargeFilesObserver(1, this));
+        viewModel.itemChange.observe(getViewLifecycleOwner(), new AdapterItemObserver(this));
+        viewModel.selectedCount.observe(getViewLifecycleOwner(), new WhatsAppObserver(2, this));
+        viewModel.deleteEnabled.observe(getViewLifecycleOwner(), new ToggleObserver(0, this));
     }
 
     /**
      * A null from findViewById is also stored. Since a stored null reads as a miss, that id is
-     * looked up again on every call. Returns null, caching nothing, while K is null.
+     * looked up again on every call. Returns null, caching nothing, while mView is null.
      */
     public final View findCachedView(int id) {
         if (this.viewCache == null) {
@@ -177,7 +177,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         }
         View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View root = this.K;
+            View root = this.mView;
             if (root == null) {
                 return null;
             }
@@ -188,10 +188,10 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
     }
 
     @Override
-    public final void T() {
+    public final void onDestroyView() {
         // Stale views must not outlive the layout they came from, so the cache is emptied after
         // the parent call.
-        super.T();
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -200,7 +200,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
 
     @Override // app.presentation.status.CleanerNavigationCallback
     public final void hide() {
-        ((MainActivity) p0()).e_2.a();
+        ((MainActivity) requireActivity()).getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override // app.presentation.status.CleanerNavigationCallback
@@ -212,7 +212,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
      * explanation dialog shares the view model's dialogShown flag, so it appears at most once.
      */
     @Override
-    public final void d0(int requestCode, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         if (requestCode != 1) {
@@ -231,17 +231,17 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
     }
 
     /**
-     * Granted goes straight to analysis. If z0 is true, the rationale is shown now when the
+     * Granted goes straight to analysis. If shouldShowRequestPermissionRationale is true, the rationale is shown now when the
      * lifecycle is at least RESUMED, and is marked pending otherwise. Any other case requests the
      * permission with code 1, unless the explanation of a refusal is open.
      */
     @Override
-    public final void e0() {
-        this.I = true;
-        if (ContextCompat.checkSelfPermission(q0(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+    public final void onResume() {
+        this.mCalled = true;
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             getViewModel().startAnalysis();
-        } else if (z0("android.permission.WRITE_EXTERNAL_STORAGE")) {
-            LifecycleRegistry lifecycle = this.U;
+        } else if (shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            LifecycleRegistry lifecycle = this.mLifecycleRegistry;
             Intrinsics.checkNotNullExpressionValue(lifecycle, "this.lifecycle");
             if (lifecycle.getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                 getViewModel().requestStoragePermission();
@@ -250,7 +250,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
             }
         } else if (!getViewModel().dialogShown) {
             // While the explanation of a refusal is open, a resume asks nothing.
-            o0(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+            requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         }
         // The flag set just above is read back in this same call. So requestStoragePermission()
         // runs on both sides of the RESUMED check.
@@ -261,17 +261,17 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
     }
 
     @Override
-    public final void i0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.i0(view, bundle);
+        super.onViewCreated(view, bundle);
         StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_large_files);
-        ((SmallToolbarView) findCachedView(ResourceIds.large_files_small_toolbar)).setupToolbar((AppCompatActivity) p0(), R.string.home_large_files);
+        ((SmallToolbarView) findCachedView(ResourceIds.large_files_small_toolbar)).setupToolbar((AppCompatActivity) requireActivity(), R.string.home_large_files);
         ((Button) findCachedView(ResourceIds.large_files_bt_check_all)).setOnClickListener(new CheckAllClickListener(this));
         // The click callback is set on the adapter before the adapter is attached to the
         // RecyclerView.
         this.adapter.onItemClick = new ItemSelectListener(this);
         RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.large_files_rv);
-        Context context = q0();
+        Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         recyclerView.f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
         RecyclerView elevationRecyclerView = (RecyclerView) findCachedView(ResourceIds.large_files_rv);
@@ -283,7 +283,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         Intrinsics.checkNotNullExpressionValue(adapterRecyclerView, "large_files_rv");
         adapterRecyclerView.setAdapter(this.adapter);
         ((Button) findCachedView(ResourceIds.large_files_bt_delete_selected)).setOnClickListener(new DeleteClickListener(this));
-        Context helperContext = q0();
+        Context helperContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(helperContext, "requireContext()");
         RecyclerView helperRecyclerView = (RecyclerView) findCachedView(ResourceIds.large_files_rv);
         Intrinsics.checkNotNullExpressionValue(helperRecyclerView, "large_files_rv");

@@ -45,7 +45,7 @@ public final class HomeMenuFragment extends BaseFragment<SplashViewModel> implem
     public final CompletableJob job = JobKt.Job(null);
     public final Lazy viewModel;
     /**
-     * Only the delayed ad runnable is posted here, and a0 removes it.
+     * Only the delayed ad runnable is posted here, and onPause removes it.
      */
     public final Handler handler = new Handler();
 
@@ -77,7 +77,7 @@ public final class HomeMenuFragment extends BaseFragment<SplashViewModel> implem
         // looked up again each time.
         View view = (View) this._$_findViewCache.get(id);
         if (view == null) {
-            View root = K;
+            View root = mView;
             // Before the view exists, or after it is gone, this returns null and caches nothing.
             if (root == null) {
                 return null;
@@ -116,9 +116,9 @@ public final class HomeMenuFragment extends BaseFragment<SplashViewModel> implem
     }
 
     @Override
-    public void i0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.i0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_splash);
         ((Button) findCachedView(ResourceIds.splash_bt_privacy_policy)).setOnClickListener(new View.OnClickListener() {
 
@@ -131,16 +131,16 @@ public final class HomeMenuFragment extends BaseFragment<SplashViewModel> implem
 
     // Starts the shimmers and, unless already done, shows the app open ad after the splash delay.
     @Override
-    public void e0() {
-        I = true;
+    public void onResume() {
+        mCalled = true;
         ((ShimmerFrameLayout) findCachedView(ResourceIds.splash_iv_logo_shimmer)).startShimmer();
         ((ShimmerFrameLayout) findCachedView(ResourceIds.splash_tv_title_shimmer)).startShimmer();
         ((ShimmerFrameLayout) findCachedView(ResourceIds.splash_tv_desc_shimmer)).startShimmer();
-        // adTriggered only becomes true when the runnable runs. a0 removes a still-pending post,
-        // so each new e0 reposts it until the ad step has run once.
+        // adTriggered only becomes true when the runnable runs. onPause removes a still-pending post,
+        // so each new onResume reposts it until the ad step has run once.
         if (!this.adTriggered) {
             ShowAdRunnable showAdRunnable = new ShowAdRunnable(this);
-            Activity requireActivity = p0();
+            Activity requireActivity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             // The delay comes from the splash_loading_time_ms integer resource, in milliseconds.
             this.handler.postDelayed(showAdRunnable, (long) requireActivity.getResources().getInteger(R.integer.splash_loading_time_ms));
@@ -148,20 +148,20 @@ public final class HomeMenuFragment extends BaseFragment<SplashViewModel> implem
     }
 
     @Override
-    public void a0() {
+    public void onPause() {
         ((ShimmerFrameLayout) findCachedView(ResourceIds.splash_iv_logo_shimmer)).stopShimmer();
         ((ShimmerFrameLayout) findCachedView(ResourceIds.splash_tv_title_shimmer)).stopShimmer();
         ((ShimmerFrameLayout) findCachedView(ResourceIds.splash_tv_desc_shimmer)).stopShimmer();
         // Passing null removes every pending post, including the ad runnable.
         this.handler.removeCallbacksAndMessages(null);
-        super.I = true;
+        super.mCalled = true;
     }
 
     @Override
-    public void T() {
+    public void onDestroyView() {
         // job is cancelled before super.T().
         this.job.cancel(null);
-        super.T();
+        super.onDestroyView();
         // The cache is cleared after super.T(), so no old view survives into a recreated view.
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {

@@ -25,10 +25,10 @@ public final class ShowAdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // This is set before anything else, so a later e0 does not post this runnable again, even
+        // This is set before anything else, so a later onResume does not post this runnable again, even
         // when nothing is shown below.
         this.fragment.adTriggered = true;
-        Activity requireActivity = this.fragment.p0();
+        Activity requireActivity = this.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         Application application = requireActivity.getApplication();
         // An Application that is not App is treated like null, so neither an ad nor navigation

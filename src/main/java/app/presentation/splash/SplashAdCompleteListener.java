@@ -38,7 +38,7 @@ public final class SplashAdCompleteListener implements App.OnShowAdCompleteListe
         }
         // A new HomeFragment is created on each call, so calling this twice builds two.
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.fragment_container, new HomeFragment());
-        transaction.g();
+        transaction.replace(R.id.fragment_container, new HomeFragment());
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -36,7 +36,7 @@ public final class StatusDialogFragment extends DialogFragment implements Status
     public static final StatusDialogFragment EMPTY = null;
     public static final String TAG = StatusDialogFragment.class.getSimpleName();
     /**
-     * ready is true only between i0 and T.
+     * ready is true only between onViewCreated and onDestroyView.
      */
     public final PendingActions pendingActions = new PendingActions();
     public CleanerNavigationCallback callback;
@@ -84,7 +84,7 @@ public final class StatusDialogFragment extends DialogFragment implements Status
             statusView.checkBox.setVisibility(8);
             TextView titleView = (TextView) StatusDialogFragment.this.findCachedView(ResourceIds.status_tv_title);
             Intrinsics.checkNotNullExpressionValue(titleView, "status_tv_title");
-            titleView.setText(StatusDialogFragment.this.v().getString(R.string.status_dialog_wait));
+            titleView.setText(StatusDialogFragment.this.getResources().getString(R.string.status_dialog_wait));
             Button backButton = (Button) StatusDialogFragment.this.findCachedView(ResourceIds.status_bt_back_to_dashboard);
             Intrinsics.checkNotNullExpressionValue(backButton, "status_bt_back_to_dashboard");
             // 4 is View.INVISIBLE, which hides the back button but keeps its space in the layout.
@@ -102,7 +102,7 @@ public final class StatusDialogFragment extends DialogFragment implements Status
         // looked up again.
         View view = (View) this._$_findViewCache.get(id);
         if (view == null) {
-            View root = K;
+            View root = mView;
             // Before the view exists, this returns null and caches nothing.
             if (root == null) {
                 return null;
@@ -116,7 +116,7 @@ public final class StatusDialogFragment extends DialogFragment implements Status
     public void showWaiting() {
         PendingActions pendingActions = this.pendingActions;
         ShowWaitingAction action = new ShowWaitingAction();
-        // Once the view is ready, the update runs now. Before that, it waits until i0 drains the
+        // Once the view is ready, the update runs now. Before that, it waits until onViewCreated drains the
         // queue.
         if (pendingActions.ready) {
             action.invoke();
@@ -137,7 +137,7 @@ public final class StatusDialogFragment extends DialogFragment implements Status
     }
 
     @Override
-    public void i0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Starting state: circular progress shown at 0, indeterminate bar and check box gone.
         StatusView statusView = (StatusView) findCachedView(ResourceIds.status_view);
@@ -151,8 +151,8 @@ public final class StatusDialogFragment extends DialogFragment implements Status
         // ready is set before draining, so updates requested from here on run at once instead of
         // joining the queue.
         pendingActions.ready = true;
-        // Draining stops once E is true, and any actions left stay queued until T clears them.
-        while (!pendingActions.queue.empty() && !StatusDialogFragment.this.E) {
+        // Draining stops once mRemoving is true, and any actions left stay queued until onDestroyView clears them.
+        while (!pendingActions.queue.empty() && !StatusDialogFragment.this.mRemoving) {
             Function0<Unit> action = pendingActions.queue.remove(0);
             if (action != null) {
                 action.invoke();
@@ -161,14 +161,14 @@ public final class StatusDialogFragment extends DialogFragment implements Status
     }
 
     @Override
-    public Dialog E0(Bundle savedInstanceState) {
-        Dialog onCreateDialog = super.E0(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog onCreateDialog = super.onCreateDialog(savedInstanceState);
         Intrinsics.checkNotNullExpressionValue(onCreateDialog, "super.onCreateDialog(savedInstanceState)");
         // 1 is Window.FEATURE_NO_TITLE. It has to be requested before the dialog gets its content.
         onCreateDialog.requestWindowFeature(1);
         Window window = onCreateDialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(ContextCompat.getDrawable(q0(), R.drawable.background_dialog));
+            window.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.background_dialog));
         }
         // Together with DismissKeyListener, neither an outside touch nor the back key closes the
         // dialog. Only the dialog's own buttons or dismiss() can close it.
@@ -178,7 +178,7 @@ public final class StatusDialogFragment extends DialogFragment implements Status
     }
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.dialog_status, container);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou\u2026dialog_status, container)");
@@ -186,12 +186,12 @@ public final class StatusDialogFragment extends DialogFragment implements Status
     }
 
     @Override
-    public void T() {
+    public void onDestroyView() {
         // ready is reset so later calls queue again, and the queue is emptied so updates meant for
         // the old view are not run on a new one.
         this.pendingActions.ready = false;
         this.pendingActions.queue.clear();
-        super.T();
+        super.onDestroyView();
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();

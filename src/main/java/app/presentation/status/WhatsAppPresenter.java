@@ -25,12 +25,12 @@ public final class WhatsAppPresenter {
         // One dialog fragment per presenter, reused by every show() and dismiss().
         StatusDialogFragment statusDialogFragment = new StatusDialogFragment();
         statusDialogFragment.callback = this.callback;
-        statusDialogFragment.g0 = false;
+        statusDialogFragment.mCancelable = false;
         this.dialog = statusDialogFragment;
     }
 
     public final void dismiss() {
-        this.dialog.D0(false, false);
+        this.dialog.dismissInternal(false, false);
     }
 
     // Re-shows the existing dialog when already added, otherwise adds it.
@@ -38,14 +38,14 @@ public final class WhatsAppPresenter {
         Fragment fragment = this.dialog;
         // When both fields are set, the existing Dialog is shown again instead of adding the
         // fragment a second time.
-        if (fragment.x_2 != null && fragment.k_2) {
-            Dialog existingDialog = this.dialog.k0;
+        if (fragment.mHost != null && fragment.mAdded) {
+            Dialog existingDialog = this.dialog.mDialog;
             if (existingDialog != null) {
                 existingDialog.show();
             }
         } else {
             // TAG is the class's simple name, so every dialog added here carries the same tag.
-            this.dialog.G0(this.fragmentManager, StatusDialogFragment.TAG);
+            this.dialog.show(this.fragmentManager, StatusDialogFragment.TAG);
         }
         return this.dialog;
     }

@@ -50,7 +50,7 @@ public final class ExitDialog extends DialogFragment {
         public Animator invoke() {
             View view;
             ExitDialog exitDialog = ExitDialog.this;
-            Dialog dialog = exitDialog.k0;
+            Dialog dialog = exitDialog.mDialog;
             if (dialog == null) {
                 view = null;
             } else {
@@ -84,7 +84,7 @@ public final class ExitDialog extends DialogFragment {
     }
 
     /**
-     * Looks up a view under K once and caches it by id. It returns null while K is null. A miss is
+     * Looks up a view under mView once and caches it by id. It returns null while mView is null. A miss is
      * cached as null and searched again on the next call.
      */
     public View findCachedView(int id) {
@@ -93,7 +93,7 @@ public final class ExitDialog extends DialogFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View root = K;
+            View root = mView;
             if (root == null) {
                 return null;
             }
@@ -104,9 +104,9 @@ public final class ExitDialog extends DialogFragment {
     }
 
     @Override
-    public void T() {
-        // Clears cached lookups so later calls search K again.
-        super.T();
+    public void onDestroyView() {
+        // Clears cached lookups so later calls search mView again.
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -114,14 +114,14 @@ public final class ExitDialog extends DialogFragment {
     }
 
     @Override
-    public Dialog E0(Bundle bundle) {
-        Dialog onCreateDialog = super.E0(bundle);
+    public Dialog onCreateDialog(Bundle bundle) {
+        Dialog onCreateDialog = super.onCreateDialog(bundle);
         Intrinsics.checkNotNullExpressionValue(onCreateDialog, "super.onCreateDialog(savedInstanceState)");
         // Feature 1 drops the title bar. It must be requested before the dialog gets content.
         onCreateDialog.requestWindowFeature(1);
         Window window = onCreateDialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(ContextCompat.getDrawable(q0(), R.drawable.background_dialog));
+            window.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.background_dialog));
         }
         // Touching outside the dialog or pressing back does not dismiss it.
         onCreateDialog.setCancelable(false);
@@ -146,7 +146,7 @@ public final class ExitDialog extends DialogFragment {
     }
 
     @Override
-    public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_exit, viewGroup);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.dialog_exit, container)");
@@ -154,7 +154,7 @@ public final class ExitDialog extends DialogFragment {
     }
 
     @Override
-    public void i0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         // Both buttons use one listener type, and the first argument tells the two apart.
         Intrinsics.checkNotNullParameter(view, "view");
         ((Button) findCachedView(ResourceIds.exit_bt_optimize)).setOnClickListener(

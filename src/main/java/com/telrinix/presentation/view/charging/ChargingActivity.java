@@ -26,9 +26,9 @@ public final class ChargingActivity extends AppCompatActivity {
             // argument key.
             Bundle arguments = new Bundle(1);
             arguments.putParcelable("ARG_CHARGING_BATTERY_VO", chargingBattery);
-            dialog.u0(arguments);
+            dialog.setArguments(arguments);
             FragmentManager fragmentManager = getSupportFragmentManager();
-            dialog.G0(fragmentManager, ChargingDialog.Companion.getTAG());
+            dialog.show(fragmentManager, ChargingDialog.Companion.getTAG());
         }
     }
 }

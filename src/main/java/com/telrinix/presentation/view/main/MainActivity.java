@@ -88,15 +88,15 @@ public final class MainActivity extends AppCompatActivity implements NavigationT
         // Back on the home screen opens the exit dialog instead of leaving directly.
         if (fragment instanceof HomeFragment) {
             DialogFragment exitDialog = new ExitDialog();
-            exitDialog.g0 = false;
-            exitDialog.G0(AppNavigator.fragmentManager, ExitDialog.TAG);
+            exitDialog.mCancelable = false;
+            exitDialog.show(AppNavigator.fragmentManager, ExitDialog.TAG);
         } else if (fragment instanceof DoneFragment) {
             // The result screen skips the default back handling and makes this same call four
             // times in a row.
-            getSupportFragmentManager().X();
-            getSupportFragmentManager().X();
-            getSupportFragmentManager().X();
-            getSupportFragmentManager().X();
+            getSupportFragmentManager().popBackStack();
+            getSupportFragmentManager().popBackStack();
+            getSupportFragmentManager().popBackStack();
+            getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
         }
@@ -115,10 +115,10 @@ public final class MainActivity extends AppCompatActivity implements NavigationT
         BackStackChangeListener backStackListener = new BackStackChangeListener(statusBarAction);
         // The list may still be null here, so it is created on first use before the listener is
         // added.
-        if (supportFragmentManager.j == null) {
-            supportFragmentManager.j = new ArrayList<>();
+        if (supportFragmentManager.mBackStackChangeListeners == null) {
+            supportFragmentManager.mBackStackChangeListeners = new ArrayList<>();
         }
-        supportFragmentManager.j.add(backStackListener);
+        supportFragmentManager.mBackStackChangeListeners.add(backStackListener);
         // Must come before the action switch below, which reaches the fragment manager only
         // through AppNavigator.
         AppNavigator.fragmentManager = (FragmentManager) supportFragmentManager;
@@ -132,78 +132,78 @@ public final class MainActivity extends AppCompatActivity implements NavigationT
             switch (intentAction) {
                 case "com.telrinix.ACTION_JUNK_FILES_RUN": {
                     FragmentManager fragmentManager = AppNavigator.fragmentManager;
-                    fragmentManager.D();
+                    fragmentManager.executePendingTransactions();
                     // Home goes in without a back stack entry and the target screen with one, so
                     // back from the target lands on home; every RUN action below follows this
                     // pattern.
                     FragmentTransaction homeTransaction = fragmentManager.beginTransaction();
                     homeTransaction.add(R.id.fragment_container, new HomeFragment());
-                    homeTransaction.f();
+                    homeTransaction.commit();
                     FragmentTransaction screenTransaction = fragmentManager.beginTransaction();
                     screenTransaction.add(R.id.fragment_container, new JunkFilesFragment());
                     screenTransaction.addToBackStack(null);
-                    screenTransaction.f();
+                    screenTransaction.commit();
                     break;
                 }
                 case "com.telrinix.ACTION_OPTIMIZE_RUN": {
                     FragmentManager fragmentManager = AppNavigator.fragmentManager;
-                    fragmentManager.D();
+                    fragmentManager.executePendingTransactions();
                     FragmentTransaction homeTransaction = fragmentManager.beginTransaction();
                     homeTransaction.add(R.id.fragment_container, new HomeFragment());
-                    homeTransaction.f();
+                    homeTransaction.commit();
                     FragmentTransaction screenTransaction = fragmentManager.beginTransaction();
                     screenTransaction.add(R.id.fragment_container, new QuickScanFragment());
                     screenTransaction.addToBackStack(null);
-                    screenTransaction.f();
+                    screenTransaction.commit();
                     break;
                 }
                 case "com.telrinix.ACTION_CPU_COOLER_RUN": {
                     FragmentManager fragmentManager = AppNavigator.fragmentManager;
-                    fragmentManager.D();
+                    fragmentManager.executePendingTransactions();
                     FragmentTransaction homeTransaction = fragmentManager.beginTransaction();
                     homeTransaction.add(R.id.fragment_container, new HomeFragment());
-                    homeTransaction.f();
+                    homeTransaction.commit();
                     FragmentTransaction screenTransaction = fragmentManager.beginTransaction();
                     screenTransaction.add(R.id.fragment_container, new TallaRixFragment());
                     screenTransaction.addToBackStack(null);
-                    screenTransaction.f();
+                    screenTransaction.commit();
                     break;
                 }
                 case "com.telrinix.ACTION_BATTERY_SAVER_RUN": {
                     FragmentManager fragmentManager = AppNavigator.fragmentManager;
-                    fragmentManager.D();
+                    fragmentManager.executePendingTransactions();
                     FragmentTransaction homeTransaction = fragmentManager.beginTransaction();
                     homeTransaction.add(R.id.fragment_container, new HomeFragment());
-                    homeTransaction.f();
+                    homeTransaction.commit();
                     FragmentTransaction screenTransaction = fragmentManager.beginTransaction();
                     screenTransaction.add(R.id.fragment_container, new BatteryReportFragment());
                     screenTransaction.addToBackStack(null);
-                    screenTransaction.f();
+                    screenTransaction.commit();
                     break;
                 }
                 case "com.telrinix.ACTION_SETTINGS_RUN": {
                     FragmentManager fragmentManager = AppNavigator.fragmentManager;
-                    fragmentManager.D();
+                    fragmentManager.executePendingTransactions();
                     FragmentTransaction homeTransaction = fragmentManager.beginTransaction();
                     homeTransaction.add(R.id.fragment_container, new HomeFragment());
-                    homeTransaction.f();
+                    homeTransaction.commit();
                     FragmentTransaction screenTransaction = fragmentManager.beginTransaction();
                     screenTransaction.add(R.id.fragment_container, new SettingsFragment());
                     screenTransaction.addToBackStack(null);
-                    screenTransaction.f();
+                    screenTransaction.commit();
                     break;
                 }
                 default: {
                     FragmentTransaction splashTransaction = AppNavigator.fragmentManager.beginTransaction();
                     splashTransaction.add(R.id.fragment_container, new HomeMenuFragment());
-                    splashTransaction.f();
+                    splashTransaction.commit();
                     break;
                 }
             }
         } else if (!restored) {
             FragmentTransaction splashTransaction = AppNavigator.fragmentManager.beginTransaction();
             splashTransaction.add(R.id.fragment_container, new HomeMenuFragment());
-            splashTransaction.f();
+            splashTransaction.commit();
         }
 
         // Runs on every onCreate, including after the activity is recreated.
