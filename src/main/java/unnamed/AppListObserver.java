@@ -66,7 +66,7 @@ public final class AppListObserver<T> implements Observer {
                         }
                         Intrinsics.checkNotNullParameter(apps, "apps");
                         adapter.items = CollectionsKt.toMutableList(apps);
-                        adapter.a_4.a();
+                        adapter.mObservable.notifyChanged();
                         return;
                     }
                     if (dataResult instanceof ErrorEvent) {
@@ -88,7 +88,7 @@ public final class AppListObserver<T> implements Observer {
                     }
                     Intrinsics.checkNotNullParameter(apps, "apps");
                     adapter.items = CollectionsKt.toMutableList(apps);
-                    adapter.a_4.a();
+                    adapter.mObservable.notifyChanged();
                 }
                 return;
             }

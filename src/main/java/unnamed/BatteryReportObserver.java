@@ -59,7 +59,7 @@ public final class BatteryReportObserver<T> implements Observer<T> {
                 if (adapter != null) {
                     Intrinsics.checkNotNullParameter(list, "apps");
                     adapter.items = CollectionsKt.toMutableList(list);
-                    adapter.a_4.a();
+                    adapter.mObservable.notifyChanged();
                     return;
                 }
                 // The adapter must be created before a count arrives, otherwise this throws
@@ -89,7 +89,7 @@ public final class BatteryReportObserver<T> implements Observer<T> {
                 if (adapter != null) {
                     Intrinsics.checkNotNullParameter(list, "apps");
                     adapter.items = CollectionsKt.toMutableList(list);
-                    adapter.a_4.a();
+                    adapter.mObservable.notifyChanged();
                     return;
                 }
                 throw null;

@@ -44,30 +44,30 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 // A null callback makes the click a no-op.
                 final Function2 onItemChosen = (Function2)this.onItemChosen;
                 if (onItemChosen != null) {
-                    // The callback gets the holder's e() value as its first argument and the item
+                    // The callback gets the holder's getAdapterPosition() value as its first argument and the item
                     // as its second.
-                    onItemChosen.invoke(((AppManagerViewHolder)this.owner).e(), (AppItem)this.item);
+                    onItemChosen.invoke(((AppManagerViewHolder)this.owner).getAdapterPosition(), (AppItem)this.item);
                 }
                 return;
             }
             case 1: {
                 final Function2 onItemChosen2 = (Function2)this.onItemChosen;
                 if (onItemChosen2 != null) {
-                    onItemChosen2.invoke(((BatteryAppViewHolder)this.owner).e(), (BatteryAppItem)this.item);
+                    onItemChosen2.invoke(((BatteryAppViewHolder)this.owner).getAdapterPosition(), (BatteryAppItem)this.item);
                 }
                 return;
             }
             case 2: {
                 final Function2 onItemChosen3 = (Function2)this.onItemChosen;
                 if (onItemChosen3 != null) {
-                    onItemChosen3.invoke(((JunkFileItemHolder)this.owner).e(), (JunkFileItem)this.item);
+                    onItemChosen3.invoke(((JunkFileItemHolder)this.owner).getAdapterPosition(), (JunkFileItem)this.item);
                 }
                 return;
             }
             case 3: {
                 final Function2 onItemChosen4 = (Function2)this.onItemChosen;
                 if (onItemChosen4 != null) {
-                    onItemChosen4.invoke(((LargeFilesViewHolder)this.owner).e(), (LargeFileItem)this.item);
+                    onItemChosen4.invoke(((LargeFilesViewHolder)this.owner).getAdapterPosition(), (LargeFileItem)this.item);
                 }
                 return;
             }
@@ -75,7 +75,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 final Function2 onItemChosen5 = (Function2)this.onItemChosen;
                 if (onItemChosen5 != null) {
                     // As the last case it needs no return; control leaves the switch here.
-                    onItemChosen5.invoke(((WhatsAppViewHolder)this.owner).e(), (FileSizeItem)this.item);
+                    onItemChosen5.invoke(((WhatsAppViewHolder)this.owner).getAdapterPosition(), (FileSizeItem)this.item);
                 }
             }
         }

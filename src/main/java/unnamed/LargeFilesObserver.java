@@ -64,7 +64,7 @@ public final class LargeFilesObserver<T> implements Observer {
                         }
                         Intrinsics.checkNotNullParameter(apps, "apps");
                         adapter.items = CollectionsKt.toMutableList(apps);
-                        adapter.a_4.a();
+                        adapter.mObservable.notifyChanged();
                         return;
                     }
                     // This path does not call dismiss() on the helper; showDeletionResult gets

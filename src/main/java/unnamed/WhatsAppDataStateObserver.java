@@ -78,7 +78,7 @@ public final class WhatsAppDataStateObserver<T> implements Observer<T> {
                     if (adapter != null) {
                         Intrinsics.checkNotNullParameter(list, "apps");
                         adapter.items = CollectionsKt.toMutableList(list);
-                        adapter.a_4.a();
+                        adapter.mObservable.notifyChanged();
                         return;
                     }
                     // The adapter must exist before a non-empty analysis result arrives, otherwise

@@ -1,8 +1,6 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView: a vertical LinearLayout that makes one holder
-// per adapter item, binds it, and re-binds on the adapter's change notices. Short names: e Adapter
-// (a getItemCount, b onBindViewHolder, c onCreateViewHolder), y ViewHolder (e() getAdapterPosition),
-// q OnScrollListener, Adapter.a_4 / Adapter.a its observable, n0 mScrollListeners, f
-// addItemDecoration. Decorations are drawn under the items; scrolling is not emulated.
+// per adapter item, binds it, and re-binds on the adapter's change notices. Decorations are drawn
+// under the items; scrolling is not emulated.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -17,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends LinearLayout {
-    // mScrollListeners: created on first use by the caller
-    public List<q> n0;
+    // Created on first use by the caller
+    public List<OnScrollListener> mScrollListeners;
     private final ArrayList<ItemDecoration> mDecorations = new ArrayList<>();
     private final ArrayList<ViewHolder> mHolders = new ArrayList<>();
     private final State mState = new State();
@@ -40,20 +38,15 @@ public class RecyclerView extends LinearLayout {
 
     public void setAdapter(Adapter adapter) {
         if (mAdapter != null) {
-            mAdapter.a_4.mRecyclerViews.remove(this);
+            mAdapter.mObservable.mRecyclerViews.remove(this);
         }
         removeAllViews();
         mHolders.clear();
         mAdapter = adapter;
         if (adapter != null) {
-            adapter.a_4.mRecyclerViews.add(this);
+            adapter.mObservable.mRecyclerViews.add(this);
         }
         onChanged();
-    }
-
-    // addItemDecoration(decor)
-    public void f(ItemDecoration decor) {
-        addItemDecoration(decor);
     }
 
     public void addItemDecoration(ItemDecoration decor) {
@@ -129,9 +122,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        // mObservable, under both of its minified names
-        public final AdapterDataObservable a_4 = new AdapterDataObservable();
-        public final AdapterDataObservable a = a_4;
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -140,7 +131,7 @@ public class RecyclerView extends LinearLayout {
         public abstract int getItemCount();
 
         public final void notifyDataSetChanged() {
-            a_4.a();
+            mObservable.notifyChanged();
         }
     }
 
@@ -148,45 +139,16 @@ public class RecyclerView extends LinearLayout {
     public static class AdapterDataObservable {
         final ArrayList<RecyclerView> mRecyclerViews = new ArrayList<>();
 
-        // notifyChanged()
-        public void a() {
+        public void notifyChanged() {
             for (RecyclerView recyclerView : new ArrayList<>(mRecyclerViews)) {
                 recyclerView.onChanged();
             }
         }
 
-        // notifyItemRangeChanged(positionStart, itemCount)
-        public void b(int positionStart, int itemCount) {
+        public void notifyItemRangeChanged(int positionStart, int itemCount) {
             for (RecyclerView recyclerView : new ArrayList<>(mRecyclerViews)) {
                 recyclerView.onItemRangeChanged(positionStart, itemCount);
             }
-        }
-    }
-
-    // Adapter under its minified name and members.
-    public abstract static class e extends Adapter<y> {
-        // getItemCount()
-        public abstract int a();
-
-        // onBindViewHolder(holder, position)
-        public abstract void b(y holder, int position);
-
-        // onCreateViewHolder(parent, viewType)
-        public abstract y c(ViewGroup parent, int viewType);
-
-        @Override
-        public int getItemCount() {
-            return a();
-        }
-
-        @Override
-        public void onBindViewHolder(y holder, int position) {
-            b(holder, position);
-        }
-
-        @Override
-        public y onCreateViewHolder(ViewGroup parent, int viewType) {
-            return c(parent, viewType);
         }
     }
 
@@ -201,22 +163,14 @@ public class RecyclerView extends LinearLayout {
             this.itemView = itemView;
         }
 
-        // getAdapterPosition(): the position of the last bind
-        public final int e() {
+        // The position of the last bind
+        public final int getAdapterPosition() {
             return mPosition;
         }
     }
 
-    // ViewHolder under its minified name.
-    public abstract static class y extends ViewHolder {
-        public y(View itemView) {
-            super(itemView);
-        }
-    }
-
-    // OnScrollListener under its minified name: a(recyclerView, dx, dy) is onScrolled.
-    public abstract static class q {
-        public void a(RecyclerView recyclerView, int dx, int dy) {
+    public abstract static class OnScrollListener {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }
 

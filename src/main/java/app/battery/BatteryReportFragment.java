@@ -176,7 +176,7 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
         RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.battery_rv);
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        recyclerView.f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
+        recyclerView.addItemDecoration(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
         RecyclerView recyclerView1 = (RecyclerView) findCachedView(ResourceIds.battery_rv);
         Intrinsics.checkNotNullExpressionValue(recyclerView1, "battery_rv");
         BigToolbarView bigToolbarView = (BigToolbarView) findCachedView(ResourceIds.battery_big_toolbar);

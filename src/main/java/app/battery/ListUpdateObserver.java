@@ -29,6 +29,6 @@ public final class ListUpdateObserver<T> implements Observer<Object> {
         // makes set throw.
         batteryAppAdapter.items.set(position, batteryAppItem);
         // Notify the adapter that the item at this position changed
-        batteryAppAdapter.a.b(position, 1);
+        batteryAppAdapter.mObservable.notifyItemRangeChanged(position, 1);
     }
 }

@@ -131,7 +131,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel> {
         List<ActionItem> list = CollectionsKt.listOf(new ActionItem[]{new ActionItem(R.drawable.background_item_junk_files, R.drawable.ic_junk_files, R.string.home_junk_files), new ActionItem(R.drawable.background_item_battery_saver, R.drawable.ic_battery_saver, R.string.home_battery_saver), new ActionItem(R.drawable.background_item_cpu_cooler, R.drawable.ic_cpu_cooler, R.string.home_cpu_cooler), new ActionItem(R.drawable.background_item_app_manager, R.drawable.ic_app_manager, R.string.home_app_manager), new ActionItem(R.drawable.background_item_large_files, R.drawable.ic_large_files, R.string.home_large_files), new ActionItem(R.drawable.background_item_whats_app, R.drawable.ic_whatsapp, R.string.home_whats_app)});
         Intrinsics.checkNotNullParameter(list, "actions");
         actionHomeAdapter.items = list;
-        actionHomeAdapter.a_4.a();
+        actionHomeAdapter.mObservable.notifyChanged();
         recyclerView.setAdapter(actionHomeAdapter);
 
         // init ads

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter for the large-files list. Row positions index straight into items, so the row count and
  * every bind read that list.
  */
-public final class LargeFilesAdapter extends RecyclerView.e {
+public final class LargeFilesAdapter extends RecyclerView.Adapter {
   /**
    * Gets the row position and the item when a row is tapped. It may be null, and each row keeps
    * the value that was set when the row was bound.
@@ -38,7 +38,7 @@ public final class LargeFilesAdapter extends RecyclerView.e {
   /**
    * Inflates one view_holder_large_files row and wraps it in a holder.
    */
-  @Override public RecyclerView.y c(ViewGroup parent, int viewType) {
+  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = FragmentTransactions.inflate(parent, "parent", R.layout.view_holder_large_files, parent, false);
     Intrinsics.checkNotNullExpressionValue(view, "v");
     return new LargeFilesViewHolder(view);
@@ -48,7 +48,7 @@ public final class LargeFilesAdapter extends RecyclerView.e {
    * Sets every field on each call, because a recycled holder still carries the previous row's
    * checkbox state, icon and texts.
    */
-  @Override public void b(RecyclerView.y holder, int position) {
+  @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     LargeFilesViewHolder viewHolder = (LargeFilesViewHolder) holder;
     Intrinsics.checkNotNullParameter(viewHolder, "holder");
     LargeFileItem largeFileItem = this.items.get(position);
@@ -72,7 +72,7 @@ public final class LargeFilesAdapter extends RecyclerView.e {
     sizeView.setText(largeFileItem.filesSize);
   }
 
-  @Override public int a() {
+  @Override public int getItemCount() {
     return this.items.size();
   }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the inflated row; each bind looks up child views from containerView.
  */
-public final class LargeFilesViewHolder extends RecyclerView.y {
+public final class LargeFilesViewHolder extends RecyclerView.ViewHolder {
     public final View containerView;
 
     public LargeFilesViewHolder(View view) {

@@ -20,7 +20,7 @@ public final class AppAdapterObserver<T> implements Observer {
         if (appManagerAdapter != null) {
             Intrinsics.checkNotNullParameter(appItem, "app");
             appManagerAdapter.items.set(index, appItem);
-            appManagerAdapter.a.b(index, 1);
+            appManagerAdapter.mObservable.notifyItemRangeChanged(index, 1);
             return;
         }
         throw null;

@@ -63,7 +63,7 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
         RecyclerView recyclerView = (RecyclerView) getCachedView(ResourceIds.app_manager_rv);
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        recyclerView.f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
+        recyclerView.addItemDecoration(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
         RecyclerView recyclerView2 = (RecyclerView) getCachedView(ResourceIds.app_manager_rv);
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "app_manager_rv");
         SmallToolbarView smallToolbarView = (SmallToolbarView) getCachedView(ResourceIds.app_manager_small_toolbar);

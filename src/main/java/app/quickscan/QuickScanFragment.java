@@ -176,7 +176,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
           // The list is assigned before the change notice, so the rebind reads the new list.
           quickScanAdapter.apps = apps;
           // Tell the adapter its data set changed
-          quickScanAdapter.a_4.a();
+          quickScanAdapter.mObservable.notifyChanged();
           if (!((List) ((CountEvent) dataResult).data).isEmpty()) {
             QuickScanFragment.updateOptimizeButton(QuickScanFragment.this, true);
             return;
@@ -237,7 +237,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
     RecyclerView recyclerView = (RecyclerView) findCachedViewById(ResourceIds.quick_scan_rv);
     Context context = requireContext();
     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-    recyclerView.f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
+    recyclerView.addItemDecoration(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
     RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(ResourceIds.quick_scan_rv);
     Intrinsics.checkNotNullExpressionValue(recyclerView2, "quick_scan_rv");
     BigToolbarView bigToolbarView = (BigToolbarView) findCachedViewById(ResourceIds.quick_scan_big_toolbar);

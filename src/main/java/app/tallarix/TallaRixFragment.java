@@ -149,7 +149,7 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
                     toolbar.logoView.clearAnimation();
                     List apps = (List) ((CountEvent) dataResult).data;
                     adapter.apps = apps;
-                    adapter.a_4.a();
+                    adapter.mObservable.notifyChanged();
                     TextView countView = (TextView) findCachedViewById(ResourceIds.cpu_cooler_tv_running_apps_count);
                     Intrinsics.checkNotNullExpressionValue(countView, "cpu_cooler_tv_running_apps_count");
                     countView.setText(String.valueOf(apps.size()));
@@ -178,7 +178,7 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(ResourceIds.cpu_cooler_rv);
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        recyclerView.f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
+        recyclerView.addItemDecoration(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
         BigToolbarView bigToolbarView = (BigToolbarView) findCachedViewById(ResourceIds.cpu_cooler_big_toolbar);
         Intrinsics.checkNotNullExpressionValue(bigToolbarView, "cpu_cooler_big_toolbar");
         BottomButtonHelper.setScrollElevationDependency(recyclerView, bigToolbarView);

@@ -23,11 +23,11 @@ public abstract class BottomButtonHelper {
         Intrinsics.checkNotNullParameter(recyclerView, "$this$setScrollElevationDependency");
         Intrinsics.checkNotNullParameter(view, "elevatedView");
         ElevationScrollListener elevationScrollListener = new ElevationScrollListener(recyclerView, view);
-        // Creates the list n0 on first use; adding keeps any listeners already registered.
-        if (recyclerView.n0 == null) {
-            recyclerView.n0 = new ArrayList<>();
+        // Creates the list mScrollListeners on first use; adding keeps any listeners already registered.
+        if (recyclerView.mScrollListeners == null) {
+            recyclerView.mScrollListeners = new ArrayList<>();
         }
-        recyclerView.n0.add(elevationScrollListener);
+        recyclerView.mScrollListeners.add(elevationScrollListener);
     }
 
     /**

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ElevationScrollListener extends RecyclerView.q {
+public final class ElevationScrollListener extends RecyclerView.OnScrollListener {
     public final RecyclerView recyclerView;
     public final View elevatedView;
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         int scrollOffset = this.recyclerView.computeVerticalScrollOffset();
         View view = this.elevatedView;

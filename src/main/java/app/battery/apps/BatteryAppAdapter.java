@@ -26,13 +26,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter for the battery report list. Each row shows an app's icon, name and checked state, and a
  * click on the row goes to onItemClick with the row's position.
  */
-public final class BatteryAppAdapter extends RecyclerView.e {
+public final class BatteryAppAdapter extends RecyclerView.Adapter {
     public Function2<? super Integer, ? super BatteryAppItem, Unit> onItemClick;
 
     public List<BatteryAppItem> items = new ArrayList<>();
 
     @Override
-    public void b(RecyclerView.y viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final BatteryAppViewHolder holder = (BatteryAppViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         BatteryAppItem item = items.get(position);
@@ -50,7 +50,7 @@ public final class BatteryAppAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.y c(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.view_holder_battery_app_item, viewGroup, false);
@@ -59,7 +59,7 @@ public final class BatteryAppAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 }

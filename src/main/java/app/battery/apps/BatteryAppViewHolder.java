@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Keeps the row view so the adapter can look up the row's widgets on it.
  */
-public final class BatteryAppViewHolder extends RecyclerView.y {
+public final class BatteryAppViewHolder extends RecyclerView.ViewHolder {
     public final View containerView;
 
     public BatteryAppViewHolder(View containerView) {

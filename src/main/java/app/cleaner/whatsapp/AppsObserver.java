@@ -31,6 +31,6 @@ public final class AppsObserver<T> implements Observer {
         }
         Intrinsics.checkNotNullParameter(app, "app");
         adapter.items.set(index, app);
-        adapter.a_4.b(index, 1);
+        adapter.mObservable.notifyItemRangeChanged(index, 1);
     }
 }

@@ -94,7 +94,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
             }
             Intrinsics.checkNotNullParameter(list, "apps");
             adapter.items = CollectionsKt.toMutableList(list);
-            adapter.a_4.a();
+            adapter.mObservable.notifyChanged();
         }
         Navigator navigator = fragment.getMainRouter();
         String string = fragment.getResources().getString(R.string.whatsapp_data_deleted);
@@ -273,7 +273,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.whatsapp_rv);
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        recyclerView.f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
+        recyclerView.addItemDecoration(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
         RecyclerView elevationRecyclerView = (RecyclerView) findCachedView(ResourceIds.whatsapp_rv);
         Intrinsics.checkNotNullExpressionValue(elevationRecyclerView, "whatsapp_rv");
         SmallToolbarView smallToolbarView = (SmallToolbarView) findCachedView(ResourceIds.whatsapp_small_toolbar);

@@ -142,7 +142,7 @@ public final class JunkFileItemsFragment extends Fragment {
         this.adapter.onItemChecked = new ItemCheckListener(this);
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        ((RecyclerView) findCachedView(ResourceIds.junk_file_item_rv)).f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
+        ((RecyclerView) findCachedView(ResourceIds.junk_file_item_rv)).addItemDecoration(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
         BottomButtonHelper.setScrollElevationDependency((RecyclerView) findCachedView(ResourceIds.junk_file_item_rv), (Toolbar) findCachedView(ResourceIds.junk_file_item_toolbar));
         ((RecyclerView) findCachedView(ResourceIds.junk_file_item_rv)).setAdapter(this.adapter);
         int titleRes = this.titleRes;

@@ -25,17 +25,17 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter for junk file rows. submitItems replaces the whole list.
  */
-public final class JunkFileItemAdapter extends RecyclerView.e {
+public final class JunkFileItemAdapter extends RecyclerView.Adapter {
     public List<JunkFileItem> items;
     public Function2<? super Integer, ? super JunkFileItem, Unit> onItemChecked;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public RecyclerView.y c(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_junk_file_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(itemView, "v");
         return new JunkFileItemHolder(itemView);
@@ -48,11 +48,11 @@ public final class JunkFileItemAdapter extends RecyclerView.e {
     public final void submitItems(List<JunkFileItem> fileItems) {
         Intrinsics.checkNotNullParameter(fileItems, "fileItems");
         this.items = fileItems;
-        this.a_4.a();
+        this.mObservable.notifyChanged();
     }
 
     @Override
-    public void b(RecyclerView.y viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         JunkFileItemHolder holder = (JunkFileItemHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         JunkFileItem item = this.items.get(position);

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Keeps the inflated row view so binding can find its child views.
  */
-public final class JunkFileItemHolder extends RecyclerView.y {
+public final class JunkFileItemHolder extends RecyclerView.ViewHolder {
     public final View containerView;
 
     public JunkFileItemHolder(View containerView) {

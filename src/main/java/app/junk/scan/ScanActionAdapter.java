@@ -24,24 +24,24 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter for scan steps. Each row shows a status view, a label resource and result text.
  */
-public final class ScanActionAdapter extends RecyclerView.e {
+public final class ScanActionAdapter extends RecyclerView.Adapter {
     public List<ScanAction> items;
     public Function1<? super ScanAction, Unit> onActionClick;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public RecyclerView.y c(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_junk_scan_action, parent, false);
         Intrinsics.checkNotNullExpressionValue(itemView, "v");
         return new ScanActionHolder(itemView);
     }
 
     @Override
-    public void b(RecyclerView.y viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ScanActionHolder holder = (ScanActionHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         ScanAction item = this.items.get(position);

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the inflated scan row so binding can look up its children.
  */
-public final class ScanActionHolder extends RecyclerView.y {
+public final class ScanActionHolder extends RecyclerView.ViewHolder {
     public final View containerView;
 
     public ScanActionHolder(View containerView) {

@@ -28,7 +28,7 @@ public final class AdapterItemObserver<T> implements Observer {
         LargeFileItem largeFileItem = indexedItem.value;
         Intrinsics.checkNotNullParameter(largeFileItem, "app");
         largeFilesAdapter.items.set(position, largeFileItem);
-        largeFilesAdapter.a_4.b(position, 1);
+        largeFilesAdapter.mObservable.notifyItemRangeChanged(position, 1);
     }
 
     @Override // Observer

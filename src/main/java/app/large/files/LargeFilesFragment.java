@@ -145,7 +145,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
             LargeFilesAdapter largeFilesAdapter = largeFilesFragment.adapter;
             Intrinsics.checkNotNullParameter(list, "apps");
             largeFilesAdapter.items = CollectionsKt.toMutableList(list);
-            largeFilesAdapter.a_4.a();
+            largeFilesAdapter.mObservable.notifyChanged();
         }
         Navigator navigator = largeFilesFragment.getMainRouter();
         String string = largeFilesFragment.getResources().getString(R.string.large_files_deleted);
@@ -273,7 +273,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.large_files_rv);
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        recyclerView.f(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
+        recyclerView.addItemDecoration(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
         RecyclerView elevationRecyclerView = (RecyclerView) findCachedView(ResourceIds.large_files_rv);
         Intrinsics.checkNotNullExpressionValue(elevationRecyclerView, "large_files_rv");
         SmallToolbarView smallToolbarView = (SmallToolbarView) findCachedView(ResourceIds.large_files_small_toolbar);

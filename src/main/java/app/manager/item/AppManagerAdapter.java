@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter for the app manager list. Each row shows an item's checkbox, icon, name, date and size.
  */
-public final class AppManagerAdapter extends RecyclerView.e {
+public final class AppManagerAdapter extends RecyclerView.Adapter {
     public Function2<? super Integer, ? super AppItem, Unit> itemClickListener;
 
     public List<AppItem> items = new ArrayList<>();
@@ -34,7 +34,7 @@ public final class AppManagerAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void b(RecyclerView.y viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final AppManagerViewHolder holder = (AppManagerViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         AppItem item = items.get(position);
@@ -63,7 +63,7 @@ public final class AppManagerAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.y c(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The row is inflated without attaching it, because the list adds it to the parent itself.
         View v = LayoutInflater.from(viewGroup.getContext())
@@ -73,7 +73,7 @@ public final class AppManagerAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Keeps the row view so the adapter can look up the row's widgets on it.
  */
-public final class AppManagerViewHolder extends RecyclerView.y {
+public final class AppManagerViewHolder extends RecyclerView.ViewHolder {
     public final View itemView;
 
     public AppManagerViewHolder(View view) {

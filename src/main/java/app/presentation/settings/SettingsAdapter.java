@@ -22,17 +22,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Each entry in items is passed to TextView.setText(int), so it must be a string resource id, not
  * display text.
  */
-public final class SettingsAdapter extends RecyclerView.e {
+public final class SettingsAdapter extends RecyclerView.Adapter {
     public List<Integer> items = CollectionsKt.emptyList();
     public Function2<? super Integer, ? super Integer, Unit> listener;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void b(RecyclerView.y viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SettingsViewHolder settingsViewHolder = (SettingsViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(settingsViewHolder, "holder");
         int titleId = this.items.get(position).intValue();
@@ -43,7 +43,7 @@ public final class SettingsAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.y c(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View rootView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_holder_settings_item, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(rootView, "v");
         return new SettingsViewHolder(rootView);

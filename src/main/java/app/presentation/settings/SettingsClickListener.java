@@ -22,10 +22,10 @@ public final class SettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Function2 listener = this.listener;
-        // With no listener, a click does nothing. Otherwise holder.e() is read at click time and
+        // With no listener, a click does nothing. Otherwise holder.getAdapterPosition() is read at click time and
         // passed with the captured value, and the result is discarded.
         if (listener != null) {
-            Unit result = (Unit) listener.invoke(this.holder.e(), this.position);
+            Unit result = (Unit) listener.invoke(this.holder.getAdapterPosition(), this.position);
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Keeps the inflated row root so the adapter can find the row's text view.
  */
-public final class SettingsViewHolder extends RecyclerView.y {
+public final class SettingsViewHolder extends RecyclerView.ViewHolder {
     public final View itemView;
 
     public SettingsViewHolder(View containerView) {

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter for the CPU cooler app list, with one row per entry in apps.
  */
-public final class AppListAdapter extends RecyclerView.e {
+public final class AppListAdapter extends RecyclerView.Adapter {
 
     public List<AppItem> apps = CollectionsKt.emptyList();
 
@@ -28,14 +28,14 @@ public final class AppListAdapter extends RecyclerView.e {
      * Every row uses the same layout, so viewType is ignored.
      */
     @Override
-    public RecyclerView.y c(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = c0.a.a.a.a.u(parent, "parent", R.layout.view_holder_cpu_cooler_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(v, "v");
         return new AppViewHolder(v);
     }
 
     @Override
-    public void b(RecyclerView.y viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AppViewHolder holder = (AppViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         AppItem appItem = apps.get(position);
@@ -54,7 +54,7 @@ public final class AppListAdapter extends RecyclerView.e {
      * This reads apps on each call, so reassigning the field changes the count the list reports.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return apps.size();
     }
 }

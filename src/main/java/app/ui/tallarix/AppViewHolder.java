@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Keeps the row root so binding can look up the icon and name views inside it.
  */
-public final class AppViewHolder extends RecyclerView.y {
+public final class AppViewHolder extends RecyclerView.ViewHolder {
 
     public final View containerView;
 
