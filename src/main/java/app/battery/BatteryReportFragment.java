@@ -30,8 +30,6 @@ import ui.view.StatusBarColorHelper;
 import app.battery.apps.BatteryAppAdapter;
 import app.navigation.Navigator;
 
-import c0.b.b.d.i.a.mq;
-
 import com.telrinix.R;
 import com.telrinix.presentation.common.view.BigToolbarView;
 
@@ -43,6 +41,7 @@ import unnamed.ViewModelStoreProducer;
 import unnamed.WhatsAppObserver;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -215,7 +214,7 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
         }
         // The data source is attached to this fragment. The same instance is used by the view
         // model factory and released in S().
-        this.dataSourceLazy = mq.H(LazyThreadSafetyMode.NONE, new DataSourceProvider());
+        this.dataSourceLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DataSourceProvider());
 
         // Builds the view model factory from this fragment's dependencies
         final class ViewModelFactoryProvider extends Lambda<Factory> implements Function0<Factory> {

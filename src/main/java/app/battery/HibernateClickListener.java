@@ -7,9 +7,8 @@ import app.data.AppConfig;
 import ui.status.ClearEvent;
 import app.battery.apps.BatteryAppItem;
 
-import c0.b.b.d.i.a.mq;
-
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Iterator;
 
 import kotlin.Pair;
@@ -67,7 +66,7 @@ public final class HibernateClickListener implements View.OnClickListener {
                 // are cleared. Otherwise all selected packages are saved.
                 if (checkedApps.size() == viewModel.apps.size()) {
                     ((AppConfig) viewModel.appRepository).setLastExecutedApps(SetsKt.emptySet());
-                    mq.U(viewModel.appRepository, null, 1, null);
+                    ((AppConfig) viewModel.appRepository).setBatteryReportLastExecutedDate(new Date());
                 } else {
                     ((AppConfig) viewModel.appRepository).setLastExecutedApps(CollectionsKt.toSet(viewModel.selectedPackages));
                 }
@@ -88,7 +87,7 @@ public final class HibernateClickListener implements View.OnClickListener {
             int size = checkedApps.size();
             if (size == viewModel.apps.size()) {
                 ((AppConfig) viewModel.appRepository).setLastExecutedApps(SetsKt.emptySet());
-                mq.U(viewModel.appRepository, null, 1, null);
+                ((AppConfig) viewModel.appRepository).setBatteryReportLastExecutedDate(new Date());
             }
             viewModel.showResult(size, true, false, true);
         }

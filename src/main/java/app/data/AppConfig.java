@@ -48,7 +48,7 @@ public final class AppConfig implements AppRepository
     return CollectionsKt.toMutableList(whitelistedPackages);
   }
 
-  public LanguageOption getLanguage2()
+  public LanguageOption getLanguage()
   {
     LanguageOption defaultLanguage = LanguageOption.English;
     int firstLaunch = preferences.getInt("first_launch", 0);

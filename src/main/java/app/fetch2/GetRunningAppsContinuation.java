@@ -1,6 +1,7 @@
 package app.fetch2;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
@@ -8,7 +9,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  */
 @DebugMetadata(c = "com.telrinix.domain.usecase.GetRunningAppsUseCase", f = "GetRunningAppsUseCase.kt", l = {23, 24, 25, 26},
   m = "execute")
-public final class GetRunningAppsContinuation extends e0.o.p.a.c
+public final class GetRunningAppsContinuation extends ContinuationImpl
 {
   public Object apps;
   public Object appList;
@@ -25,7 +26,7 @@ public final class GetRunningAppsContinuation extends e0.o.p.a.c
   // Resumption entry: stores the result and sets label's high bit, then re-enters loadApps with
   // null and this state object.
   @Override
-  public final Object g(Object obj)
+  public final Object invokeSuspend(Object obj)
   {
     this.result = obj;
     this.label |= 0x80000000;

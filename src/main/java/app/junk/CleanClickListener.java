@@ -2,6 +2,11 @@ package app.junk;
 
 import android.view.View;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * The view model is fetched from the fragment on each click rather than held here.
  */
@@ -11,7 +16,7 @@ public final class CleanClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         JunkFilesViewModel viewModel = fragment.getViewModel();
-        e0.n.h.s(viewModel, null, null, new CleanClickedSuspendLambda(viewModel, null), 3, null);
+        BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CleanClickedSuspendLambda(viewModel, null));
     }
 
     public CleanClickListener(JunkFilesFragment fragment) {

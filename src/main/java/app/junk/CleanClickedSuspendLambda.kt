@@ -39,4 +39,4 @@ class CleanClickedSuspendLambda(@JvmField val viewModel: JunkFilesViewModel, com
 
 // The clean itself is CleanSizeCalculation's body; it returns the cleaned byte count.
 fun JunkFilesViewModel.cleanJunkFiles() =
-    CleanSizeCalculation(CleanClickedSuspendLambda(this, null), null).g(Unit) as Long
+    CleanSizeCalculation(CleanClickedSuspendLambda(this, null), null).invokeSuspend(Unit) as Long

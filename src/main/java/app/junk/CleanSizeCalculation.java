@@ -1,17 +1,17 @@
 package app.junk;
 
-import c0.b.b.d.i.a.mq;
-
 import app.data.JunkFilesCache;
 
 import java.util.ArrayList;
 
 import storage.files.AppFileWrapper;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class CleanSizeCalculation extends e0.o.p.a.h implements Function2<CoroutineScope, Continuation<? super Long>, Object> {
+public final class CleanSizeCalculation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Long>, Object> {
     public CoroutineScope scope;
 
     public final CleanClickedSuspendLambda parent;
@@ -39,12 +39,12 @@ public final class CleanSizeCalculation extends e0.o.p.a.h implements Function2<
         // Builds a fresh instance bound to the given completion and runs its body at once.
         CleanSizeCalculation calculation = new CleanSizeCalculation(parent, completion);
         calculation.scope = scope;
-        return calculation.g(Unit.INSTANCE);
+        return calculation.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object result) {
-        mq.c0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         JunkFileItemsUseCase useCase = parent.viewModel.junkFileItemsUseCase;
         Iterable<AppFileWrapper> appCacheFiles = ((JunkFilesCache) useCase.junkFilesRepository).getApplicationCache();
         ArrayList<AppFileWrapper> selectedAppCacheFiles = new ArrayList<>();
@@ -70,7 +70,7 @@ public final class CleanSizeCalculation extends e0.o.p.a.h implements Function2<
                 // The size counts toward the total only once the file call has removed the file.
                 if (FilesKt.deleteRecursively(fileWrapper.file)) removedSize += fileWrapper.size;
             } catch (Throwable throwable) {
-                mq.m(throwable);
+                ResultKt.createFailure(throwable);
             }
         }
 
@@ -93,7 +93,7 @@ public final class CleanSizeCalculation extends e0.o.p.a.h implements Function2<
             try {
                 if (FilesKt.deleteRecursively(fileWrapper.file)) removedSize += fileWrapper.size;
             } catch (Throwable throwable) {
-                mq.m(throwable);
+                ResultKt.createFailure(throwable);
             }
         }
 
@@ -110,7 +110,7 @@ public final class CleanSizeCalculation extends e0.o.p.a.h implements Function2<
     }
 
     @Override
-    public final Continuation<Unit> a(Object scope, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         CleanSizeCalculation calculation = new CleanSizeCalculation(parent, completion);
         calculation.scope = (CoroutineScope) scope;

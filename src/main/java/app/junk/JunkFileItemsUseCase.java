@@ -32,8 +32,12 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Builds the two junk rows, app cache at index 0 and old APKs at index 1, and keeps the list
@@ -173,7 +177,7 @@ public final class JunkFileItemsUseCase {
         // 2,500 bytes give 3500.
         long totalCacheSize = (long) (cacheSize + adsFilesSize);
         if (viewModel != null) {
-            e0.n.h.s(viewModel, null, null, new JunkFilesSizeUpdate(viewModel, totalCacheSize, null), 3, null);
+            BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JunkFilesSizeUpdate(viewModel, totalCacheSize, null));
         }
     }
 

@@ -1,10 +1,10 @@
 package app.junk;
 
-import c0.b.b.d.i.a.mq;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class JunkFilesSizeUpdate extends e0.o.p.a.h implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class JunkFilesSizeUpdate extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public CoroutineScope scope;
 
@@ -31,17 +31,17 @@ public final class JunkFilesSizeUpdate extends e0.o.p.a.h implements Function2<C
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        // Both e and g pass the same boxed size to junkFilesSize.f; e does it without building a
+        // Both invoke and g pass the same boxed size to junkFilesSize.setValue; invoke does it without building a
         // new instance.
         completion.getContext();
-        mq.c0(Unit.INSTANCE);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         viewModel.junkFilesSize.setValue(new Long(size));
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object g(Object result) {
-        mq.c0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         viewModel.junkFilesSize.setValue(new Long(size));
         return Unit.INSTANCE;
     }
@@ -53,7 +53,7 @@ public final class JunkFilesSizeUpdate extends e0.o.p.a.h implements Function2<C
     }
 
     @Override
-    public final Continuation<Unit> a(Object scope, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         // Copies viewModel and size into a new instance tied to the given completion.
         JunkFilesSizeUpdate update = new JunkFilesSizeUpdate(viewModel, size, completion);

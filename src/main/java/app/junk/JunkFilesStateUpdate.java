@@ -2,13 +2,13 @@ package app.junk;
 
 import ui.status.CountEvent;
 
-import c0.b.b.d.i.a.mq;
-
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class JunkFilesStateUpdate extends e0.o.p.a.h implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class JunkFilesStateUpdate extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public CoroutineScope scope;
 
     public final JunkFilesViewModel viewModel;
@@ -33,17 +33,17 @@ public final class JunkFilesStateUpdate extends e0.o.p.a.h implements Function2<
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        // e and g both hand itemsState the list given at construction; load may have changed it in
+        // invoke and g both hand itemsState the list given at construction; load may have changed it in
         // place by then.
         completion.getContext();
-        mq.c0(Unit.INSTANCE);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         viewModel.itemsState.setValue(new CountEvent(items));
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object g(Object result) {
-        mq.c0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         viewModel.itemsState.setValue(new CountEvent(items));
         return Unit.INSTANCE;
     }
@@ -55,7 +55,7 @@ public final class JunkFilesStateUpdate extends e0.o.p.a.h implements Function2<
     }
 
     @Override
-    public final Continuation<Unit> a(Object scope, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         // Copies viewModel and the same list reference into a new instance tied to the given
         // completion.

@@ -14,10 +14,13 @@ import java.util.List;
 
 import unnamed.DispatchLambda;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -55,7 +58,7 @@ public final class JunkFilesViewModel extends AndroidViewModel implements Corout
         }
 
         if (!itemsState.isLoadingOrSuccess()) {
-            e0.n.h.s(this, null, null, new QuickScanSuspendLambda(this, null), 3, null);
+            BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QuickScanSuspendLambda(this, null));
         }
     }
 
@@ -69,7 +72,7 @@ public final class JunkFilesViewModel extends AndroidViewModel implements Corout
         Intrinsics.checkNotNullParameter(actionState, "actionState");
         Intrinsics.checkNotNullParameter(items, "items");
         // Only the rows are handed on; each ScanAction carries its own state.
-        e0.n.h.s(this, null, null, new JunkFilesStateUpdate(this, items, null), 3, null);
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JunkFilesStateUpdate(this, items, null));
     }
 
     /**

@@ -1,10 +1,10 @@
 package app.junk;
 
-import c0.b.b.d.i.a.mq;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class QuickScanStart extends e0.o.p.a.h implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class QuickScanStart extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public CoroutineScope scope;
 
@@ -30,7 +30,7 @@ public final class QuickScanStart extends e0.o.p.a.h implements Function2<Corout
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         completion.getContext();
-        mq.c0(Unit.INSTANCE);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         JunkFilesViewModel viewModel = parent.viewModel;
         // Same work as g; the view model always comes from parent.
         viewModel.junkFileItemsUseCase.load(viewModel, true);
@@ -38,8 +38,8 @@ public final class QuickScanStart extends e0.o.p.a.h implements Function2<Corout
     }
 
     @Override
-    public final Object g(Object result) {
-        mq.c0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         JunkFilesViewModel viewModel = parent.viewModel;
         viewModel.junkFileItemsUseCase.load(viewModel, true);
         return Unit.INSTANCE;
@@ -51,7 +51,7 @@ public final class QuickScanStart extends e0.o.p.a.h implements Function2<Corout
     }
 
     @Override
-    public final Continuation<Unit> a(Object scope, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         QuickScanStart start = new QuickScanStart(parent, completion);
         start.scope = (CoroutineScope) scope;

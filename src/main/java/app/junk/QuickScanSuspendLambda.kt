@@ -23,4 +23,4 @@ class QuickScanSuspendLambda(@JvmField val viewModel: JunkFilesViewModel, comple
 }
 
 // The scan itself is QuickScanStart's body: load(viewModel, true).
-fun JunkFilesViewModel.quickScanItems() = QuickScanStart(QuickScanSuspendLambda(this, null), null).g(Unit)
+fun JunkFilesViewModel.quickScanItems() = QuickScanStart(QuickScanSuspendLambda(this, null), null).invokeSuspend(Unit)

@@ -30,4 +30,4 @@ class UnselectedPositionsSuspendLambda(@JvmField val viewModel: JunkFilesViewMod
 
 // The refresh itself is UnselectedPositionsUpdate's body: load(viewModel, false).
 fun JunkFilesViewModel.unselectedPositionsUpdate() =
-    UnselectedPositionsUpdate(UnselectedPositionsSuspendLambda(this, null), null).g(Unit)
+    UnselectedPositionsUpdate(UnselectedPositionsSuspendLambda(this, null), null).invokeSuspend(Unit)

@@ -1,10 +1,10 @@
 package app.junk;
 
-import c0.b.b.d.i.a.mq;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class UnselectedPositionsUpdate extends e0.o.p.a.h implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class UnselectedPositionsUpdate extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public CoroutineScope scope;
 
     public final UnselectedPositionsSuspendLambda parent;
@@ -29,7 +29,7 @@ public final class UnselectedPositionsUpdate extends e0.o.p.a.h implements Funct
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         completion.getContext();
-        mq.c0(Unit.INSTANCE);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         JunkFilesViewModel viewModel = parent.viewModel;
         // The view model comes from parent, so every copy made in a works on the same one.
         viewModel.junkFileItemsUseCase.load(viewModel, false);
@@ -37,8 +37,8 @@ public final class UnselectedPositionsUpdate extends e0.o.p.a.h implements Funct
     }
 
     @Override
-    public final Object g(Object result) {
-        mq.c0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         JunkFilesViewModel viewModel = parent.viewModel;
         viewModel.junkFileItemsUseCase.load(viewModel, false);
         return Unit.INSTANCE;
@@ -50,7 +50,7 @@ public final class UnselectedPositionsUpdate extends e0.o.p.a.h implements Funct
     }
 
     @Override
-    public final Continuation<Unit> a(Object scope, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         UnselectedPositionsUpdate update = new UnselectedPositionsUpdate(parent, completion);
         update.scope = (CoroutineScope) scope;

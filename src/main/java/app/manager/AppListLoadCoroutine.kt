@@ -18,7 +18,7 @@ class AppListLoadCoroutine(@JvmField val viewModel: AppManagerViewModel) {
         // The result is stored before publishing, so observers of apps already see the new
         // loadedApps.
         viewModel.loadedApps = withContext(Dispatchers.IO) {
-            @Suppress("UNCHECKED_CAST") (AppListLoader(this@AppListLoadCoroutine, null).g(Unit) as List<Pair<AppItem, AppInfo>>)
+            @Suppress("UNCHECKED_CAST") (AppListLoader(this@AppListLoadCoroutine, null).invokeSuspend(Unit) as List<Pair<AppItem, AppInfo>>)
         }
         // Only the first value of each pair is published.
         viewModel.apps.setValue(CountEvent(viewModel.loadedApps.map { it.first }))

@@ -10,8 +10,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.format.Formatter;
 
-import c0.b.b.d.i.a.mq;
-
 import app.apps.AppDataSource;
 import app.apps.CriteriaBuilder;
 import app.apps.Criteria;
@@ -29,10 +27,14 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,16 +43,16 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.appcompat.app.AppCompatActivity;
 
 @DebugMetadata(c = "com.telrinix.presentation.view.app.AppManagerViewModel$startLoadingApps$1$1", f = "AppManagerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AppListLoader extends e0.o.p.a.h
+public final class AppListLoader extends SuspendLambda
         implements Function2<CoroutineScope, Continuation<? super List<Pair<? extends AppItem, ? extends AppInfo>>>, Object> {
     public CoroutineScope coroutineScope;
     public final AppListLoadCoroutine loadCoroutine;
 
     @Override
-    public final Object g(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
             ArrayList<AppInfo> installedApps = null;
-            mq.c0(result);
+            ResultKt.throwOnFailure(result);
             AppFetcher appFetcher = this.loadCoroutine.viewModel.appFetcher;
             CriteriaBuilder criteriaBuilder = new CriteriaBuilder();
             SortType sortType = SortType.DESC;
@@ -89,7 +91,7 @@ public final class AppListLoader extends e0.o.p.a.h
                         }
                         Iterable<PackageInfo> sortedPackages = appDataSource.sortApps(packages, criteria.sortType);
                         if (sortedPackages != null) {
-                            installedApps = new ArrayList<>(mq.j(sortedPackages, 10));
+                            installedApps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedPackages, 10));
                             for (PackageInfo packageInfo : sortedPackages) {
                                 installedApps.add(appDataSource.toAppInfo(packageInfo, packageManager));
                             }
@@ -139,14 +141,14 @@ public final class AppListLoader extends e0.o.p.a.h
                                     // stats were recorded, is kept as a result value, not thrown.
                                     packageInfoResult = packageManager.getPackageInfo(value.getPackageName(), 256);
                                 } catch (Throwable th) {
-                                    packageInfoResult = mq.m(th);
+                                    packageInfoResult = ResultKt.createFailure(th);
                                 }
                             } else {
                                 packageInfoResult = null;
                             }
                             // A captured failure becomes null, so that entry is dropped by the
                             // filter below.
-                            if (packageInfoResult instanceof e0.e) {
+                            if (packageInfoResult instanceof Result.Failure) {
                                 packageInfoResult = null;
                             }
                             PackageInfo packageInfo = (PackageInfo) packageInfoResult;
@@ -166,7 +168,7 @@ public final class AppListLoader extends e0.o.p.a.h
                             packages.add(packageManager.getPackageInfo(value.getPackageName(), 256));
                         }
                         Iterable<PackageInfo> sortedPackages = appDataSource.sortApps(packages, criteria.sortType);
-                        ArrayList<AppInfo> appInfos = new ArrayList<>(mq.j(sortedPackages, 10));
+                        ArrayList<AppInfo> appInfos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedPackages, 10));
                         list = appInfos;
                         for (PackageInfo packageInfo : sortedPackages) {
                             Intrinsics.checkNotNull(packageManager);
@@ -191,7 +193,7 @@ public final class AppListLoader extends e0.o.p.a.h
                         Intrinsics.checkNotNullExpressionValue(packageNames, "it.pkgList");
                         // A process with no package name is skipped, and a package that runs
                         // several processes is listed once.
-                        String firstPackage = mq.p(packageNames);
+                        String firstPackage = ArraysKt.firstOrNull(packageNames);
                         if (firstPackage != null && !runningPackages.contains(firstPackage)) {
                             runningPackages.add(firstPackage);
                         }
@@ -216,12 +218,12 @@ public final class AppListLoader extends e0.o.p.a.h
                             } catch (Exception exception) {
                                 packageInfoResult = null;
                             } catch (Throwable th) {
-                                packageInfoResult = mq.m(th);
+                                packageInfoResult = ResultKt.createFailure(th);
                             }
                         } else {
                             packageInfoResult = null;
                         }
-                        if (packageInfoResult instanceof e0.e) {
+                        if (packageInfoResult instanceof Result.Failure) {
                             packageInfoResult = null;
                         }
                         PackageInfo packageInfo = (PackageInfo) packageInfoResult;
@@ -229,7 +231,7 @@ public final class AppListLoader extends e0.o.p.a.h
                             matchingPackages.add(packageName);
                         }
                     }
-                    ArrayList<PackageInfo> packages = new ArrayList<>(mq.j(matchingPackages, 10));
+                    ArrayList<PackageInfo> packages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matchingPackages, 10));
                     for (String packageName : matchingPackages) {
                         Intrinsics.checkNotNull(packageManager);
                         // This lookup is also unguarded, so it depends on the filter pass having
@@ -237,7 +239,7 @@ public final class AppListLoader extends e0.o.p.a.h
                         packages.add(packageManager.getPackageInfo(packageName, 256));
                     }
                     Iterable<PackageInfo> sortedPackages = appDataSource.sortApps(packages, criteria.sortType);
-                    ArrayList<AppInfo> appInfos = new ArrayList<>(mq.j(sortedPackages, 10));
+                    ArrayList<AppInfo> appInfos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedPackages, 10));
                     list = appInfos;
                     for (PackageInfo packageInfo : sortedPackages) {
                         Intrinsics.checkNotNull(packageManager);
@@ -248,7 +250,7 @@ public final class AppListLoader extends e0.o.p.a.h
             // Each AppInfo is paired with its display item, and the pair keeps the sorted order.
             // Sizes are formatted for the view model's context, so 1,500,000 bytes shows as about
             // "1.5 MB".
-            ArrayList<Pair<AppItem, AppInfo>> items = new ArrayList<>(mq.j(list, 10));
+            ArrayList<Pair<AppItem, AppInfo>> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (AppInfo appInfo : (List<AppInfo>) list) {
                 String appSize = Formatter.formatShortFileSize(this.loadCoroutine.viewModel.context, appInfo.packageSize);
                 Drawable drawable = appInfo.icon;
@@ -273,7 +275,7 @@ public final class AppListLoader extends e0.o.p.a.h
     }
 
     @Override
-    public final Continuation<Unit> a(Object scope, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         // Each call makes a fresh loader bound to the given scope, so a started instance's state
         // is never reused.
@@ -285,7 +287,7 @@ public final class AppListLoader extends e0.o.p.a.h
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super List<Pair<? extends AppItem, ? extends AppInfo>>> completion) {
         // Creates the loader and runs it at once, with Unit.INSTANCE as the resume value.
-        return ((AppListLoader) a(scope, completion)).g(Unit.INSTANCE);
+        return ((AppListLoader) (Continuation) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Rethrows checked exceptions without declaring them

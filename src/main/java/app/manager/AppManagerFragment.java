@@ -22,8 +22,6 @@ import ui.status.ClearEvent;
 import app.manager.item.AppManagerAdapter;
 import app.presentation.status.WhatsAppPresenter;
 
-import c0.b.b.d.i.a.mq;
-
 import com.telrinix.R;
 import com.telrinix.presentation.common.view.SmallToolbarView;
 
@@ -35,6 +33,7 @@ import unnamed.AppListObserver;
 import unnamed.ViewModelStoreProducer;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -121,7 +120,7 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
         }
         // Built with this fragment attached; the view-model factory below fetches it through the
         // same delegate, so deletion, activity results and release all use one controller.
-        this.dataSourceLazy = mq.H(mode, new AppDataSourceInitializer());
+        this.dataSourceLazy = LazyKt.lazy(mode, new AppDataSourceInitializer());
         final class PresenterInitializer extends Lambda<WhatsAppPresenter> implements Function0<WhatsAppPresenter> {
             @Override
             public WhatsAppPresenter invoke() {
@@ -133,7 +132,7 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
                 super(0);
             }
         }
-        this.presenterLazy = mq.H(mode, new PresenterInitializer());
+        this.presenterLazy = LazyKt.lazy(mode, new PresenterInitializer());
         final class ViewModelFactoryInitializer extends Lambda<Factory> implements Function0<Factory> {
             @Override
             public Factory invoke() {

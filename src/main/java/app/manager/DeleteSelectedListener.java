@@ -6,11 +6,10 @@ import app.apps.AppDataSource;
 import app.fetch.AppFilter;
 import app.manager.item.AppItem;
 
-import c0.b.b.d.i.a.mq;
-
 import java.util.ArrayList;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteSelectedListener implements View.OnClickListener {
@@ -31,7 +30,7 @@ public final class DeleteSelectedListener implements View.OnClickListener {
                 }
             }
 
-            ArrayList apps = new ArrayList(mq.j(selected, 10));
+            ArrayList apps = new ArrayList(CollectionsKt.collectionSizeOrDefault(selected, 10));
             for (Object pair : selected) {
                 apps.add(((Pair) pair).getSecond());
             }

@@ -6,11 +6,11 @@ import app.data.AppConfig;
 import app.info.AppInfo;
 import app.domain.repository.AppRepository;
 
-import c0.b.b.d.i.a.mq;
-
 import java.util.ArrayList;
+import java.util.Date;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.FragmentActivity;
@@ -35,18 +35,18 @@ public final class OpenScanClickListener implements View.OnClickListener {
       QuickScanViewModel viewModel = this.fragment.getViewModel();
       AppRepository repository = viewModel.appRepository;
       Iterable runningApps = viewModel.runningApps;
-      ArrayList<AppInfo> apps = new ArrayList<>(mq.j(runningApps, 10));
+      ArrayList<AppInfo> apps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(runningApps, 10));
       // Each running entry is a pair whose second value is the app
       for (Pair pair : (Iterable<Pair>) runningApps) {
         apps.add((AppInfo) pair.getSecond());
       }
       ((AppConfig) repository).setCachedApps(apps);
-      mq.Y(viewModel.appRepository, null, 1, null);
+      ((AppConfig) viewModel.appRepository).setQuickScanLastExecutedDate(new Date());
       viewModel.showScanResult(true, true);
       return;
     }
     QuickScanViewModel viewModel = this.fragment.getViewModel();
-    mq.Y(viewModel.appRepository, null, 1, null);
+    ((AppConfig) viewModel.appRepository).setQuickScanLastExecutedDate(new Date());
     viewModel.showScanResult(true, false);
   }
 }

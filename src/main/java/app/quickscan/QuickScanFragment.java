@@ -41,8 +41,6 @@ import app.navigation.Navigator;
 import app.quickscan.adapter.QuickScanAdapter;
 import app.ui.ids.ResourceIds;
 
-import c0.b.b.d.i.a.mq;
-
 import com.telrinix.R;
 import com.telrinix.presentation.common.view.BigToolbarView;
 
@@ -53,6 +51,7 @@ import unnamed.FragmentProvider;
 import unnamed.ViewModelStoreProducer;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -96,7 +95,7 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
         super(0);
       }
     }
-    this.dataSourceLazy = mq.H(LazyThreadSafetyMode.NONE, new AppDataSourceInitializer());
+    this.dataSourceLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AppDataSourceInitializer());
     // Builds the view-model factory from the navigator, an app loader over the scanner, the RAM
     // use case, the shared config and the application.
     final class ViewModelFactoryInitializer extends Lambda<Factory> implements Function0<Factory> {

@@ -3,11 +3,11 @@ package app.quickscan;
 import app.data.AppContext;
 import app.fetch2.GetUsedRamPercentUseCase;
 
-import c0.b.b.d.i.a.mq;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.telrinix.presentation.view.quik.QuickScanViewModel$startQuickScan$1$1",
         f = "QuickScanViewModel.kt",
         l = {}, m = "invokeSuspend")
-public final class RamUsageCoroutine extends e0.o.p.a.h implements Function2<CoroutineScope, Continuation<? super Integer>, Object> {
+public final class RamUsageCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Integer>, Object> {
     public CoroutineScope scope;
     public final StartQuickScanLambda parent;
 
@@ -31,7 +31,7 @@ public final class RamUsageCoroutine extends e0.o.p.a.h implements Function2<Cor
         Intrinsics.checkNotNullParameter(completion, "completion");
         StartQuickScanLambda outer = this.parent;
         completion.getContext();
-        mq.c0(Unit.INSTANCE);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         GetUsedRamPercentUseCase useCase = outer.viewModel.getUsedRamPercent;
         // Example: totalMem 8000 and availMem 2000 give 100 * 6000 / 8000 = 75. Multiplying before
         // dividing keeps the whole-number precision. A totalMem of zero throws
@@ -44,8 +44,8 @@ public final class RamUsageCoroutine extends e0.o.p.a.h implements Function2<Cor
 
 
     @Override
-    public final Object g(Object result) {
-        mq.c0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         GetUsedRamPercentUseCase useCase = this.parent.viewModel.getUsedRamPercent;
         long totalMem = ((AppContext) useCase.hardwareRepository).getMemoryInfo().totalMem;
         int percent = (int) (100 * (totalMem - ((AppContext) useCase.hardwareRepository).getMemoryInfo().availMem) / totalMem);
@@ -59,7 +59,7 @@ public final class RamUsageCoroutine extends e0.o.p.a.h implements Function2<Cor
 
 
     @Override
-    public final Continuation<Unit> a(Object scope, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         RamUsageCoroutine coroutine = new RamUsageCoroutine(this.parent, completion);
         coroutine.scope = (CoroutineScope) scope;

@@ -18,7 +18,7 @@ import kotlin.Pair
 class StartQuickScanLambda(@JvmField val viewModel: QuickScanViewModel) {
     suspend operator fun invoke() {
         viewModel.usedRamPercent.value = withContext(Dispatchers.Default) {
-            RamUsageCoroutine(this@StartQuickScanLambda, null).g(Unit) as Int
+            RamUsageCoroutine(this@StartQuickScanLambda, null).invokeSuspend(Unit) as Int
         }
 
         // Reset before loading, so observers see ClearEvent during the load and a fresh CountEvent

@@ -2,13 +2,11 @@ package app.service;
 
 import app.data.AppConfig;
 
-import c0.b.b.d.i.a.mq;
-
-import e0.o.p.a.h;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,13 +14,13 @@ import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: BootComplectedBroadcastReceiver.kt */
 @DebugMetadata(c = "com.telrinix.presentation.common.receivers.BootComplectedBroadcastReceiver$onReceive$1$isServiceEnabled$1", f = "BootComplectedBroadcastReceiver.kt", l = {}, m = "invokeSuspend")
-public final class BootCompletedCheck extends h implements Function2<CoroutineScope, Continuation<? super Boolean>, Object> {
+public final class BootCompletedCheck extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Boolean>, Object> {
     public CoroutineScope scope;
 
     // Both entry points return the flag as AppConfig holds it at call time.
     @Override
-    public final Object g(Object result) {
-        mq.c0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         return AppConfig.INSTANCE.isServiceEnabled();
     }
 
@@ -31,7 +29,7 @@ public final class BootCompletedCheck extends h implements Function2<CoroutineSc
     public final Object invoke(CoroutineScope scope, Continuation<? super Boolean> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         completion.getContext();
-        mq.c0(Unit.INSTANCE);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         return AppConfig.INSTANCE.isServiceEnabled();
     }
 
@@ -42,7 +40,7 @@ public final class BootCompletedCheck extends h implements Function2<CoroutineSc
     // Builds a fresh instance for each call and stores the given scope on it, so runs share no
     // state.
     @Override
-    public final Continuation<Unit> a(Object scope, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         BootCompletedCheck check = new BootCompletedCheck(completion);
         check.scope = (CoroutineScope) scope;

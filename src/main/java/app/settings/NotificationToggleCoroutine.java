@@ -2,11 +2,11 @@ package app.settings;
 
 import app.data.AppConfig;
 
-import c0.b.b.d.i.a.mq;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.telrinix.presentation.view.settings.SettingsFragment$initSwitchNotificationToggle$1$1",
         f = "SettingsFragment.kt",
         l = {}, m = "invokeSuspend")
-public final class NotificationToggleCoroutine extends e0.o.p.a.h implements Function2<CoroutineScope, Continuation<? super Boolean>, Object> {
+public final class NotificationToggleCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Boolean>, Object> {
     public CoroutineScope scope;
 
     // Direct invoke path. It gives the same result as g.
@@ -26,13 +26,13 @@ public final class NotificationToggleCoroutine extends e0.o.p.a.h implements Fun
     public final Object invoke(CoroutineScope scope, Continuation<? super Boolean> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         completion.getContext();
-        mq.c0(Unit.INSTANCE);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         return AppConfig.INSTANCE.isServiceEnabled();
     }
 
     @Override
-    public final Object g(Object result) {
-        mq.c0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         return AppConfig.INSTANCE.isServiceEnabled();
     }
 
@@ -42,7 +42,7 @@ public final class NotificationToggleCoroutine extends e0.o.p.a.h implements Fun
 
     // Creates a fresh instance for each run and stores the given scope on it.
     @Override
-    public final Continuation<Unit> a(Object scope, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         NotificationToggleCoroutine coroutine = new NotificationToggleCoroutine(completion);
         coroutine.scope = (CoroutineScope) scope;

@@ -107,7 +107,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), CoroutineScope {
     }
 
     internal suspend fun getCurrentLanguageIndex(): Int {
-        val language = withContext(Dispatchers.Default) { AppConfig.INSTANCE.getLanguage2() }
+        val language = withContext(Dispatchers.Default) { AppConfig.INSTANCE.getLanguage() }
         // The indices must follow the order of R.array.settings_languages, e.g. Portuguese is the
         // second entry at 1. The when is an expression, so a new LanguageOption won't compile
         // until it is mapped.

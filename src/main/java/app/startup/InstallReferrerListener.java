@@ -1,11 +1,11 @@
 package app.startup;
 
-import c0.b.b.d.i.a.mq;
-
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.telrinix.presentation.App;
+
+import kotlin.ResultKt;
 
 public final class InstallReferrerListener implements InstallReferrerStateListener
 {
@@ -34,7 +34,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
     switch (responseCode)
     {
       case InstallReferrerClient.InstallReferrerResponse.OK:
-        // Reading the referrer can throw, e.g. RemoteException. Any Throwable goes to mq.m instead
+        // Reading the referrer can throw, e.g. RemoteException. Any Throwable goes to ResultKt.createFailure instead
         // of leaving the callback.
         try
         {
@@ -45,7 +45,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
         }
         catch (Throwable throwable)
         {
-          mq.m(throwable);
+          ResultKt.createFailure(throwable);
         }
 
         break;

@@ -1,12 +1,12 @@
 package app.startup;
 
-import c0.b.b.d.i.a.mq;
-
 import app.data.AppConfig;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 @DebugMetadata(c = "com.telrinix.presentation.App$tryStartAppForegroundService$1$isServiceEnabled$1",
    f = "App.kt", l = {}, m = "invokeSuspend")
-public final class ServiceEnabledCheck extends e0.o.p.a.h implements Function2<CoroutineScope, Continuation<? super Boolean>, Object>
+public final class ServiceEnabledCheck extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Boolean>, Object>
 {
   public CoroutineScope scope;
 
@@ -26,7 +26,7 @@ public final class ServiceEnabledCheck extends e0.o.p.a.h implements Function2<C
   }
 
   @Override
-  public final Continuation<Unit> a(Object scope, Continuation<?> completion)
+  public final Continuation<Unit> create(Object scope, Continuation<?> completion)
   {
     // Each invocation gets a fresh instance holding its own scope.
     ServiceEnabledCheck check = new ServiceEnabledCheck(completion);
@@ -38,14 +38,14 @@ public final class ServiceEnabledCheck extends e0.o.p.a.h implements Function2<C
   @Override
   public final Object invoke(CoroutineScope scope, Continuation<? super Boolean> completion)
   {
-    return ((ServiceEnabledCheck)a(scope, completion)).g(Unit.INSTANCE);
+    return ((ServiceEnabledCheck) (Continuation) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final Object g(Object result)
+  public final Object invokeSuspend(Object result)
   {
-    // mq.c0 handles the incoming result first; the preference read itself does not suspend.
-    mq.c0(result);
+    // ResultKt.throwOnFailure handles the incoming result first; the preference read itself does not suspend.
+    ResultKt.throwOnFailure(result);
     return AppConfig.INSTANCE.isServiceEnabled();
   }
 

@@ -23,8 +23,6 @@ import app.fetch2.AppListLoader;
 import app.ui.ids.ResourceIds;
 import app.ui.tallarix.AppListAdapter;
 
-import c0.b.b.d.i.a.mq;
-
 import com.telrinix.R;
 import com.telrinix.presentation.common.view.BigToolbarView;
 
@@ -43,6 +41,7 @@ import unnamed.FragmentProvider;
 import unnamed.ViewModelStoreProducer;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -83,7 +82,7 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
                 super(0);
             }
         }
-        this.dataSourceLazy = mq.H(LazyThreadSafetyMode.NONE, new AppDataSourceInitializer());
+        this.dataSourceLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AppDataSourceInitializer());
         // Builds the view model from the navigator, an app loader over the scanner, the CPU
         // temperature source, the shared config and the application.
         final class ViewModelFactoryInitializer extends Lambda<Factory> implements Function0<Factory> {

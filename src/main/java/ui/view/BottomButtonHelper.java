@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.b.b.d.i.a.mq;
-
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import app.util.AppHelpers;
 
 public abstract class BottomButtonHelper {
     /**
@@ -35,14 +35,14 @@ public abstract class BottomButtonHelper {
      */
     public static final float getSmallElevation(Context context) {
         if (smallElevationPx == -1.0f) {
-            smallElevationPx = mq.o(context, 4);
+            smallElevationPx = AppHelpers.dpToPx(context, 4);
         }
         return smallElevationPx;
     }
 
     public static final float getLargeElevation(Context context) {
         if (largeElevationPx == -1.0f) {
-            largeElevationPx = mq.o(context, 56);
+            largeElevationPx = AppHelpers.dpToPx(context, 56);
         }
         return largeElevationPx;
     }

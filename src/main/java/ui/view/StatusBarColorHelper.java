@@ -3,9 +3,9 @@ package ui.view;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import c0.b.b.d.i.a.mq;
-
 import kotlin.jvm.internal.Intrinsics;
+
+import app.util.AppHelpers;
 
 public abstract class StatusBarColorHelper {
     /**
@@ -13,6 +13,6 @@ public abstract class StatusBarColorHelper {
      */
     public static final void setStatusBarColor(Fragment fragment, int colorRes) {
         Intrinsics.checkNotNullParameter(fragment, "$this$setStatusBarColor");
-        mq.Z((AppCompatActivity) fragment.requireActivity(), colorRes);
+        AppHelpers.setStatusBarColor((AppCompatActivity) fragment.requireActivity(), colorRes);
     }
 }

@@ -40,7 +40,7 @@ private class AnalyzeAppsCoroutine(private val viewModel: WhatsAppViewModel) {
         for (type in types) {
             val fileList =
                 Dispatchers.IO.invoke {
-                    DirectorySizeCoroutine(type, null).g(Unit)
+                    DirectorySizeCoroutine(type, null).invokeSuspend(Unit)
                 } as FileListData
 
             // Categories without any data are not listed

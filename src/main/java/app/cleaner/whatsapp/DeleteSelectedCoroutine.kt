@@ -21,7 +21,7 @@ private class DeleteSelectedCoroutine(private val viewModel: WhatsAppViewModel) 
         while (iterator.hasNext()) {
             val item = iterator.next()
             if (item.first.selected) {
-                val result = Dispatchers.IO.invoke { RemoveStatusCoroutine(ObjectRef<Any>().also { it.element = item }, null).g(Unit) }
+                val result = Dispatchers.IO.invoke { RemoveStatusCoroutine(ObjectRef<Any>().also { it.element = item }, null).invokeSuspend(Unit) }
                 // Entries stay listed unless removal returns 0.
                 if (result == 0) {
                     iterator.remove()

@@ -4,17 +4,17 @@ import android.os.Build;
 import android.os.StatFs;
 import android.util.Log;
 
-import c0.b.b.d.i.a.mq;
-
 import java.io.File;
 import java.util.List;
 
 import junk.whatsapp.WhatsAppJunk;
 import storage.files.FileListData;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * measuring fails, the error is logged, size stays 0, and the file walk still runs.
  */
 @DebugMetadata(c = "com.telrinix.presentation.view.whatsapp.WhatsAppViewModel$startAnalyzeAppsApps$1$1$data$1", f = "WhatsAppViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DirectorySizeCoroutine extends e0.o.p.a.h implements Function2<CoroutineScope, Continuation<? super FileListData>, Object> {
+public final class DirectorySizeCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super FileListData>, Object> {
     public final WhatsAppJunk cleaner;
     public CoroutineScope scope;
 
@@ -39,7 +39,7 @@ public final class DirectorySizeCoroutine extends e0.o.p.a.h implements Function
         Intrinsics.checkNotNullParameter(completion, "completion");
         WhatsAppJunk cleaner = this.cleaner;
         completion.getContext();
-        mq.c0(Unit.INSTANCE);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         if (cleaner == null) {
             throw null;
         }
@@ -70,8 +70,8 @@ public final class DirectorySizeCoroutine extends e0.o.p.a.h implements Function
     }
 
     @Override
-    public final Object g(Object result) {
-        mq.c0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         WhatsAppJunk cleaner = this.cleaner;
         if (cleaner == null) {
             throw null;
@@ -99,7 +99,7 @@ public final class DirectorySizeCoroutine extends e0.o.p.a.h implements Function
     }
 
     @Override
-    public final Continuation<Unit> a(Object scope, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         DirectorySizeCoroutine directorySize = new DirectorySizeCoroutine(this.cleaner, completion);
         directorySize.scope = (CoroutineScope) scope;

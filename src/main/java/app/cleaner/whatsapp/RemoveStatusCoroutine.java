@@ -2,16 +2,16 @@ package app.cleaner.whatsapp;
 
 import android.util.Log;
 
-import c0.b.b.d.i.a.mq;
-
 import java.io.IOException;
 
 import junk.whatsapp.WhatsAppJunk;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * become codes instead of propagating.
  */
 @DebugMetadata(c = "com.telrinix.presentation.view.whatsapp.WhatsAppViewModel$onDeleteSelected$1$removeStatus$1", f = "WhatsAppViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RemoveStatusCoroutine extends e0.o.p.a.h implements Function2<CoroutineScope, Continuation<? super Integer>, Object> {
+public final class RemoveStatusCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Integer>, Object> {
     public final ObjectRef entryRef;
     public CoroutineScope scope;
 
@@ -37,7 +37,7 @@ public final class RemoveStatusCoroutine extends e0.o.p.a.h implements Function2
     public final Object invoke(CoroutineScope scope, Continuation<? super Integer> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         completion.getContext();
-        mq.c0(Unit.INSTANCE);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         // entryRef.element must hold a pair whose second element is a WhatsAppJunk, otherwise the cast
         // fails.
         WhatsAppJunk junk = (WhatsAppJunk) ((Pair) entryRef.element).getSecond();
@@ -66,8 +66,8 @@ public final class RemoveStatusCoroutine extends e0.o.p.a.h implements Function2
     }
 
     @Override
-    public final Object g(Object result) {
-        mq.c0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         WhatsAppJunk junk = (WhatsAppJunk) ((Pair) entryRef.element).getSecond();
         if (junk == null) {
             throw null;
@@ -94,7 +94,7 @@ public final class RemoveStatusCoroutine extends e0.o.p.a.h implements Function2
     }
 
     @Override
-    public final Continuation<Unit> a(Object scope, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         RemoveStatusCoroutine removeStatus = new RemoveStatusCoroutine(entryRef, completion);
         removeStatus.scope = (CoroutineScope) scope;

@@ -15,8 +15,6 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.b.b.d.i.a.mq;
-
 import app.divider.BaseFragment;
 import app.divider.DividerDecoration;
 import app.filelist.WhatsAppAdapter;
@@ -44,6 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -174,7 +173,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
             }
         }
 
-        this.presenterLazy = mq.H(LazyThreadSafetyMode.NONE, new PresenterInitializer());
+        this.presenterLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PresenterInitializer());
         final class FactoryInitializer extends Lambda<Factory> implements Function0<Factory> {
 
             @Override

@@ -2,8 +2,6 @@ package app.cleaner.whatsapp;
 
 import android.content.Context;
 
-import c0.b.b.d.i.a.mq;
-
 import com.telrinix.R;
 
 import kotlinx.coroutines.CompletableJob;
@@ -23,6 +21,7 @@ import app.navigation.Navigator;
 import storage.files.CleanableCategory;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,7 +57,7 @@ public final class WhatsAppViewModel extends ViewModel implements CoroutineScope
      */
     public static final List toAppList(WhatsAppViewModel viewModel, List list) {
         if (viewModel != null) {
-            ArrayList arrayList = new ArrayList<>(mq.j(list, 10));
+            ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 arrayList.add((FileSizeItem) ((Pair) iterator.next()).getFirst());

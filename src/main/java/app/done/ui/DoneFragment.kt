@@ -147,7 +147,7 @@ class DoneFragment : Fragment(R.layout.fragment_done), CoroutineScope {
                     killAppsUseCase.doneState = DoneState(this@DoneFragment, this)
                     withContext(Dispatchers.IO) {
                         // KillAppsJob runs on IO but receives the outer Main launch scope.
-                        KillAppsJob(this@DoneFragment, null).g(Unit)
+                        KillAppsJob(this@DoneFragment, null).invokeSuspend(Unit)
                     }
                     when (statusBarColor) {
                         R.color.status_bar_color_junk_files       -> { }

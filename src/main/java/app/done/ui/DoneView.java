@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c0.b.b.d.i.a.mq;
-
 import com.telrinix.R;
 import app.ui.ids.ResourceIds;
+import app.util.AppHelpers;
 import com.telrinix.presentation.App;
 import com.telrinix.presentation.common.view.BigToolbarView;
 import com.telrinix.presentation.view.main.MainActivity;
@@ -73,7 +72,7 @@ public final class DoneView {
         if (!this.isLoading) {
             showDone();
         } else if (this.adsLoaded && this.adShown) {
-            MainActivity mainActivity = mq.e;
+            MainActivity mainActivity = AppHelpers.mainActivity;
             Application application = null;
             // A null main activity ends in an exception instead of showing anything.
             if (mainActivity != null) {

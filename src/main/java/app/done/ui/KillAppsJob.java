@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.util.Log;
 
-import c0.b.b.d.i.a.mq;
-
 import app.info.AppInfo;
 import app.apps.AppDataSource;
 import app.fetch2.KillAppsUseCase;
@@ -13,10 +11,12 @@ import app.data.AppConfig;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  * done state, then reports the end.
  */
 @DebugMetadata(c = "com.telrinix.presentation.view.done.DoneFragment$onViewCreated$3$2", f = "DoneFragment.kt", l = {}, m = "invokeSuspend")
-public final class KillAppsJob extends e0.o.p.a.h implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class KillAppsJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public CoroutineScope coroutineScope;
     public final DoneFragment fragment;
 
@@ -37,7 +37,7 @@ public final class KillAppsJob extends e0.o.p.a.h implements Function2<Coroutine
     }
 
     @Override
-    public final Continuation<Unit> a(Object scope, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         KillAppsJob killAppsJob = new KillAppsJob(fragment, completion);
         killAppsJob.coroutineScope = (CoroutineScope) scope;
@@ -46,12 +46,12 @@ public final class KillAppsJob extends e0.o.p.a.h implements Function2<Coroutine
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((KillAppsJob) a(scope, completion)).g(Unit.INSTANCE);
+        return ((KillAppsJob) (Continuation) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object result) {
-        mq.c0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         KillAppsUseCase killAppsUseCase = fragment.getKillAppsUseCase();
         AppConfig appConfig = (AppConfig) killAppsUseCase.appRepository;
         // A missing config ends the job with a NullPointerException before any app is touched.

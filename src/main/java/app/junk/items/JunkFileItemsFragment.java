@@ -25,8 +25,6 @@ import app.ui.ids.ResourceIds;
 import ui.view.BottomButtonHelper;
 import ui.view.StatusBarColorHelper;
 
-import c0.b.b.d.i.a.mq;
-
 import com.telrinix.R;
 
 import java.text.DateFormat;
@@ -157,7 +155,7 @@ public final class JunkFileItemsFragment extends Fragment {
         } else {
             files = ((JunkFilesCache) this.source).getApplicationCache();
         }
-        ArrayList<JunkFileItem> result = new ArrayList<>(mq.j(files, 10));
+        ArrayList<JunkFileItem> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(files, 10));
         int index = 0;
         for (Object element : files) {
             AppFileWrapper file = (AppFileWrapper) element;

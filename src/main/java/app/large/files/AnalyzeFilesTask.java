@@ -6,14 +6,14 @@ import storage.files.FileWrapper;
 import app.core.storage.files.sort.FileSorter;
 import sort.SortOrder;
 
-import c0.b.b.d.i.a.mq;
-
 import java.io.File;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * SortOrder.DESC. The returned list is passed on unchanged.
  */
 @DebugMetadata(c = "com.telrinix.presentation.view.large.LargeFilesViewModel$startAnalyzeLargeFiles$1$files$1", f = "LargeFilesViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AnalyzeFilesTask extends e0.o.p.a.h implements Function2<CoroutineScope, Continuation<? super List<? extends FileWrapper>>, Object> {
+public final class AnalyzeFilesTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super List<? extends FileWrapper>>, Object> {
     public CoroutineScope scope;
     public final StartAnalyzeLargeFiles parent;
 
@@ -34,7 +34,7 @@ public final class AnalyzeFilesTask extends e0.o.p.a.h implements Function2<Coro
     }
 
     @Override
-    public final Continuation<Unit> a(Object scope, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         AnalyzeFilesTask analyzeFilesTask = new AnalyzeFilesTask(this.parent, completion);
         analyzeFilesTask.scope = (CoroutineScope) scope;
@@ -43,12 +43,12 @@ public final class AnalyzeFilesTask extends e0.o.p.a.h implements Function2<Coro
 
     @Override // Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super List<? extends FileWrapper>> continuation) {
-        return ((AnalyzeFilesTask) a(coroutineScope, continuation)).g(Unit.INSTANCE);
+        return ((AnalyzeFilesTask) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object result) {
-        mq.c0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         FileSorter fileSorter = this.parent.viewModel.fileSorter;
         // The whole external storage tree is handed to collectFiles. The fragment starts analysis
         // only on paths where the storage permission check passed or a grant arrived.

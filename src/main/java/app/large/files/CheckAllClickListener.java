@@ -2,6 +2,11 @@ package app.large.files;
 
 import android.view.View;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Click handler for the check-all button that hands the fragment's view model to a new
  * CheckAllSelectedItems task.
@@ -16,6 +21,6 @@ public final class CheckAllClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         LargeFilesViewModel viewModel = this.fragment.getViewModel();
-        e0.n.h.s(viewModel, null, null, new CheckAllSelectedItems(viewModel, null), 3, null);
+        BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckAllSelectedItems(viewModel, null));
     }
 }

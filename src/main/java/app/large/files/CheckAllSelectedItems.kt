@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation
  * CheckAllSelectionCounter.
  */
 class CheckAllSelectedItems(@JvmField val viewModel: LargeFilesViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    fun countSelectedFiles() = CheckAllSelectionCounter(this, null).g(Unit) as Int
+    fun countSelectedFiles() = CheckAllSelectionCounter(this, null).invokeSuspend(Unit) as Int
 
     override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
     // Sets every flag and posts one change per index, so each row redraws with its own position.

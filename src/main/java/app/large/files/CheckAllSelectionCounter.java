@@ -2,14 +2,14 @@ package app.large.files;
 
 import app.largefiles.LargeFileItem;
 
-import c0.b.b.d.i.a.mq;
-
 import java.util.ArrayList;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * not bytes.
  */
 @DebugMetadata(c = "com.telrinix.presentation.view.large.LargeFilesViewModel$checkAllSelectedItems$1$size$1", f = "LargeFilesViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CheckAllSelectionCounter extends e0.o.p.a.h implements Function2<CoroutineScope, Continuation<? super Integer>, Object> {
+public final class CheckAllSelectionCounter extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Integer>, Object> {
     public CoroutineScope scope;
     public final CheckAllSelectedItems parent;
 
@@ -29,10 +29,10 @@ public final class CheckAllSelectionCounter extends e0.o.p.a.h implements Functi
         this.parent = checkAllSelectedItems;
     }
 
-    // Each run gets a new instance that carries the given scope. e() always goes through here, so
+    // Each run gets a new instance that carries the given scope. invoke() always goes through here, so
     // runs share no state.
     @Override
-    public final Continuation<Unit> a(Object scope, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         CheckAllSelectionCounter checkAllSelectionCounter = new CheckAllSelectionCounter(this.parent, completion);
         checkAllSelectionCounter.scope = (CoroutineScope) scope;
@@ -41,12 +41,12 @@ public final class CheckAllSelectionCounter extends e0.o.p.a.h implements Functi
 
     @Override // Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Integer> continuation) {
-        return ((CheckAllSelectionCounter) a(coroutineScope, continuation)).g(Unit.INSTANCE);
+        return ((CheckAllSelectionCounter) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object result) {
-        mq.c0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Reads the view model's list in place, not a copy, so it should not change while this
         // runs.
         Iterable items = this.parent.viewModel.items;

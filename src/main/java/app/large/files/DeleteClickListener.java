@@ -2,6 +2,11 @@ package app.large.files;
 
 import android.view.View;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class DeleteClickListener implements View.OnClickListener {
     public final LargeFilesFragment fragment;
 
@@ -17,6 +22,6 @@ public final class DeleteClickListener implements View.OnClickListener {
         if (viewModel.checkedItems.isLoading()) {
             return;
         }
-        e0.n.h.s(viewModel, null, null, new OnDeleteSelected(viewModel, null), 3, null);
+        BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnDeleteSelected(viewModel, null));
     }
 }

@@ -3,9 +3,13 @@ package app.large.files;
 import app.largefiles.LargeFileItem;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Two-argument callback (position, item) set as the adapter's onItemClick. It forwards each row
@@ -30,6 +34,6 @@ public final class ItemSelectListener extends Lambda<Unit> implements Function2<
         LargeFilesViewModel viewModel = this.fragment.getViewModel();
         Intrinsics.checkNotNullParameter(largeFileItem, "item");
         // The position and item go unchanged into a new OnLargeFileClicked task.
-        e0.n.h.s(viewModel, null, null, new OnLargeFileClicked(viewModel, largeFileItem, position, null), 3, null);
+        BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnLargeFileClicked(viewModel, largeFileItem, position, null));
     }
 }

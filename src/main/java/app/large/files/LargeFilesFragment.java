@@ -26,8 +26,6 @@ import app.navigation.Navigator;
 import app.presentation.status.CleanerNavigationCallback;
 import app.presentation.status.WhatsAppPresenter;
 
-import c0.b.b.d.i.a.mq;
-
 import com.telrinix.R;
 import com.telrinix.presentation.common.view.SmallToolbarView;
 import com.telrinix.presentation.view.main.MainActivity;
@@ -43,6 +41,7 @@ import unnamed.ViewModelStoreProducer;
 import unnamed.WhatsAppObserver;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -106,7 +105,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer();
         FragmentProvider ownerProducer = new FragmentProvider(5, this);
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LargeFilesViewModel.class), new ViewModelStoreProducer(5, ownerProducer), factoryProducer);
-        this.presenterLazy = mq.H(LazyThreadSafetyMode.NONE, new PresenterInitializer());
+        this.presenterLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PresenterInitializer());
     }
 
     /**

@@ -10,8 +10,6 @@ import app.navigation.Navigator;
 import storage.files.FileWrapper;
 import app.core.storage.files.sort.FileSorter;
 
-import c0.b.b.d.i.a.mq;
-
 import com.telrinix.R;
 
 import java.text.SimpleDateFormat;
@@ -22,18 +20,22 @@ import java.util.Locale;
 
 import unnamed.DispatchLambda;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Holds the large-file list state and runs its tasks in the context from e(). That context is
+ * Holds the large-file list state and runs its tasks in the context from getCoroutineContext(). That context is
  * Dispatchers.getMain() plus this model's own job.
  */
 public final class LargeFilesViewModel extends ViewModel implements CoroutineScope {
@@ -73,7 +75,7 @@ public final class LargeFilesViewModel extends ViewModel implements CoroutineSco
      * result.
      */
     public final List<LargeFileItem> unwrapItems(List<Pair<LargeFileItem, FileWrapper>> list) {
-        ArrayList arrayList = new ArrayList(mq.j(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             arrayList.add((LargeFileItem) ((Pair) iterator.next()).getFirst());
@@ -104,6 +106,6 @@ public final class LargeFilesViewModel extends ViewModel implements CoroutineSco
         if (this.itemList.isLoadingOrSuccess()) {
             return;
         }
-        e0.n.h.s(this, null, null, new StartAnalyzeLargeFiles(this, null), 3, null);
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartAnalyzeLargeFiles(this, null));
     }
 }

@@ -18,7 +18,7 @@ import storage.files.FileWrapper
  * on the given pair.
  */
 class OnDeleteSelected(@JvmField val viewModel: LargeFilesViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    fun removeFile(item: Pair<LargeFileItem, FileWrapper>) = RemoveFileTask(this, ObjectRef<Any>().also { it.element = item }, null).g(Unit) as Int
+    fun removeFile(item: Pair<LargeFileItem, FileWrapper>) = RemoveFileTask(this, ObjectRef<Any>().also { it.element = item }, null).invokeSuspend(Unit) as Int
 
     override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
     checkedItems.value=ClearEvent as DataResult<Nothing>

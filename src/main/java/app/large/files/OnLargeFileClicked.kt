@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation
  * ToggleSelectionCounter.
  */
 class OnLargeFileClicked(@JvmField val viewModel: LargeFilesViewModel, val item: LargeFileItem, val position: Int, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    fun updateSelectedCount() = ToggleSelectionCounter(this, null).g(Unit) as Int
+    fun updateSelectedCount() = ToggleSelectionCounter(this, null).invokeSuspend(Unit) as Int
 
     override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
     val newItemSelected = !item.selected

@@ -4,14 +4,14 @@ import android.util.Log;
 
 import storage.files.FileWrapper;
 
-import c0.b.b.d.i.a.mq;
-
 import java.io.IOException;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Deletes one file and reports the outcome as an Integer status instead of throwing.
  */
 @DebugMetadata(c = "com.telrinix.presentation.view.large.LargeFilesViewModel$onDeleteSelected$1$removeStatus$1", f = "LargeFilesViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RemoveFileTask extends e0.o.p.a.h implements Function2<CoroutineScope, Continuation<? super Integer>, Object> {
+public final class RemoveFileTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Integer>, Object> {
     public CoroutineScope scope;
     public final OnDeleteSelected parent;
     public final ObjectRef fileHolder;
@@ -34,7 +34,7 @@ public final class RemoveFileTask extends e0.o.p.a.h implements Function2<Corout
     }
 
     @Override
-    public final Continuation<Unit> a(Object scope, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         RemoveFileTask removeFileTask = new RemoveFileTask(this.parent, this.fileHolder, completion);
         removeFileTask.scope = (CoroutineScope) scope;
@@ -43,12 +43,12 @@ public final class RemoveFileTask extends e0.o.p.a.h implements Function2<Corout
 
     @Override // Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Integer> continuation) {
-        return ((RemoveFileTask) a(coroutineScope, continuation)).g(Unit.INSTANCE);
+        return ((RemoveFileTask) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object result) {
-        mq.c0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The casts expect fileHolder.element to be a Pair whose second is a FileWrapper. Anything else
         // throws ClassCastException before the try is entered.
         FileWrapper fileWrapper = (FileWrapper) ((Pair) this.fileHolder.element).getSecond();

@@ -22,7 +22,7 @@ import storage.files.FileWrapper
  */
 class StartAnalyzeLargeFiles(@JvmField val viewModel: LargeFilesViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    fun findLargeFiles() = AnalyzeFilesTask(this, null).g(Unit) as List<FileWrapper>
+    fun findLargeFiles() = AnalyzeFilesTask(this, null).invokeSuspend(Unit) as List<FileWrapper>
 
     override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
     // The clear event goes out before scanning, so stale rows vanish while the IO scan runs.

@@ -2,14 +2,14 @@ package app.large.files;
 
 import app.largefiles.LargeFileItem;
 
-import c0.b.b.d.i.a.mq;
-
 import java.util.ArrayList;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * how many items are selected, not their size in bytes.
  */
 @DebugMetadata(c = "com.telrinix.presentation.view.large.LargeFilesViewModel$onLargeFileClicked$1$size$1", f = "LargeFilesViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ToggleSelectionCounter extends e0.o.p.a.h implements Function2<CoroutineScope, Continuation<? super Integer>, Object> {
+public final class ToggleSelectionCounter extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Integer>, Object> {
     public CoroutineScope scope;
     public final OnLargeFileClicked parent;
 
@@ -31,7 +31,7 @@ public final class ToggleSelectionCounter extends e0.o.p.a.h implements Function
 
     // Builds a new instance per run, so the stored scope belongs to that run only.
     @Override
-    public final Continuation<Unit> a(Object scope, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         ToggleSelectionCounter toggleSelectionCounter = new ToggleSelectionCounter(this.parent, completion);
         toggleSelectionCounter.scope = (CoroutineScope) scope;
@@ -40,12 +40,12 @@ public final class ToggleSelectionCounter extends e0.o.p.a.h implements Function
 
     @Override // Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Integer> continuation) {
-        return ((ToggleSelectionCounter) a(coroutineScope, continuation)).g(Unit.INSTANCE);
+        return ((ToggleSelectionCounter) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object result) {
-        mq.c0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Iterates the live list owned by the view model, so changing it during the loop would
         // break the iteration.
         Iterable items = this.parent.viewModel.items;

@@ -59,7 +59,7 @@ public final class HomeMenuFragment extends BaseFragment<SplashViewModel> implem
 
             @Override
             public Factory invoke() {
-                // The router is read when a() runs, not when the fragment is constructed.
+                // The router is read when invoke() runs, not when the fragment is constructed.
                 return new SplashViewModelFactory(getRouter(HomeMenuFragment.this));
             }
         }

@@ -21,8 +21,7 @@ import app.startup.InstallReferrerListener;
 import app.startup.InterstitialCallback;
 import app.startup.InterstitialManager;
 import app.startup.OpenAdManager;
-
-import c0.b.b.d.i.a.mq;
+import app.util.AppHelpers;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.google.android.gms.ads.MobileAds;
@@ -36,6 +35,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
@@ -88,7 +89,7 @@ public final class App extends Application implements Application.ActivityLifecy
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences sharedPreferences = context.getSharedPreferences("up_cleaner_preferences", 0);
         AppConfig.preferences = sharedPreferences;
-        super.attachBaseContext(mq.W(context));
+        super.attachBaseContext(AppHelpers.localizedContext(context));
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -161,7 +162,7 @@ public final class App extends Application implements Application.ActivityLifecy
                     notificationManager.createNotificationChannels(CollectionsKt.mutableListOf(new NotificationChannel[]{notificationChannel}));
                 }
             }
-            e0.n.h.s(GlobalScope.INSTANCE, Dispatchers.getMain(), null, (scope, continuation) -> new ForegroundServiceStarter(this).invoke((kotlin.coroutines.Continuation) continuation), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new ForegroundServiceStarter(this).invoke((kotlin.coroutines.Continuation) continuation));
             InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(this).build();
             // The connection is set up asynchronously, and its result goes to
             // InstallReferrerListener.
@@ -175,7 +176,7 @@ public final class App extends Application implements Application.ActivityLifecy
     @Override // android.content.ComponentCallbacks
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        mq.W(this);
+        AppHelpers.localizedContext(this);
     }
 
     @Override

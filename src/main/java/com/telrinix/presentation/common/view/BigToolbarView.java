@@ -17,8 +17,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.Toolbar;
 
 import app.ui.ids.Styleables;
-
-import c0.b.b.d.i.a.mq;
+import app.util.AppHelpers;
 
 import com.telrinix.R;
 
@@ -76,15 +75,15 @@ public final class BigToolbarView extends FrameLayout {
         this.topCircle = new View(context);
         View circle = this.topCircle;
         circle.setBackground(AppCompatResources.getDrawable(context, R.drawable.ic_circle_top));
-        circle.setTranslationX((float) mq.o(circle.getContext(), 120));
-        circle.setTranslationY((float) mq.o(circle.getContext(), -177));
+        circle.setTranslationX((float) AppHelpers.dpToPx(circle.getContext(), 120));
+        circle.setTranslationY((float) AppHelpers.dpToPx(circle.getContext(), -177));
         // Must run after the attributes are read. 0 is VISIBLE and 8 is GONE.
         circle.setVisibility(showCircles ? 0 : 8);
         this.middleCircle = new View(context);
         View circle2 = this.middleCircle;
         circle2.setBackground(AppCompatResources.getDrawable(context, R.drawable.ic_circle_middle));
-        circle2.setTranslationX((float) mq.o(circle2.getContext(), -145));
-        circle2.setTranslationY((float) mq.o(circle2.getContext(), 137));
+        circle2.setTranslationX((float) AppHelpers.dpToPx(circle2.getContext(), -145));
+        circle2.setTranslationY((float) AppHelpers.dpToPx(circle2.getContext(), 137));
         circle2.setVisibility(showCircles ? 0 : 8);
         this.logoView = new ImageView(context);
         this.logoView.setImageResource(R.mipmap.ic_circles);
@@ -129,7 +128,7 @@ public final class BigToolbarView extends FrameLayout {
         this.settingsButton.setImageDrawable(AppCompatResources.getDrawable(this.settingsButton.getContext(), R.drawable.ic_settings));
         ImageView imageView = this.settingsButton;
         Context context = imageView.getContext();
-        int padding = mq.o(context, 20);
+        int padding = AppHelpers.dpToPx(context, 20);
         // Equal padding on all sides makes the button, and so its touch area, larger than the
         // icon.
         imageView.setPadding(padding, padding, padding, padding);

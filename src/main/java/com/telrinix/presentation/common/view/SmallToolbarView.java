@@ -12,8 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.ui.ids.Styleables;
-
-import c0.b.b.d.i.a.mq;
+import app.util.AppHelpers;
 
 import com.telrinix.R;
 
@@ -33,7 +32,7 @@ public final class SmallToolbarView extends LinearLayout {
         setOrientation(1);
         addView(this.toolbar, new LinearLayout.LayoutParams(-2, -2));
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
-        lp.setMargins(mq.o(getContext(), 72), mq.o(getContext(), 8), 0, 0);
+        lp.setMargins(AppHelpers.dpToPx(getContext(), 72), AppHelpers.dpToPx(getContext(), 8), 0, 0);
         addView(this.titleView, lp);
         // Read after the children are added, because setTitle writes into titleView. -1 means no
         // title.

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import c0.b.b.d.i.a.mq;
 import app.notification.k6;
 
 import com.google.android.gms.ads.MobileAds;
@@ -28,6 +27,7 @@ import app.quickscan.QuickScanFragment;
 import app.done.ui.DoneFragment;
 import app.settings.SettingsFragment;
 import app.presentation.splash.HomeMenuFragment;
+import app.util.AppHelpers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,9 +51,9 @@ public final class MainActivity extends AppCompatActivity implements NavigationT
 
     @Override
     public void attachBaseContext(Context newBase) {
-        // The context returned by mq.W is the one attached; this runs before onCreate, so
+        // The context returned by AppHelpers.localizedContext is the one attached; this runs before onCreate, so
         // everything the activity does later sees it.
-        super.attachBaseContext(mq.W(newBase));
+        super.attachBaseContext(AppHelpers.localizedContext(newBase));
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationT
         super.onCreate(savedInstanceState);
         // Static references to this activity are set before anything later in onCreate can read
         // them.
-        mq.e = this;
+        AppHelpers.mainActivity = this;
         Function0<Unit> statusBarAction = new StatusBarColorAction();
         AppNavigator.activity = this;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -240,7 +240,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationT
             Fragment fragment = fragmentManager.findFragmentById(R.id.fragment_container);
 
             if (fragment instanceof HomeFragment) {
-                mq.Z(MainActivity.this, R.color.status_bar_color_home);
+                AppHelpers.setStatusBarColor(MainActivity.this, R.color.status_bar_color_home);
             }
             return Unit.INSTANCE;
         }

@@ -13,8 +13,8 @@ import android.view.View
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
+import app.util.AppHelpers
 import app.view.service.StartInForegroundLambda
-import c0.b.b.d.i.a.mq
 import com.telrinix.R
 import app.data.AppContext
 import app.data.HardwareRepository
@@ -134,7 +134,7 @@ class AppForegroundService : Service(), CoroutineScope {
       if (intent.action == Intent.ACTION_POWER_CONNECTED) recordedDate = Date()
 
       if (isCharging) {
-        mq.W(this@AppForegroundService).also {
+        AppHelpers.localizedContext(this@AppForegroundService).also {
           val builder = NotificationCompat.Builder(this@AppForegroundService, CLEANER_DEVICE_NOTIFICATION_CHANNEL_ID).apply {
             setAutoCancel(false)
             setSmallIcon(R.drawable.ic_battery)
