@@ -2,7 +2,7 @@
 package com.onesignal;
 
 public final class OSFocusHandler {
-    public static boolean b;
+    public static boolean stopped;
 
     private OSFocusHandler() {
     }

@@ -1,8 +1,7 @@
 package unnamed;
 
-import app.notification.k6;
-
 import com.onesignal.OSFocusHandler;
+import com.onesignal.OneSignal;
 
 /**
  * Two shared instances: STOP_TRUE logs and sets the state; STOP_FALSE does nothing.
@@ -23,9 +22,9 @@ public final class FocusStopRunnable implements Runnable {
                 throw null;
             }
             case 0: {
-                OSFocusHandler.b = true;
+                OSFocusHandler.stopped = true;
                 // The logged value is the constant true, matching the assignment above.
-                k6.a(k6.a.DEBUG, "OSFocusHandler setting stop state: " + true, null);
+                OneSignal.Log(OneSignal.LOG_LEVEL.DEBUG, "OSFocusHandler setting stop state: " + true, null);
                 return;
             }
             // Id 1 does nothing.

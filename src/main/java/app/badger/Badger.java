@@ -6,10 +6,10 @@ import android.content.Context;
 import java.util.List;
 
 public interface Badger {
-  List<String> a();
+  List<String> getSupportLaunchers();
 
   /**
    * Failures are reported as the checked BadgeException, which callers must handle.
    */
-  void b(Context context, ComponentName componentName, int i) throws BadgeException;
+  void executeBadge(Context context, ComponentName componentName, int badgeCount) throws BadgeException;
 }

@@ -2,8 +2,6 @@ package app.startup;
 
 import android.util.Log;
 
-import c0.a.a.a.a;
-
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
@@ -37,6 +35,6 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
   {
     // A failure keeps any earlier ad on the manager.
     this.manager.isLoading = false;
-    Log.d("AppOpenAdManager", a.o("onAdFailedToLoad: ").append(loadAdError.getMessage()).toString());
+    Log.d("AppOpenAdManager", new StringBuilder("onAdFailedToLoad: ").append(loadAdError.getMessage()).toString());
   }
 }

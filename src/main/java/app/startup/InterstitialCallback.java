@@ -3,8 +3,6 @@ package app.startup;
 import android.app.Activity;
 import android.util.Log;
 
-import c0.a.a.a.a;
-
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.telrinix.presentation.App;
@@ -43,7 +41,7 @@ public final class InterstitialCallback extends FullScreenContentCallback
   {
     this.manager.ad = null;
     this.manager.isShowing = false;
-    Log.d(InterstitialManager.LOG_TAG, a.o("onAdFailedToShowFullScreenContent: ").append(adError.getMessage()).toString());
+    Log.d(InterstitialManager.LOG_TAG, new StringBuilder("onAdFailedToShowFullScreenContent: ").append(adError.getMessage()).toString());
     this.listener.onAdComplete();
     this.manager.loadAd(this.activity);
   }

@@ -2,8 +2,6 @@ package app.startup;
 
 import android.util.Log;
 
-import c0.a.a.a.a;
-
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -36,6 +34,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback
   {
     // Any earlier ad stays on the manager; only the loading flag changes.
     this.manager.isLoading = false;
-    Log.d(InterstitialManager.LOG_TAG, a.o("onAdFailedToLoad: ").append(loadAdError.getMessage()).toString());
+    Log.d(InterstitialManager.LOG_TAG, new StringBuilder("onAdFailedToLoad: ").append(loadAdError.getMessage()).toString());
   }
 }

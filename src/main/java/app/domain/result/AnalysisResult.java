@@ -1,6 +1,5 @@
 package app.domain.result;
 
-import c0.a.a.a.a;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -26,13 +25,13 @@ public abstract class AnalysisResult<T>
     // Only the two known subclasses can be printed; any other subclass reaches the throw.
     if (this instanceof AnalysisSuccess)
     {
-      builder = a.o("Result.Success: ");
+      builder = new StringBuilder("Result.Success: ");
       value = ((AnalysisSuccess)this).data;
     }
     else if (this instanceof AnalysisFailure)
     {
       final AnalysisFailure error = (AnalysisFailure)this;
-      builder = a.o("Result.Error: ");
+      builder = new StringBuilder("Result.Error: ");
       value = error.exception;
     }
     else

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ids.ResourceIds;
+import app.util.FragmentTransactions;
 
 import com.telrinix.R;
 
@@ -47,7 +48,7 @@ public final class QuickScanAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated without attaching to the parent, because RecyclerView attaches the row itself.
-        View v = c0.a.a.a.a.u(viewGroup, "parent", R.layout.view_holder_quick_scan_action, viewGroup, false);
+        View v = FragmentTransactions.inflate(viewGroup, "parent", R.layout.view_holder_quick_scan_action, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(v, "v");
         return new AppViewHolder(v);
     }

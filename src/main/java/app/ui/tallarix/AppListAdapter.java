@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrinix.R;
 import app.ui.ids.ResourceIds;
+import app.util.FragmentTransactions;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = c0.a.a.a.a.u(parent, "parent", R.layout.view_holder_cpu_cooler_item, parent, false);
+        View v = FragmentTransactions.inflate(parent, "parent", R.layout.view_holder_cpu_cooler_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(v, "v");
         return new AppViewHolder(v);
     }

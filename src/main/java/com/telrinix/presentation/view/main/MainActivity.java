@@ -11,9 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.notification.k6;
-
 import com.google.android.gms.ads.MobileAds;
+import com.onesignal.OneSignal;
 import com.telrinix.R;
 import app.battery.BatteryReportFragment;
 import app.tallarix.TallaRixFragment;
@@ -208,13 +207,13 @@ public final class MainActivity extends AppCompatActivity implements NavigationT
 
         // Runs on every onCreate, including after the activity is recreated.
         MobileAds.initialize(this);
-        k6.a logLevel = k6.a.VERBOSE;
-        k6.a visualLogLevel = k6.a.NONE;
-        // Both levels are assigned before k6.A(this), so they already apply during that call.
-        k6.j = logLevel;
-        k6.i = visualLogLevel;
-        k6.A(this);
-        k6.P("YOUR_APP_ID");
+        OneSignal.LOG_LEVEL logLevel = OneSignal.LOG_LEVEL.VERBOSE;
+        OneSignal.LOG_LEVEL visualLogLevel = OneSignal.LOG_LEVEL.NONE;
+        // Both levels are assigned before OneSignal.initWithContext(this), so they already apply during that call.
+        OneSignal.logCatLevel = logLevel;
+        OneSignal.visualLogLevel = visualLogLevel;
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_APP_ID");
     }
 
     /**

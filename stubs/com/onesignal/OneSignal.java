@@ -1,50 +1,50 @@
-// Stand-in for the push SDK's main class (OneSignal, under its minified name k6): keeps the settings
-// and log lines it is given, registers nothing and logs nothing outside.
-package app.notification;
+// Stand-in for the push SDK's main class: keeps the settings and log lines it is given, registers
+// nothing and logs nothing outside.
+package com.onesignal;
 
 import android.content.Context;
 
-public final class k6 {
+public final class OneSignal {
     /**
      * The log levels.
      */
-    public enum a {
+    public enum LOG_LEVEL {
         VERBOSE, NONE, DEBUG
     }
 
     /**
      * The visual (on-screen) log level.
      */
-    public static a i;
+    public static LOG_LEVEL visualLogLevel;
     /**
      * The logcat level.
      */
-    public static a j;
+    public static LOG_LEVEL logCatLevel;
     private static Context context;
     private static String appId;
     private static String lastLog;
 
-    private k6() {
+    private OneSignal() {
     }
 
     /**
      * Initialises with the context; only the application context is kept.
      */
-    public static void A(Context context) {
-        k6.context = context.getApplicationContext();
+    public static void initWithContext(Context context) {
+        OneSignal.context = context.getApplicationContext();
     }
 
     /**
      * Sets the app id.
      */
-    public static void P(String appId) {
-        k6.appId = appId;
+    public static void setAppId(String appId) {
+        OneSignal.appId = appId;
     }
 
     /**
      * Logs a line; only the last one is kept, nothing is printed.
      */
-    public static void a(a level, String message, Throwable throwable) {
+    public static void Log(LOG_LEVEL level, String message, Throwable throwable) {
         lastLog = level + ": " + message + (throwable == null ? "" : " (" + throwable + ")");
     }
 }
