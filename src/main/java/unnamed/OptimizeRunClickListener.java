@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import app.ui.exitdialog.ExitDialog;
-import app.navigation.NavigationTarget;
 import com.telrinix.presentation.view.main.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +55,7 @@ public final class OptimizeRunClickListener implements View.OnClickListener {
             }
             case 1: {
                 ((ExitDialog)this.owner).requireDialog().dismiss();
-                ((MainActivity)(NavigationTarget)((ExitDialog)this.owner).requireActivity()).navigator.a();
+                ((MainActivity)((ExitDialog)this.owner).requireActivity()).navigator.quit();
                 return;
             }
             default: {

@@ -106,7 +106,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
 
     public final FragmentActivity getActivity() {
-        return (FragmentActivity) mHost;
+        return mHost;
     }
 
 
@@ -146,7 +146,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         if (mTarget != null) {
             return mTarget;
         }
-        return mTargetWho != null && mFragmentManager != null ? ((FragmentManager) mFragmentManager).findActiveFragment(mTargetWho) : null;
+        return mTargetWho != null && mFragmentManager != null ? mFragmentManager.findActiveFragment(mTargetWho) : null;
     }
 
     public void startActivity(Intent intent) {

@@ -191,7 +191,7 @@ public class FragmentManager {
         }
         fragment.mContainerId = containerId;
         fragment.mTag = tag;
-        fragment.mFragmentManager = (FragmentManager) this;
+        fragment.mFragmentManager = this;
         fragment.mHost = mHost;
         fragment.mAdded = true;
         fragment.mRemoving = false;

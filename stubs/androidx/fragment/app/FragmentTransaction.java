@@ -51,7 +51,7 @@ public class FragmentTransaction {
     public void doAddOp(int containerViewId, Fragment fragment, String tag, int opcmd) {
         // As in BackStackRecord.doAddOp, the fragment knows its manager from here on: a dialog
         // dismissed before its add has run queues its remove after it.
-        fragment.mFragmentManager = (FragmentManager) mManager;
+        fragment.mFragmentManager = mManager;
         mOps.add(new Op(opcmd, fragment, containerViewId, tag));
     }
 

@@ -239,7 +239,7 @@ public final class AppNavigator implements Navigator {
     /**
      * Quits: finishes the activity, whatever screen is shown.
      */
-    public void a() {
+    public void quit() {
         AppCompatActivity currentActivity = activity;
         if (currentActivity != null) {
             currentActivity.finish();

@@ -25,7 +25,6 @@ import unnamed.FragmentProvider;
 import unnamed.WhatsAppDataStateObserver;
 import unnamed.ViewModelStoreProducer;
 import app.navigation.AppNavigator;
-import app.navigation.NavigationTarget;
 import app.navigation.Navigator;
 import app.presentation.status.CleanerNavigationCallback;
 import app.presentation.status.WhatsAppPresenter;
@@ -156,7 +155,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
 
     @Override
     public void hide() {
-        ((MainActivity) (NavigationTarget) requireActivity()).navigator.navigateBack();
+        ((MainActivity) requireActivity()).navigator.navigateBack();
     }
 
     public WhatsAppFragment() {
