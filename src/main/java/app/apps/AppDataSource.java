@@ -377,11 +377,11 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
                 // Once the queue is drained, the count is reset to zero and the remaining selected
                 // items are pushed.
                 if (this.uninstallQueue.isEmpty()) {
-                    AppManagerViewModel appManagerViewModel2 = this.viewModel;
-                    if (appManagerViewModel2 != null) {
-                        appManagerViewModel2.selectedCount.setValue(new ui.status.CountEvent<>(0));
-                        MutableLiveData remainingApps = appManagerViewModel2.remainingApps;
-                        List<Pair<AppItem, AppInfo>> loadedApps = appManagerViewModel2.loadedApps;
+                    AppManagerViewModel viewModel = this.viewModel;
+                    if (viewModel != null) {
+                        viewModel.selectedCount.setValue(new ui.status.CountEvent<>(0));
+                        MutableLiveData remainingApps = viewModel.remainingApps;
+                        List<Pair<AppItem, AppInfo>> loadedApps = viewModel.loadedApps;
                         List<AppItem> items = new ArrayList<>(loadedApps.size());
                         for (Pair<AppItem, AppInfo> pair : loadedApps) {
                             // Apps whose uninstall was cancelled are unchecked, to match the count.

@@ -31,9 +31,9 @@ public final class KillAppsJob extends SuspendLambda implements Function2<Corout
     public CoroutineScope coroutineScope;
     public final DoneFragment fragment;
 
-    public KillAppsJob(DoneFragment doneOwner, Continuation completion) {
+    public KillAppsJob(DoneFragment fragment, Continuation completion) {
         super(2, completion);
-        this.fragment = doneOwner;
+        this.fragment = fragment;
     }
 
     @Override
@@ -65,8 +65,8 @@ public final class KillAppsJob extends SuspendLambda implements Function2<Corout
         // The total is taken once before the loop and passed with every per-app report. For
         // example, 3 stored apps give three reports, each carrying 3.
         int size = list.size();
-        AppConfig appConfig2 = (AppConfig) killAppsUseCase.appRepository;
-        if (appConfig2 == null) {
+        AppConfig configForApps = (AppConfig) killAppsUseCase.appRepository;
+        if (configForApps == null) {
             throw null;
         }
         List<AppInfo> apps = (List) AppConfig.cache.get("KEY_APPS");
