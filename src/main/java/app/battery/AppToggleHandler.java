@@ -44,7 +44,7 @@ public final class AppToggleHandler extends Lambda<Unit> implements Function2<In
         }
         // For example, with 2 apps checked, toggling an unchecked one gives a count of 3.
         int size = checkedApps.size();
-        viewModel.itemUpdates.setValue(new IndexedItem(index, pair.getFirst()));
+        viewModel.itemChange.setValue(new IndexedItem(index, pair.getFirst()));
         viewModel.countEvent.setValue(new CountEvent(size));
         return Unit.INSTANCE;
     }

@@ -100,7 +100,7 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
         // Registers observers for the four view model streams, with B() as the owner.
         BatteryReportViewModel viewModel = getViewModel();
         viewModel.permissionEvent.observe(getViewLifecycleOwner(), new BatteryReportObserver<>(0, this));
-        viewModel.itemUpdates.observe(getViewLifecycleOwner(), new ListUpdateObserver<>(this));
+        viewModel.itemChange.observe(getViewLifecycleOwner(), new ListUpdateObserver<>(this));
         viewModel.countEvent.observe(getViewLifecycleOwner(), new WhatsAppObserver<>(1, this));
         viewModel.selectionEvent.observe(getViewLifecycleOwner(), new BatteryReportObserver<>(1, this));
     }

@@ -58,7 +58,7 @@ public final class BatteryReportViewModel
      */
     public List<String> selectedPackages;
     public final EventLiveData<List<BatteryAppItem>> permissionEvent;
-    public final MutableLiveData<IndexedItem<BatteryAppItem>> itemUpdates;
+    public final MutableLiveData<IndexedItem<BatteryAppItem>> itemChange;
     public final EventLiveData<Integer> countEvent;
     public final EventLiveData<List<BatteryAppItem>> selectionEvent;
 
@@ -77,7 +77,7 @@ public final class BatteryReportViewModel
         this.apps = new ArrayList<>();
         this.selectedPackages = new ArrayList<>();
         this.permissionEvent = new EventLiveData<>();
-        this.itemUpdates = new MutableLiveData<>();
+        this.itemChange = new MutableLiveData<>();
         this.countEvent = new EventLiveData<>();
         this.selectionEvent = new EventLiveData<>();
     }

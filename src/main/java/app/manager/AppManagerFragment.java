@@ -181,7 +181,7 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
     public void setupViews() {
         AppManagerViewModel viewModel = getAppManagerViewModel();
         viewModel.apps.observe(getViewLifecycleOwner(), new AppListObserver<>(0, this));
-        viewModel.changedItem.observe(getViewLifecycleOwner(), new AppAdapterObserver<>(this));
+        viewModel.itemChange.observe(getViewLifecycleOwner(), new AppAdapterObserver<>(this));
         viewModel.selectedCount.observe(getViewLifecycleOwner(), new WhatsAppObserver<>(0, this));
         viewModel.remainingApps.observe(getViewLifecycleOwner(), new AppListObserver<>(1, this));
         // start loading the apps unless a load is running or already finished

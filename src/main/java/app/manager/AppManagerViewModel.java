@@ -34,7 +34,7 @@ public final class AppManagerViewModel extends ViewModel implements CoroutineSco
     public final SimpleDateFormat dateFormatter;
     public List<Pair<AppItem, AppInfo>> loadedApps;
     public final EventLiveData<List<AppItem>> apps;
-    public final MutableLiveData<IndexedItem<AppItem>> changedItem;
+    public final MutableLiveData<IndexedItem<AppItem>> itemChange;
     public final EventLiveData<Integer> selectedCount;
     public final EventLiveData<List<AppItem>> remainingApps;
 
@@ -53,7 +53,7 @@ public final class AppManagerViewModel extends ViewModel implements CoroutineSco
         this.dateFormatter = new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH);
         this.loadedApps = new ArrayList<>();
         this.apps = new EventLiveData<>();
-        this.changedItem = new MutableLiveData<>();
+        this.itemChange = new MutableLiveData<>();
         this.selectedCount = new EventLiveData<>();
         this.remainingApps = new EventLiveData<>();
     }

@@ -47,7 +47,7 @@ public final class ItemToggleHandler extends Lambda<Unit> implements Function2<I
         // With two rows selected after the toggle, this posts IndexedItem(index, item), then
         // CountEvent(2).
         int size = selected.size();
-        appManagerViewModel.changedItem.setValue(new IndexedItem(index, toggledItem));
+        appManagerViewModel.itemChange.setValue(new IndexedItem(index, toggledItem));
         appManagerViewModel.selectedCount.setValue(new CountEvent(size));
         return Unit.INSTANCE;
     }

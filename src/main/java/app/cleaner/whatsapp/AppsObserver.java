@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 /**
- * Replaces one adapter row with the item from resultLive and notifies only that position. The
+ * Replaces one adapter row with the item from itemChange and notifies only that position. The
  * index must lie within adapter.items.
  */
 public final class AppsObserver<T> implements Observer {

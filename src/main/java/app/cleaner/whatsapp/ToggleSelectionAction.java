@@ -54,7 +54,7 @@ public final class ToggleSelectionAction extends Lambda<Unit> implements Functio
                 // The count covers every entry. For example, if two of five rows are selected and
                 // an unselected third is toggled, the count becomes 3.
                 int selectedCount = selectedEntries.size();
-                viewModel.resultLive.setValue(new IndexedItem<>(position, pair.getFirst()));
+                viewModel.itemChange.setValue(new IndexedItem<>(position, pair.getFirst()));
                 viewModel.selectedCountLive.setValue(new CountEvent<>(selectedCount));
                 return Unit.INSTANCE;
             }

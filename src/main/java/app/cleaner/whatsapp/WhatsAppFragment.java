@@ -109,7 +109,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         WhatsAppViewModel viewModel = getViewModel();
         viewModel.appsLive.observe(getViewLifecycleOwner(), new WhatsAppDataStateObserver<>(0, this));
         viewModel.selectedAppsLive.observe(getViewLifecycleOwner(), new WhatsAppDataStateObserver<>(1, this));
-        viewModel.resultLive.observe(getViewLifecycleOwner(), new AppsObserver<>(this));
+        viewModel.itemChange.observe(getViewLifecycleOwner(), new AppsObserver<>(this));
         viewModel.selectedCountLive.observe(getViewLifecycleOwner(), new WhatsAppObserver<>(3, this));
         viewModel.deleteEnabledLive.observe(getViewLifecycleOwner(), new ToggleObserver<>(1, this));
     }
@@ -265,7 +265,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         super.onViewCreated(view, bundle);
         StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_whatsapp);
         ((SmallToolbarView) findCachedView(ResourceIds.whatsapp_small_toolbar)).setupToolbar((AppCompatActivity) requireActivity(), R.string.whatsapp_manager_title);
-        // Row clicks toggle selection through the view model and report back via resultLive and
+        // Row clicks toggle selection through the view model and report back via itemChange and
         // selectedCountLive.
         this.appListAdapter.itemClickListener = new ToggleSelectionAction(this);
         RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.whatsapp_rv);

@@ -34,7 +34,7 @@ import androidx.lifecycle.ViewModel;
  */
 public final class WhatsAppViewModel extends ViewModel implements CoroutineScope {
     /**
-     * The order matches the adapter's positions. ToggleSelectionAction and resultLive index into
+     * The order matches the adapter's positions. ToggleSelectionAction and itemChange index into
      * this list.
      */
     public final List<Pair<FileSizeItem, CleanableCategory>> items;
@@ -47,7 +47,7 @@ public final class WhatsAppViewModel extends ViewModel implements CoroutineScope
     public final EventLiveData appsLive = new EventLiveData<>();
     public final Context context;
     public final MutableLiveData<Boolean> deleteEnabledLive = new MutableLiveData<>();
-    public final MutableLiveData<IndexedItem<FileSizeItem>> resultLive = new MutableLiveData<>();
+    public final MutableLiveData<IndexedItem<FileSizeItem>> itemChange = new MutableLiveData<>();
     public final Navigator router;
     public final EventLiveData selectedAppsLive = new EventLiveData<>();
     public final EventLiveData<Integer> selectedCountLive = new EventLiveData<>();
