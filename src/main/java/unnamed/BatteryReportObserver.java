@@ -43,17 +43,17 @@ public final class BatteryReportObserver<T> implements Observer<T> {
                 // Any kind other than 0 or 1 throws NullPointerException.
                 throw null;
             } else if (value instanceof CountEvent) {
-                TextView textView = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_title);
-                Intrinsics.checkNotNullExpressionValue(textView, "battery_report_tv_toolbar_title");
+                TextView titleView = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_title);
+                Intrinsics.checkNotNullExpressionValue(titleView, "battery_report_tv_toolbar_title");
                 // Visibility 0 is View.VISIBLE.
-                textView.setVisibility(0);
-                TextView textView2 = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_text);
-                Intrinsics.checkNotNullExpressionValue(textView2, "battery_report_tv_toolbar_text");
-                textView2.setText(((BatteryReportFragment) this.target).getString(R.string.battery_report_subtitle));
-                TextView textView3 = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_title);
-                Intrinsics.checkNotNullExpressionValue(textView3, "battery_report_tv_toolbar_title");
+                titleView.setVisibility(0);
+                TextView subtitleView = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_text);
+                Intrinsics.checkNotNullExpressionValue(subtitleView, "battery_report_tv_toolbar_text");
+                subtitleView.setText(((BatteryReportFragment) this.target).getString(R.string.battery_report_subtitle));
+                TextView countTitleView = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_title);
+                Intrinsics.checkNotNullExpressionValue(countTitleView, "battery_report_tv_toolbar_title");
                 // The title shows the item count as text. For example, a list of 7 apps gives "7".
-                textView3.setText(String.valueOf(((List) ((CountEvent) value).data).size()));
+                countTitleView.setText(String.valueOf(((List) ((CountEvent) value).data).size()));
                 BatteryAppAdapter adapter = ((BatteryReportFragment) this.target).appAdapter;
                 List list = (List) ((CountEvent) value).data;
                 if (adapter != null) {
@@ -75,15 +75,15 @@ public final class BatteryReportObserver<T> implements Observer<T> {
             } else if (dataResult instanceof CountEvent) {
                 ((BigToolbarView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_big_toolbar)).logoView.clearAnimation();
                 // This is the same toolbar update as kind 1, done after the animation is cleared.
-                TextView textView = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_title);
-                Intrinsics.checkNotNullExpressionValue(textView, "battery_report_tv_toolbar_title");
-                textView.setVisibility(0);
-                TextView textView2 = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_text);
-                Intrinsics.checkNotNullExpressionValue(textView2, "battery_report_tv_toolbar_text");
-                textView2.setText(((BatteryReportFragment) this.target).getString(R.string.battery_report_subtitle));
-                TextView textView3 = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_title);
-                Intrinsics.checkNotNullExpressionValue(textView3, "battery_report_tv_toolbar_title");
-                textView3.setText(String.valueOf(((List) ((CountEvent) dataResult).data).size()));
+                TextView titleView = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_title);
+                Intrinsics.checkNotNullExpressionValue(titleView, "battery_report_tv_toolbar_title");
+                titleView.setVisibility(0);
+                TextView subtitleView = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_text);
+                Intrinsics.checkNotNullExpressionValue(subtitleView, "battery_report_tv_toolbar_text");
+                subtitleView.setText(((BatteryReportFragment) this.target).getString(R.string.battery_report_subtitle));
+                TextView countTitleView = (TextView) ((BatteryReportFragment) this.target).findCachedView(ResourceIds.battery_report_tv_toolbar_title);
+                Intrinsics.checkNotNullExpressionValue(countTitleView, "battery_report_tv_toolbar_title");
+                countTitleView.setText(String.valueOf(((List) ((CountEvent) dataResult).data).size()));
                 BatteryAppAdapter adapter = ((BatteryReportFragment) this.target).appAdapter;
                 List list = (List) ((CountEvent) dataResult).data;
                 if (adapter != null) {

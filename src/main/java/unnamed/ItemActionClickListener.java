@@ -51,31 +51,31 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                final Function2 onItemChosen2 = (Function2)this.onItemChosen;
-                if (onItemChosen2 != null) {
-                    onItemChosen2.invoke(((BatteryAppViewHolder)this.owner).getAdapterPosition(), (BatteryAppItem)this.item);
+                final Function2 onItemChosen = (Function2)this.onItemChosen;
+                if (onItemChosen != null) {
+                    onItemChosen.invoke(((BatteryAppViewHolder)this.owner).getAdapterPosition(), (BatteryAppItem)this.item);
                 }
                 return;
             }
             case 2: {
-                final Function2 onItemChosen3 = (Function2)this.onItemChosen;
-                if (onItemChosen3 != null) {
-                    onItemChosen3.invoke(((JunkFileItemHolder)this.owner).getAdapterPosition(), (JunkFileItem)this.item);
+                final Function2 onItemChosen = (Function2)this.onItemChosen;
+                if (onItemChosen != null) {
+                    onItemChosen.invoke(((JunkFileItemHolder)this.owner).getAdapterPosition(), (JunkFileItem)this.item);
                 }
                 return;
             }
             case 3: {
-                final Function2 onItemChosen4 = (Function2)this.onItemChosen;
-                if (onItemChosen4 != null) {
-                    onItemChosen4.invoke(((LargeFilesViewHolder)this.owner).getAdapterPosition(), (LargeFileItem)this.item);
+                final Function2 onItemChosen = (Function2)this.onItemChosen;
+                if (onItemChosen != null) {
+                    onItemChosen.invoke(((LargeFilesViewHolder)this.owner).getAdapterPosition(), (LargeFileItem)this.item);
                 }
                 return;
             }
             case 4: {
-                final Function2 onItemChosen5 = (Function2)this.onItemChosen;
-                if (onItemChosen5 != null) {
+                final Function2 onItemChosen = (Function2)this.onItemChosen;
+                if (onItemChosen != null) {
                     // As the last case it needs no return; control leaves the switch here.
-                    onItemChosen5.invoke(((WhatsAppViewHolder)this.owner).getAdapterPosition(), (FileSizeItem)this.item);
+                    onItemChosen.invoke(((WhatsAppViewHolder)this.owner).getAdapterPosition(), (FileSizeItem)this.item);
                 }
             }
         }

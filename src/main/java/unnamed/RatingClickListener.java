@@ -34,12 +34,12 @@ public final class RatingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(ratingBar, "ratingBar");
                 // Low ratings open an e-mail form, higher ones the store page.
                 if (ratingBar.getRating() <= 3) {
-                    final Intent intent2 = new Intent("android.intent.action.SENDTO",
+                    final Intent emailIntent = new Intent("android.intent.action.SENDTO",
                             Uri.fromParts("mailto", "feedback@mail.example", null));
-                    intent2.putExtra("android.intent.extra.SUBJECT", "Subject");
-                    intent2.putExtra("android.intent.extra.TEXT", "Body");
+                    emailIntent.putExtra("android.intent.extra.SUBJECT", "Subject");
+                    emailIntent.putExtra("android.intent.extra.TEXT", "Body");
                     // The chooser lets the user pick which mail app handles the SENDTO intent.
-                    intent = Intent.createChooser(intent2, "Send email...");
+                    intent = Intent.createChooser(emailIntent, "Send email...");
                 } else {
                     (intent = new Intent("android.intent.action.VIEW")).setData(Uri.parse("https://play.google.com/store/apps/details?id=com.telrinix"));
                 }

@@ -118,9 +118,9 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
             Button button = (Button) findCachedView(ResourceIds.battery_bt_hibernate);
             Intrinsics.checkNotNullExpressionValue(button, "battery_bt_hibernate");
             button.setVisibility(0);
-            Button button1 = (Button) findCachedView(ResourceIds.battery_bt_hibernate);
-            Intrinsics.checkNotNullExpressionValue(button1, "battery_bt_hibernate");
-            button1.setText(this.getString(R.string.battery_report_give_permissions));
+            Button buttonToRelabel = (Button) findCachedView(ResourceIds.battery_bt_hibernate);
+            Intrinsics.checkNotNullExpressionValue(buttonToRelabel, "battery_bt_hibernate");
+            buttonToRelabel.setText(this.getString(R.string.battery_report_give_permissions));
         }
         BatteryReportViewModel viewModel = this.getViewModel();
         if (viewModel.shouldRefresh) {
@@ -163,36 +163,36 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
         super.onViewCreated(view, bundle);
         StatusBarColorHelper.setStatusBarColor(this, R.color.status_bar_color_battery_report);
         ((BigToolbarView) findCachedView(ResourceIds.battery_big_toolbar)).setupToolbar((AppCompatActivity) requireActivity(), R.string.battery_report_title);
-        TextView textView = (TextView) findCachedView(ResourceIds.battery_report_tv_toolbar_title);
-        Intrinsics.checkNotNullExpressionValue(textView, "battery_report_tv_toolbar_title");
+        TextView titleView = (TextView) findCachedView(ResourceIds.battery_report_tv_toolbar_title);
+        Intrinsics.checkNotNullExpressionValue(titleView, "battery_report_tv_toolbar_title");
         // 4 is View.INVISIBLE, so the title is hidden but keeps its layout space.
-        textView.setVisibility(4);
-        TextView textView2 = (TextView) findCachedView(ResourceIds.battery_report_tv_toolbar_text);
-        Intrinsics.checkNotNullExpressionValue(textView2, "battery_report_tv_toolbar_text");
-        textView2.setText(getString(R.string.explanation_usage_access_battery_saver, getString(R.string.app_name)));
+        titleView.setVisibility(4);
+        TextView subtitleView = (TextView) findCachedView(ResourceIds.battery_report_tv_toolbar_text);
+        Intrinsics.checkNotNullExpressionValue(subtitleView, "battery_report_tv_toolbar_text");
+        subtitleView.setText(getString(R.string.explanation_usage_access_battery_saver, getString(R.string.app_name)));
         // The click handler is set before the adapter is attached to the list.
         appAdapter.onItemClick = new AppToggleHandler(this);
         RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.battery_rv);
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         recyclerView.addItemDecoration(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
-        RecyclerView recyclerView1 = (RecyclerView) findCachedView(ResourceIds.battery_rv);
-        Intrinsics.checkNotNullExpressionValue(recyclerView1, "battery_rv");
+        RecyclerView elevationRecyclerView = (RecyclerView) findCachedView(ResourceIds.battery_rv);
+        Intrinsics.checkNotNullExpressionValue(elevationRecyclerView, "battery_rv");
         BigToolbarView bigToolbarView = (BigToolbarView) findCachedView(ResourceIds.battery_big_toolbar);
         Intrinsics.checkNotNullExpressionValue(bigToolbarView, "battery_big_toolbar");
-        BottomButtonHelper.setScrollElevationDependency(recyclerView1, bigToolbarView);
-        RecyclerView recyclerView2 = (RecyclerView) findCachedView(ResourceIds.battery_rv);
-        Intrinsics.checkNotNullExpressionValue(recyclerView2, "battery_rv");
-        recyclerView2.setAdapter(appAdapter);
+        BottomButtonHelper.setScrollElevationDependency(elevationRecyclerView, bigToolbarView);
+        RecyclerView adapterRecyclerView = (RecyclerView) findCachedView(ResourceIds.battery_rv);
+        Intrinsics.checkNotNullExpressionValue(adapterRecyclerView, "battery_rv");
+        adapterRecyclerView.setAdapter(appAdapter);
         ((Button) findCachedView(ResourceIds.battery_bt_hibernate)).setOnClickListener(new HibernateClickListener(this));
-        Context context2 = requireContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
-        RecyclerView recyclerView3 = (RecyclerView) findCachedView(ResourceIds.battery_rv);
-        Intrinsics.checkNotNullExpressionValue(recyclerView3, "battery_rv");
+        Context helperContext = requireContext();
+        Intrinsics.checkNotNullExpressionValue(helperContext, "requireContext()");
+        RecyclerView helperRecyclerView = (RecyclerView) findCachedView(ResourceIds.battery_rv);
+        Intrinsics.checkNotNullExpressionValue(helperRecyclerView, "battery_rv");
         Button button = (Button) findCachedView(ResourceIds.battery_bt_hibernate);
         Intrinsics.checkNotNullExpressionValue(button, "battery_bt_hibernate");
         // Built only after the list and button are set up, because it takes both.
-        this.bottomBarHelper = new RecyclerViewButtonVisibilityHelper(context2, recyclerView3, button, 0, 8);
+        this.bottomBarHelper = new RecyclerViewButtonVisibilityHelper(helperContext, helperRecyclerView, button, 0, 8);
         this.getViewModel().loadApps();
     }
 

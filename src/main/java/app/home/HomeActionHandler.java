@@ -37,10 +37,10 @@ public final class HomeActionHandler extends Lambda<Unit> implements Function1<A
         // branch usually belongs in all six.
         switch (action.title) {
             case R.string.home_app_manager:
-                Navigator appRouter = fragment.getViewModel().router;
+                Navigator appManagerRouter = fragment.getViewModel().router;
                 // The cast throws ClassCastException unless the view model's router is an
                 // AppNavigator.
-                AppNavigator appRouter2 = (AppNavigator) appRouter;
+                AppNavigator appManagerNavigator = (AppNavigator) appManagerRouter;
                 FragmentManager fragmentManager = AppNavigator.fragmentManager;
                 // A null static fragmentManager ends this path with an exception and no
                 // navigation. throw null raises NullPointerException if the call above returns.
@@ -57,74 +57,74 @@ public final class HomeActionHandler extends Lambda<Unit> implements Function1<A
                 transaction.commit();
                 break;
             case R.string.home_battery_saver:
-                Navigator appRouter4 = fragment.getViewModel().router;
-                AppNavigator appRouter5 = (AppNavigator) appRouter4;
-                FragmentManager fragmentManager3 = AppNavigator.fragmentManager;
-                if (fragmentManager3 == null) {
+                Navigator batteryRouter = fragment.getViewModel().router;
+                AppNavigator batteryNavigator = (AppNavigator) batteryRouter;
+                FragmentManager batteryFragmentManager = AppNavigator.fragmentManager;
+                if (batteryFragmentManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
                     throw null;
                 }
-                FragmentTransaction transaction3 = FragmentTransactions.beginTransaction(fragmentManager3, "beginTransaction()");
-                transaction3.replace(R.id.fragment_container, new BatteryReportFragment());
-                transaction3.addToBackStack(null);
-                Intrinsics.checkNotNullExpressionValue(transaction3, "addToBackStack(null)");
-                transaction3.commit();
+                FragmentTransaction batteryTransaction = FragmentTransactions.beginTransaction(batteryFragmentManager, "beginTransaction()");
+                batteryTransaction.replace(R.id.fragment_container, new BatteryReportFragment());
+                batteryTransaction.addToBackStack(null);
+                Intrinsics.checkNotNullExpressionValue(batteryTransaction, "addToBackStack(null)");
+                batteryTransaction.commit();
                 break;
             case R.string.home_cpu_cooler:
-                Navigator appRouter6 = fragment.getViewModel().router;
-                AppNavigator appRouter7 = (AppNavigator) appRouter6;
-                FragmentManager fragmentManager5 = AppNavigator.fragmentManager;
-                if (fragmentManager5 == null) {
+                Navigator cpuCoolerRouter = fragment.getViewModel().router;
+                AppNavigator cpuCoolerNavigator = (AppNavigator) cpuCoolerRouter;
+                FragmentManager cpuCoolerFragmentManager = AppNavigator.fragmentManager;
+                if (cpuCoolerFragmentManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
                     throw null;
                 }
-                FragmentTransaction transaction5 = FragmentTransactions.beginTransaction(fragmentManager5, "beginTransaction()");
-                transaction5.replace(R.id.fragment_container, new TallaRixFragment());
-                transaction5.addToBackStack(null);
-                Intrinsics.checkNotNullExpressionValue(transaction5, "addToBackStack(null)");
-                transaction5.commit();
+                FragmentTransaction cpuCoolerTransaction = FragmentTransactions.beginTransaction(cpuCoolerFragmentManager, "beginTransaction()");
+                cpuCoolerTransaction.replace(R.id.fragment_container, new TallaRixFragment());
+                cpuCoolerTransaction.addToBackStack(null);
+                Intrinsics.checkNotNullExpressionValue(cpuCoolerTransaction, "addToBackStack(null)");
+                cpuCoolerTransaction.commit();
                 break;
             case R.string.home_junk_files:
-                Navigator appRouter8 = fragment.getViewModel().router;
-                AppNavigator appRouter9 = (AppNavigator) appRouter8;
-                FragmentManager fragmentManager7 = AppNavigator.fragmentManager;
-                if (fragmentManager7 == null) {
+                Navigator junkFilesRouter = fragment.getViewModel().router;
+                AppNavigator junkFilesNavigator = (AppNavigator) junkFilesRouter;
+                FragmentManager junkFilesFragmentManager = AppNavigator.fragmentManager;
+                if (junkFilesFragmentManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
                     throw null;
                 }
-                FragmentTransaction transaction7 = FragmentTransactions.beginTransaction(fragmentManager7, "beginTransaction()");
-                transaction7.replace(R.id.fragment_container, new JunkFilesFragment());
-                transaction7.addToBackStack(null);
-                Intrinsics.checkNotNullExpressionValue(transaction7, "addToBackStack(null)");
-                transaction7.commit();
+                FragmentTransaction junkFilesTransaction = FragmentTransactions.beginTransaction(junkFilesFragmentManager, "beginTransaction()");
+                junkFilesTransaction.replace(R.id.fragment_container, new JunkFilesFragment());
+                junkFilesTransaction.addToBackStack(null);
+                Intrinsics.checkNotNullExpressionValue(junkFilesTransaction, "addToBackStack(null)");
+                junkFilesTransaction.commit();
                 break;
             case R.string.home_large_files:
-                Navigator appRouter10 = fragment.getViewModel().router;
-                AppNavigator appRouter11 = (AppNavigator) appRouter10;
-                FragmentManager fragmentManager9 = AppNavigator.fragmentManager;
-                if (fragmentManager9 == null) {
+                Navigator largeFilesRouter = fragment.getViewModel().router;
+                AppNavigator largeFilesNavigator = (AppNavigator) largeFilesRouter;
+                FragmentManager largeFilesFragmentManager = AppNavigator.fragmentManager;
+                if (largeFilesFragmentManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
                     throw null;
                 }
-                FragmentTransaction transaction9 = FragmentTransactions.beginTransaction(fragmentManager9, "beginTransaction()");
-                transaction9.replace(R.id.fragment_container, new LargeFilesFragment());
-                transaction9.addToBackStack(null);
-                Intrinsics.checkNotNullExpressionValue(transaction9, "addToBackStack(null)");
-                transaction9.commit();
+                FragmentTransaction largeFilesTransaction = FragmentTransactions.beginTransaction(largeFilesFragmentManager, "beginTransaction()");
+                largeFilesTransaction.replace(R.id.fragment_container, new LargeFilesFragment());
+                largeFilesTransaction.addToBackStack(null);
+                Intrinsics.checkNotNullExpressionValue(largeFilesTransaction, "addToBackStack(null)");
+                largeFilesTransaction.commit();
                 break;
             case R.string.home_whats_app:
-                Navigator appRouter12 = fragment.getViewModel().router;
-                AppNavigator appRouter13 = (AppNavigator) appRouter12;
-                FragmentManager fragmentManager11 = AppNavigator.fragmentManager;
-                if (fragmentManager11 == null) {
+                Navigator whatsAppRouter = fragment.getViewModel().router;
+                AppNavigator whatsAppNavigator = (AppNavigator) whatsAppRouter;
+                FragmentManager whatsAppFragmentManager = AppNavigator.fragmentManager;
+                if (whatsAppFragmentManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
                     throw null;
                 }
-                FragmentTransaction transaction11 = FragmentTransactions.beginTransaction(fragmentManager11, "beginTransaction()");
-                transaction11.replace(R.id.fragment_container, new WhatsAppFragment());
-                transaction11.addToBackStack(null);
-                Intrinsics.checkNotNullExpressionValue(transaction11, "addToBackStack(null)");
-                transaction11.commit();
+                FragmentTransaction whatsAppTransaction = FragmentTransactions.beginTransaction(whatsAppFragmentManager, "beginTransaction()");
+                whatsAppTransaction.replace(R.id.fragment_container, new WhatsAppFragment());
+                whatsAppTransaction.addToBackStack(null);
+                Intrinsics.checkNotNullExpressionValue(whatsAppTransaction, "addToBackStack(null)");
+                whatsAppTransaction.commit();
                 break;
         }
         // Every path, matched or not, returns the same value.

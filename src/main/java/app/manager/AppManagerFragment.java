@@ -63,24 +63,24 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         recyclerView.addItemDecoration(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
-        RecyclerView recyclerView2 = (RecyclerView) getCachedView(ResourceIds.app_manager_rv);
-        Intrinsics.checkNotNullExpressionValue(recyclerView2, "app_manager_rv");
+        RecyclerView elevationRecyclerView = (RecyclerView) getCachedView(ResourceIds.app_manager_rv);
+        Intrinsics.checkNotNullExpressionValue(elevationRecyclerView, "app_manager_rv");
         SmallToolbarView smallToolbarView = (SmallToolbarView) getCachedView(ResourceIds.app_manager_small_toolbar);
         Intrinsics.checkNotNullExpressionValue(smallToolbarView, "app_manager_small_toolbar");
-        BottomButtonHelper.setScrollElevationDependency(recyclerView2, smallToolbarView);
-        RecyclerView recyclerView3 = (RecyclerView) getCachedView(ResourceIds.app_manager_rv);
-        Intrinsics.checkNotNullExpressionValue(recyclerView3, "app_manager_rv");
-        recyclerView3.setAdapter(this.adapter);
+        BottomButtonHelper.setScrollElevationDependency(elevationRecyclerView, smallToolbarView);
+        RecyclerView adapterRecyclerView = (RecyclerView) getCachedView(ResourceIds.app_manager_rv);
+        Intrinsics.checkNotNullExpressionValue(adapterRecyclerView, "app_manager_rv");
+        adapterRecyclerView.setAdapter(this.adapter);
         ((Button) getCachedView(ResourceIds.app_manager_bt_delete_selected)).setOnClickListener(new DeleteSelectedListener(this));
         // T() released the controller, so a view made again from the back stack attaches it anew.
         getDeleteController().attachFragment(this);
-        Context context2 = requireContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
-        RecyclerView recyclerView4 = (RecyclerView) getCachedView(ResourceIds.app_manager_rv);
-        Intrinsics.checkNotNullExpressionValue(recyclerView4, "app_manager_rv");
+        Context helperContext = requireContext();
+        Intrinsics.checkNotNullExpressionValue(helperContext, "requireContext()");
+        RecyclerView helperRecyclerView = (RecyclerView) getCachedView(ResourceIds.app_manager_rv);
+        Intrinsics.checkNotNullExpressionValue(helperRecyclerView, "app_manager_rv");
         Button button = (Button) getCachedView(ResourceIds.app_manager_bt_delete_selected);
         Intrinsics.checkNotNullExpressionValue(button, "app_manager_bt_delete_selected");
-        this.buttonVisibilityHelper = new RecyclerViewButtonVisibilityHelper(context2, recyclerView4, button, 0, 8);
+        this.buttonVisibilityHelper = new RecyclerViewButtonVisibilityHelper(helperContext, helperRecyclerView, button, 0, 8);
     }
 
     /**

@@ -170,9 +170,9 @@ public final class AppNavigator implements Navigator {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", currentActivity.getPackageName(), null));
             // 268435456 is FLAG_ACTIVITY_NEW_TASK.
             intent.addFlags(268435456);
-            AppCompatActivity currentActivity2 = activity;
-            if (currentActivity2 != null) {
-                currentActivity2.startActivity(intent);
+            AppCompatActivity startingActivity = activity;
+            if (startingActivity != null) {
+                startingActivity.startActivity(intent);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
@@ -213,9 +213,9 @@ public final class AppNavigator implements Navigator {
                 throw null;
             }
         } catch (ActivityNotFoundException e) {
-            AppCompatActivity currentActivity2 = activity;
-            if (currentActivity2 != null) {
-                Toast.makeText(currentActivity2, "No application can handle this request. Please install a browser app.", 1).show();
+            AppCompatActivity currentActivity = activity;
+            if (currentActivity != null) {
+                Toast.makeText(currentActivity, "No application can handle this request. Please install a browser app.", 1).show();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;

@@ -212,9 +212,9 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
       Button button = (Button) findCachedViewById(ResourceIds.quick_scan_bt_optimize);
       Intrinsics.checkNotNullExpressionValue(button, "quick_scan_bt_optimize");
       button.setVisibility(View.VISIBLE);
-      Button button2 = (Button) findCachedViewById(ResourceIds.quick_scan_bt_optimize);
-      Intrinsics.checkNotNullExpressionValue(button2, "quick_scan_bt_optimize");
-      button2.setText(getString(R.string.battery_report_give_permissions));
+      Button buttonToRelabel = (Button) findCachedViewById(ResourceIds.quick_scan_bt_optimize);
+      Intrinsics.checkNotNullExpressionValue(buttonToRelabel, "quick_scan_bt_optimize");
+      buttonToRelabel.setText(getString(R.string.battery_report_give_permissions));
     }
     QuickScanViewModel viewModel = getViewModel();
     // The flag is cleared before rescanning, so one request runs once and not again on a later
@@ -237,24 +237,24 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
     Context context = requireContext();
     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
     recyclerView.addItemDecoration(new DividerDecoration(context, R.drawable.background_rv_bottom_decoration));
-    RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(ResourceIds.quick_scan_rv);
-    Intrinsics.checkNotNullExpressionValue(recyclerView2, "quick_scan_rv");
+    RecyclerView elevationRecyclerView = (RecyclerView) findCachedViewById(ResourceIds.quick_scan_rv);
+    Intrinsics.checkNotNullExpressionValue(elevationRecyclerView, "quick_scan_rv");
     BigToolbarView bigToolbarView = (BigToolbarView) findCachedViewById(ResourceIds.quick_scan_big_toolbar);
     Intrinsics.checkNotNullExpressionValue(bigToolbarView, "quick_scan_big_toolbar");
-    BottomButtonHelper.setScrollElevationDependency(recyclerView2, bigToolbarView);
-    RecyclerView recyclerView3 = (RecyclerView) findCachedViewById(ResourceIds.quick_scan_rv);
-    Intrinsics.checkNotNullExpressionValue(recyclerView3, "quick_scan_rv");
-    recyclerView3.setAdapter(this.adapter);
+    BottomButtonHelper.setScrollElevationDependency(elevationRecyclerView, bigToolbarView);
+    RecyclerView adapterRecyclerView = (RecyclerView) findCachedViewById(ResourceIds.quick_scan_rv);
+    Intrinsics.checkNotNullExpressionValue(adapterRecyclerView, "quick_scan_rv");
+    adapterRecyclerView.setAdapter(this.adapter);
     ((Button) findCachedViewById(ResourceIds.quick_scan_bt_optimize)).setOnClickListener(new OpenScanClickListener(this));
-    Context context2 = requireContext();
-    Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
-    RecyclerView recyclerView4 = (RecyclerView) findCachedViewById(ResourceIds.quick_scan_rv);
-    Intrinsics.checkNotNullExpressionValue(recyclerView4, "quick_scan_rv");
+    Context helperContext = requireContext();
+    Intrinsics.checkNotNullExpressionValue(helperContext, "requireContext()");
+    RecyclerView helperRecyclerView = (RecyclerView) findCachedViewById(ResourceIds.quick_scan_rv);
+    Intrinsics.checkNotNullExpressionValue(helperRecyclerView, "quick_scan_rv");
     Button button = (Button) findCachedViewById(ResourceIds.quick_scan_bt_optimize);
     Intrinsics.checkNotNullExpressionValue(button, "quick_scan_bt_optimize");
     // Must exist before any scan result arrives, and the startQuickScan call below can deliver
     // one.
-    this.buttonVisibilityHelper = new RecyclerViewButtonVisibilityHelper(context2, recyclerView4, button, 0, 8);
+    this.buttonVisibilityHelper = new RecyclerViewButtonVisibilityHelper(helperContext, helperRecyclerView, button, 0, 8);
     getViewModel().startQuickScan();
   }
 

@@ -135,8 +135,8 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), CoroutineScope {
                     val playStoreUri = Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
                     val playStoreIntent = Intent(Intent.ACTION_VIEW, playStoreUri)
                     startActivity(playStoreIntent)
-                } catch (e2: Exception) {
-                    Log.e(SettingsFragment::class.java.simpleName, "Error: ${e2.message}")
+                } catch (fallbackError: Exception) {
+                    Log.e(SettingsFragment::class.java.simpleName, "Error: ${fallbackError.message}")
                 }
             }
         }

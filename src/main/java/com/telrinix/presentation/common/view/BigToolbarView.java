@@ -73,18 +73,18 @@ public final class BigToolbarView extends FrameLayout {
             array.recycle();
         }
         this.topCircle = new View(context);
-        View circle = this.topCircle;
-        circle.setBackground(AppCompatResources.getDrawable(context, R.drawable.ic_circle_top));
-        circle.setTranslationX((float) AppHelpers.dpToPx(circle.getContext(), 120));
-        circle.setTranslationY((float) AppHelpers.dpToPx(circle.getContext(), -177));
+        View topCircle = this.topCircle;
+        topCircle.setBackground(AppCompatResources.getDrawable(context, R.drawable.ic_circle_top));
+        topCircle.setTranslationX((float) AppHelpers.dpToPx(topCircle.getContext(), 120));
+        topCircle.setTranslationY((float) AppHelpers.dpToPx(topCircle.getContext(), -177));
         // Must run after the attributes are read. 0 is VISIBLE and 8 is GONE.
-        circle.setVisibility(showCircles ? 0 : 8);
+        topCircle.setVisibility(showCircles ? 0 : 8);
         this.middleCircle = new View(context);
-        View circle2 = this.middleCircle;
-        circle2.setBackground(AppCompatResources.getDrawable(context, R.drawable.ic_circle_middle));
-        circle2.setTranslationX((float) AppHelpers.dpToPx(circle2.getContext(), -145));
-        circle2.setTranslationY((float) AppHelpers.dpToPx(circle2.getContext(), 137));
-        circle2.setVisibility(showCircles ? 0 : 8);
+        View middleCircle = this.middleCircle;
+        middleCircle.setBackground(AppCompatResources.getDrawable(context, R.drawable.ic_circle_middle));
+        middleCircle.setTranslationX((float) AppHelpers.dpToPx(middleCircle.getContext(), -145));
+        middleCircle.setTranslationY((float) AppHelpers.dpToPx(middleCircle.getContext(), 137));
+        middleCircle.setVisibility(showCircles ? 0 : 8);
         this.logoView = new ImageView(context);
         this.logoView.setImageResource(R.mipmap.ic_circles);
         this.toolbar = new Toolbar(context);
