@@ -12,8 +12,8 @@ public final class AppAdapterObserver<T> implements Observer {
     public final AppManagerFragment fragment;
 
     @Override
-    public void onChanged(Object t) {
-        IndexedItem indexedItem = (IndexedItem) t;
+    public void onChanged(Object value) {
+        IndexedItem indexedItem = (IndexedItem) value;
         AppManagerAdapter appManagerAdapter = this.fragment.adapter;
         int index = indexedItem.index;
         AppItem appItem = (AppItem) indexedItem.value;

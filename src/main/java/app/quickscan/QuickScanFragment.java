@@ -151,8 +151,8 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
     // Each new percentage rewrites both the toolbar title and subtitle.
     getViewModel().usedRamPercent.observe(this, new Observer() {
       @Override
-      public void onChanged(Object o) {
-        Integer percent = (Integer) o;
+      public void onChanged(Object value) {
+        Integer percent = (Integer) value;
         QuickScanFragment fragment = QuickScanFragment.this;
         Intrinsics.checkNotNullExpressionValue(percent, "it");
         QuickScanFragment.showUsedRamPercent(fragment, percent);
@@ -163,8 +163,8 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
     // false. Any other result is ignored.
     getViewModel().uiState.observe(this, new Observer() {
       @Override
-      public void onChanged(Object o) {
-        DataResult dataResult = (DataResult) o;
+      public void onChanged(Object value) {
+        DataResult dataResult = (DataResult) value;
         if (dataResult instanceof ClearEvent) {
           ((BigToolbarView) QuickScanFragment.this.findCachedViewById(ResourceIds.quick_scan_big_toolbar)).startAnimations();
         } else if (dataResult instanceof CountEvent) {

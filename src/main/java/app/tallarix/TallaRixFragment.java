@@ -126,10 +126,10 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
         // Each temperature read rewrites the toolbar title and subtitle.
         getViewModel().temperature.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void onChanged(Object o) {
+            public void onChanged(Object value) {
                 TextView tempView = (TextView) findCachedViewById(ResourceIds.cpu_cooler_tv_toolbar_temp);
                 Intrinsics.checkNotNullExpressionValue(tempView, "cpu_cooler_tv_toolbar_temp");
-                tempView.setText(String.valueOf(o));
+                tempView.setText(String.valueOf(value));
                 TextView stateView = (TextView) findCachedViewById(ResourceIds.cpu_cooler_tv_toolbar_state);
                 Intrinsics.checkNotNullExpressionValue(stateView, "cpu_cooler_tv_toolbar_state");
                 stateView.setText(getString(R.string.cpu_cooler_temperature));
@@ -139,8 +139,8 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
         // fills the list and shows the cool-down button.
         getViewModel().uiState.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void onChanged(Object o) {
-                DataResult dataResult = (DataResult) o;
+            public void onChanged(Object value) {
+                DataResult dataResult = (DataResult) value;
                 BigToolbarView toolbar = (BigToolbarView) findCachedViewById(ResourceIds.cpu_cooler_big_toolbar);
                 if (dataResult instanceof ClearEvent) {
                     toolbar.startAnimations();
@@ -186,7 +186,7 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
         Intrinsics.checkNotNullExpressionValue(button, "cpu_cooler_bt_cool_down");
         button.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onClick(View view) {
                 getViewModel().coolDown();
             }
         });

@@ -66,10 +66,10 @@ public final class AppManagerAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The row is inflated without attaching it, because the list adds it to the parent itself.
-        View v = LayoutInflater.from(viewGroup.getContext())
+        View itemView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.view_holder_app_manager_action, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(v, "v");
-        return new AppManagerViewHolder(v);
+        Intrinsics.checkNotNullExpressionValue(itemView, "v");
+        return new AppManagerViewHolder(itemView);
     }
 
     @Override

@@ -48,9 +48,9 @@ public final class QuickScanAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated without attaching to the parent, because RecyclerView attaches the row itself.
-        View v = FragmentTransactions.inflate(viewGroup, "parent", R.layout.view_holder_quick_scan_action, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(v, "v");
-        return new AppViewHolder(v);
+        View itemView = FragmentTransactions.inflate(viewGroup, "parent", R.layout.view_holder_quick_scan_action, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(itemView, "v");
+        return new AppViewHolder(itemView);
     }
 
     @Override
