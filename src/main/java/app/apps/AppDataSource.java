@@ -170,21 +170,21 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
         Activity activity = getActivity();
         ActivityManager activityManager = (ActivityManager) (activity != null ? activity.getSystemService(Context.ACTIVITY_SERVICE) : null);
         List<ActivityManager.RunningAppProcessInfo> processes = activityManager != null ? activityManager.getRunningAppProcesses() : null;
-        List<String> installedPackages = null;
+        List<String> runningPackages = null;
 
         if (processes != null) {
-          installedPackages = new ArrayList<>();
+          runningPackages = new ArrayList<>();
           for (ActivityManager.RunningAppProcessInfo info : processes) {
             String[] packageNameArr = info.pkgList;
             // Only the first package of each process is taken.
             String firstPackage = packageNameArr.length > 0 ? packageNameArr[0] : null;
             if (firstPackage != null) {
-              installedPackages.add(firstPackage);
+              runningPackages.add(firstPackage);
             }
           }
         }
         // This path notifies the listener even when nothing is found.
-        if (installedPackages == null || installedPackages.isEmpty()) {
+        if (runningPackages == null || runningPackages.isEmpty()) {
           List<AppInfo> emptyApps = Collections.emptyList();
           if (listener != null) {
             listener.emitApps(emptyApps);
@@ -195,7 +195,7 @@ public final class AppDataSource implements AppFilter, AppFetcher, AppListener {
         PackageManager pm = packageActivity != null ? packageActivity.getPackageManager() : null;
         List<String> whitelist = getWhitelist();
         List<String> matchingPackages = new ArrayList<>();
-        for (String packageName : installedPackages) {
+        for (String packageName : runningPackages) {
           PackageInfo packageInfo;
           if (pm != null) {
             // A lookup failure drops the package instead of aborting the query.
