@@ -9,18 +9,18 @@ import app.junk.scan.ScanAction;
 import kotlin.jvm.functions.Function1;
 
 /**
- * owner is the click callback and may be null, which makes the click a no-op. action is the item
- * passed to it; its type depends on kind.
+ * onItemClick is the click callback and may be null, which makes the click a no-op. item is the
+ * item passed to it; its type depends on kind.
  */
-public final class NavigationClickListener implements View.OnClickListener {
-    public final Object owner;
+public final class ItemClickListener implements View.OnClickListener {
+    public final Object onItemClick;
     public final int kind;
-    public final Object action;
+    public final Object item;
 
-    public NavigationClickListener(int kind, final Object owner, final Object action) {
+    public ItemClickListener(int kind, final Object onItemClick, final Object item) {
         this.kind = kind;
-        this.owner = owner;
-        this.action = action;
+        this.onItemClick = onItemClick;
+        this.item = item;
     }
 
     @Override
@@ -31,32 +31,32 @@ public final class NavigationClickListener implements View.OnClickListener {
                 throw null;
             }
             case 0: {
-                final Function1 lambda = (Function1)this.owner;
-                if (lambda != null) {
-                    // An action of another type throws ClassCastException here, not at
+                final Function1 onItemClick = (Function1)this.onItemClick;
+                if (onItemClick != null) {
+                    // An item of another type throws ClassCastException here, not at
                     // construction.
-                    lambda.invoke((AppItem)this.action);
+                    onItemClick.invoke((AppItem)this.item);
                 }
                 return;
             }
             case 1: {
-                final Function1 lambda = (Function1)this.owner;
-                if (lambda != null) {
-                    lambda.invoke((ActionItem)this.action);
+                final Function1 onItemClick = (Function1)this.onItemClick;
+                if (onItemClick != null) {
+                    onItemClick.invoke((ActionItem)this.item);
                 }
                 return;
             }
             case 2: {
-                final Function1 lambda = (Function1)this.owner;
-                if (lambda != null) {
-                    lambda.invoke((ScanAction)this.action);
+                final Function1 onItemClick = (Function1)this.onItemClick;
+                if (onItemClick != null) {
+                    onItemClick.invoke((ScanAction)this.item);
                 }
                 return;
             }
             case 3: {
-                final Function1 lambda = (Function1)this.owner;
-                if (lambda != null) {
-                    lambda.invoke((app.quickscan.adapter.AppItem)this.action);
+                final Function1 onItemClick = (Function1)this.onItemClick;
+                if (onItemClick != null) {
+                    onItemClick.invoke((app.quickscan.adapter.AppItem)this.item);
                 }
                 return;
             }

@@ -15,7 +15,7 @@ import com.telrinix.R;
 
 import java.util.List;
 
-import unnamed.NavigationClickListener;
+import unnamed.ItemClickListener;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -42,7 +42,7 @@ public final class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         View view = actionViewHolder.containerView;
         // Set again on every bind because a reused holder would otherwise keep the listener and
         // item of its earlier position.
-        view.setOnClickListener(new NavigationClickListener(1, listener, actionItem));
+        view.setOnClickListener(new ItemClickListener(1, listener, actionItem));
         FrameLayout actionLayout = view.findViewById(R.id.home_lt_action);
         Intrinsics.checkNotNullExpressionValue(actionLayout, "home_lt_action");
         actionLayout.setBackground(ContextCompat.getDrawable(view.getContext(), actionItem.background));

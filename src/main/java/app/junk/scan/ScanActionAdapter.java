@@ -14,7 +14,7 @@ import com.telrinix.presentation.common.view.StatusView;
 
 import java.util.List;
 
-import unnamed.NavigationClickListener;
+import unnamed.ItemClickListener;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -49,7 +49,7 @@ public final class ScanActionAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(item, "action");
         // The row click carries this action. The listener is read at bind time, so set
         // onActionClick before binding.
-        holder.containerView.setOnClickListener(new NavigationClickListener(2, listener, item));
+        holder.containerView.setOnClickListener(new ItemClickListener(2, listener, item));
         // the status view shows a different child for each of the first two states
         int ordinal = item.state.ordinal();
         // Ordinal 0 shows progress and 1 shows done. This depends on JunkScanState declaration

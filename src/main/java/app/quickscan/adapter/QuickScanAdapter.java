@@ -14,7 +14,7 @@ import com.telrinix.R;
 
 import java.util.List;
 
-import unnamed.NavigationClickListener;
+import unnamed.ItemClickListener;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -38,7 +38,7 @@ public final class QuickScanAdapter extends RecyclerView.Adapter {
         View container = appViewHolder.container;
         // The listener is rebound on every bind, so a recycled row reports its current item and
         // not an earlier one.
-        container.setOnClickListener(new NavigationClickListener(3, this.onItemClick, item));
+        container.setOnClickListener(new ItemClickListener(3, this.onItemClick, item));
         ((ImageView) container.findViewById(ResourceIds.quick_scan_iv_app_icon)).setImageDrawable(item.icon);
         TextView nameView = (TextView) container.findViewById(ResourceIds.quick_scan_tv_app_name);
         Intrinsics.checkNotNullExpressionValue(nameView, "quick_scan_tv_app_name");

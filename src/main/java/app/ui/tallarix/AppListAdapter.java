@@ -13,7 +13,7 @@ import app.util.FragmentTransactions;
 
 import java.util.List;
 
-import unnamed.NavigationClickListener;
+import unnamed.ItemClickListener;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +44,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         View containerView = holder.containerView;
         // This is set on every bind, so a recycled row opens the item it now shows and not its
         // previous one.
-        containerView.setOnClickListener(new NavigationClickListener(0, null, appItem));
+        containerView.setOnClickListener(new ItemClickListener(0, null, appItem));
         ((ImageView) containerView.findViewById(ResourceIds.cpu_cooler_tv_app_icon)).setImageDrawable(appItem.icon);
         TextView nameView = (TextView) containerView.findViewById(ResourceIds.cpu_cooler_tv_app_name);
         Intrinsics.checkNotNullExpressionValue(nameView, "cpu_cooler_tv_app_name");
