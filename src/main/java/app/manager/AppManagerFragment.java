@@ -20,7 +20,7 @@ import ui.view.RecyclerViewButtonVisibilityHelper;
 import ui.view.StatusBarColorHelper;
 import ui.status.ClearEvent;
 import app.manager.item.AppManagerAdapter;
-import app.presentation.status.WhatsAppPresenter;
+import app.presentation.status.StatusDialogPresenter;
 
 import com.telrinix.R;
 import com.telrinix.presentation.common.view.SmallToolbarView;
@@ -121,11 +121,11 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
         // Built with this fragment attached; the view-model factory below fetches it through the
         // same delegate, so deletion, activity results and release all use one controller.
         this.dataSourceLazy = LazyKt.lazy(mode, new AppDataSourceInitializer());
-        final class PresenterInitializer extends Lambda<WhatsAppPresenter> implements Function0<WhatsAppPresenter> {
+        final class PresenterInitializer extends Lambda<StatusDialogPresenter> implements Function0<StatusDialogPresenter> {
             @Override
-            public WhatsAppPresenter invoke() {
+            public StatusDialogPresenter invoke() {
                 // The requireActivity() result must be an AppCompatActivity, or the cast fails.
-                return new WhatsAppPresenter((AppCompatActivity) AppManagerFragment.this.requireActivity(), null);
+                return new StatusDialogPresenter((AppCompatActivity) AppManagerFragment.this.requireActivity(), null);
             }
 
             public PresenterInitializer() {
@@ -193,8 +193,8 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
         }
     }
 
-    public static final WhatsAppPresenter presenterOf(AppManagerFragment fragment) {
-        return (WhatsAppPresenter) fragment.presenterLazy.getValue();
+    public static final StatusDialogPresenter presenterOf(AppManagerFragment fragment) {
+        return (StatusDialogPresenter) fragment.presenterLazy.getValue();
     }
 
     public static final AppDataSource accessDeleteController(AppManagerFragment fragment) {

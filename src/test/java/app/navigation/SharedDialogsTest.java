@@ -12,7 +12,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import app.presentation.status.CleanerNavigationCallback;
-import app.presentation.status.WhatsAppPresenter;
+import app.presentation.status.StatusDialogPresenter;
 import app.rating.RatingDialogFragment;
 import app.ui.ids.ResourceIds;
 
@@ -93,7 +93,7 @@ public class SharedDialogsTest {
     public void statusDialogShowsWaitingAndItsCloseIconCallsBack() {
         MainActivity activity = Screens.home().get();
         int[] hidden = new int[1];
-        WhatsAppPresenter presenter = new WhatsAppPresenter(activity, new CleanerNavigationCallback() {
+        StatusDialogPresenter presenter = new StatusDialogPresenter(activity, new CleanerNavigationCallback() {
             @Override
             public void hide() {
                 hidden[0]++;

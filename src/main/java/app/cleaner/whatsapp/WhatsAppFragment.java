@@ -27,7 +27,7 @@ import unnamed.ViewModelStoreProducer;
 import app.navigation.AppNavigator;
 import app.navigation.Navigator;
 import app.presentation.status.CleanerNavigationCallback;
-import app.presentation.status.WhatsAppPresenter;
+import app.presentation.status.StatusDialogPresenter;
 import app.ui.ids.ResourceIds;
 import ui.view.RecyclerViewButtonVisibilityHelper;
 import ui.view.StatusBarColorHelper;
@@ -75,8 +75,8 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         }
     }
 
-    public static final WhatsAppPresenter getPresenter(WhatsAppFragment fragment) {
-        return (WhatsAppPresenter) fragment.presenterLazy.getValue();
+    public static final StatusDialogPresenter getPresenter(WhatsAppFragment fragment) {
+        return (StatusDialogPresenter) fragment.presenterLazy.getValue();
     }
 
     /**
@@ -84,7 +84,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
      * untouched.
      */
     public static final void showDeletionResult(WhatsAppFragment fragment, List list, boolean isLoading, boolean isInterAds) {
-        ((WhatsAppPresenter) fragment.presenterLazy.getValue()).dismiss();
+        ((StatusDialogPresenter) fragment.presenterLazy.getValue()).dismiss();
         if (list != null) {
             WhatsAppAdapter adapter = fragment.appListAdapter;
             if (adapter == null) {
@@ -160,11 +160,11 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
 
     public WhatsAppFragment() {
         super(R.layout.fragment_whatsapp);
-        final class PresenterInitializer extends Lambda<WhatsAppPresenter> implements Function0<WhatsAppPresenter> {
+        final class PresenterInitializer extends Lambda<StatusDialogPresenter> implements Function0<StatusDialogPresenter> {
 
             @Override
-            public WhatsAppPresenter invoke() {
-                return new WhatsAppPresenter((AppCompatActivity) WhatsAppFragment.this.requireActivity(), WhatsAppFragment.this);
+            public StatusDialogPresenter invoke() {
+                return new StatusDialogPresenter((AppCompatActivity) WhatsAppFragment.this.requireActivity(), WhatsAppFragment.this);
             }
 
             public PresenterInitializer() {

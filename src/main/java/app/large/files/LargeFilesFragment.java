@@ -24,7 +24,7 @@ import app.largefiles.LargeFilesAdapter;
 import app.navigation.AppNavigator;
 import app.navigation.Navigator;
 import app.presentation.status.CleanerNavigationCallback;
-import app.presentation.status.WhatsAppPresenter;
+import app.presentation.status.StatusDialogPresenter;
 
 import com.telrinix.R;
 import com.telrinix.presentation.common.view.SmallToolbarView;
@@ -76,10 +76,10 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
     public LargeFilesFragment() {
         super(R.layout.fragment_large_files);
         // Creates the presenter on first use, bound to the hosting activity.
-        final class PresenterInitializer extends Lambda<WhatsAppPresenter> implements Function0<WhatsAppPresenter> {
+        final class PresenterInitializer extends Lambda<StatusDialogPresenter> implements Function0<StatusDialogPresenter> {
             @Override
-            public WhatsAppPresenter invoke() {
-                return new WhatsAppPresenter((AppCompatActivity) LargeFilesFragment.this.requireActivity(), LargeFilesFragment.this);
+            public StatusDialogPresenter invoke() {
+                return new StatusDialogPresenter((AppCompatActivity) LargeFilesFragment.this.requireActivity(), LargeFilesFragment.this);
             }
 
             public PresenterInitializer() {
@@ -130,8 +130,8 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         return largeFilesFragment.getMainRouter();
     }
 
-    public static final WhatsAppPresenter presenterOf(LargeFilesFragment largeFilesFragment) {
-        return (WhatsAppPresenter) largeFilesFragment.presenterLazy.getValue();
+    public static final StatusDialogPresenter presenterOf(LargeFilesFragment largeFilesFragment) {
+        return (StatusDialogPresenter) largeFilesFragment.presenterLazy.getValue();
     }
 
     /**
@@ -139,7 +139,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
      * always opens the result screen, passing both flags through in their given positions.
      */
     public static final void showDeletionResult(LargeFilesFragment largeFilesFragment, List list, boolean isLoading, boolean isInterAds) {
-        ((WhatsAppPresenter) largeFilesFragment.presenterLazy.getValue()).dismiss();
+        ((StatusDialogPresenter) largeFilesFragment.presenterLazy.getValue()).dismiss();
         if (list != null) {
             LargeFilesAdapter largeFilesAdapter = largeFilesFragment.adapter;
             Intrinsics.checkNotNullParameter(list, "apps");

@@ -1,7 +1,7 @@
 package app.presentation.status;
 
 /**
- * Set on StatusDialogFragment through WhatsAppPresenter's constructor.
+ * Set on StatusDialogFragment through StatusDialogPresenter's constructor.
  */
 public interface CleanerNavigationCallback {
 

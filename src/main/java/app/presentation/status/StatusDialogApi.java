@@ -1,7 +1,7 @@
 package app.presentation.status;
 
 /**
- * Type returned by WhatsAppPresenter.show(), which hands back the dialog fragment itself.
+ * Type returned by StatusDialogPresenter.show(), which hands back the dialog fragment itself.
  */
 public interface StatusDialogApi {
 }

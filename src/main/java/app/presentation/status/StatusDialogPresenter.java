@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WhatsAppPresenter {
+public final class StatusDialogPresenter {
     public final CleanerNavigationCallback callback;
     public final FragmentManager fragmentManager;
     public final StatusDialogFragment dialog;
@@ -16,7 +16,7 @@ public final class WhatsAppPresenter {
     /**
      * The fragment manager is taken from the activity here once and used for every later show().
      */
-    public WhatsAppPresenter(AppCompatActivity activity, CleanerNavigationCallback callback) {
+    public StatusDialogPresenter(AppCompatActivity activity, CleanerNavigationCallback callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.callback = callback;
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
