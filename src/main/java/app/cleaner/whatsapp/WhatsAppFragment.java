@@ -67,7 +67,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
      */
     public static final void checkStoragePermission(WhatsAppFragment fragment) {
         if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
-            fragment.getViewModel().loadApps();
+            fragment.getViewModel().loadCategories();
         } else if (fragment.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
             ((AppNavigator) fragment.getViewModel().router).openAppSettings();
         } else {
@@ -219,11 +219,11 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         // non-empty and its first entry is 0.
         if (requestCode == 1) {
             if (!(grantResults.length == 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                getViewModel().loadApps();
+                getViewModel().loadCategories();
                 return;
             }
             viewModel = getViewModel();
-            // isPending is shared with loadApps and requestPermission, so only one of these flows
+            // isPending is shared with loadCategories and requestPermission, so only one of these flows
             // starts the explanation or the load.
             if (!viewModel.isPending) {
                 viewModel.isPending = true;
@@ -239,7 +239,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         // The permission is rechecked on every onResume() call, so a grant made in app settings is
         // picked up here.
         if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
-            getViewModel().loadApps();
+            getViewModel().loadCategories();
         } else if (shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
             LifecycleRegistry lifecycle = this.mLifecycleRegistry;
             Intrinsics.checkNotNullExpressionValue(lifecycle, "this.lifecycle");

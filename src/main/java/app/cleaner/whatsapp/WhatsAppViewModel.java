@@ -39,7 +39,7 @@ public final class WhatsAppViewModel extends ViewModel implements CoroutineScope
      */
     public final List<Pair<FileSizeItem, CleanableCategory>> items;
     /**
-     * Set by loadApps, requestPermission and the fragment. No code in this class clears it.
+     * Set by loadCategories, requestPermission and the fragment. No code in this class clears it.
      */
     public boolean isPending;
     public final CompletableJob job;
@@ -71,13 +71,13 @@ public final class WhatsAppViewModel extends ViewModel implements CoroutineScope
      * Runs at most once while isPending is set. It also skips the launch when
      * appsLive.isLoadingOrSuccess() is true.
      */
-    public final void loadApps() {
+    public final void loadCategories() {
         if (this.isPending) {
             return;
         }
         this.isPending = true;
         if (!this.appsLive.isLoadingOrSuccess()) {
-            AnalyzeAppsCoroutineKt.startAnalyzeApps(this);
+            AnalyzeCategoriesCoroutineKt.startAnalyzeCategories(this);
         }
     }
 

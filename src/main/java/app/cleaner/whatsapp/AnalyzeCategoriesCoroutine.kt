@@ -20,9 +20,9 @@ import storage.files.FileListData
 import kotlin.Pair
 
 // Java launches the analysis through this, on the view model's scope.
-fun WhatsAppViewModel.startAnalyzeApps() = launch { AnalyzeAppsCoroutine(this@startAnalyzeApps)() }
+fun WhatsAppViewModel.startAnalyzeCategories() = launch { AnalyzeCategoriesCoroutine(this@startAnalyzeCategories)() }
 
-private class AnalyzeAppsCoroutine(private val viewModel: WhatsAppViewModel) {
+private class AnalyzeCategoriesCoroutine(private val viewModel: WhatsAppViewModel) {
     suspend operator fun invoke() {
         viewModel.appsLive.setValue(ClearEvent)
 
