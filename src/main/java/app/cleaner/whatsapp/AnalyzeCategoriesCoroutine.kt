@@ -24,7 +24,7 @@ fun WhatsAppViewModel.startAnalyzeCategories() = launch { AnalyzeCategoriesCorou
 
 private class AnalyzeCategoriesCoroutine(private val viewModel: WhatsAppViewModel) {
     suspend operator fun invoke() {
-        viewModel.appsLive.setValue(ClearEvent)
+        viewModel.categoriesLive.setValue(ClearEvent)
 
         // Items are appended in this order, so it sets the order in which categories appear.
         val types = listOf(
@@ -108,8 +108,8 @@ private class AnalyzeCategoriesCoroutine(private val viewModel: WhatsAppViewMode
         }
 
         // The list is published once, after all categories, not once per category.
-        viewModel.appsLive.setValue(
-            CountEvent(WhatsAppViewModel.toAppList(viewModel, viewModel.items))
+        viewModel.categoriesLive.setValue(
+            CountEvent(WhatsAppViewModel.toCategoryItems(viewModel, viewModel.items))
         )
 
         // Cleared only after publishing; if any earlier step throws, it stays true.

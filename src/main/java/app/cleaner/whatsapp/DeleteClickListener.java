@@ -9,9 +9,9 @@ public final class DeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WhatsAppViewModel viewModel = fragment.getViewModel();
-        // Launches the delete coroutine on the view model only while selectedAppsLive.isLoading()
+        // Launches the delete coroutine on the view model only while remainingCategoriesLive.isLoading()
         // returns false.
-        if (!viewModel.selectedAppsLive.isLoading()) {
+        if (!viewModel.remainingCategoriesLive.isLoading()) {
             DeleteSelectedCoroutineKt.deleteSelected(viewModel);
         }
     }

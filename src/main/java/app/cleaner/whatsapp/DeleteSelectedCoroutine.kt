@@ -13,7 +13,7 @@ fun WhatsAppViewModel.deleteSelected() = launch { DeleteSelectedCoroutine(this@d
 
 private class DeleteSelectedCoroutine(private val viewModel: WhatsAppViewModel) {
     suspend operator fun invoke() {
-        viewModel.selectedAppsLive.setValue(ClearEvent)
+        viewModel.remainingCategoriesLive.setValue(ClearEvent)
 
         // An explicit iterator allows removing entries while walking the list without a concurrent
         // modification error.
@@ -31,8 +31,8 @@ private class DeleteSelectedCoroutine(private val viewModel: WhatsAppViewModel) 
 
         viewModel.selectedCountLive.setValue(CountEvent(0))
 
-        viewModel.selectedAppsLive.setValue(
-            CountEvent(WhatsAppViewModel.toAppList(viewModel, viewModel.items))
+        viewModel.remainingCategoriesLive.setValue(
+            CountEvent(WhatsAppViewModel.toCategoryItems(viewModel, viewModel.items))
         )
     }
 }

@@ -107,8 +107,8 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         // Binds every LiveData of the view model to this fragment, using the owner returned by
         // B().
         WhatsAppViewModel viewModel = getViewModel();
-        viewModel.appsLive.observe(getViewLifecycleOwner(), new WhatsAppDataStateObserver<>(0, this));
-        viewModel.selectedAppsLive.observe(getViewLifecycleOwner(), new WhatsAppDataStateObserver<>(1, this));
+        viewModel.categoriesLive.observe(getViewLifecycleOwner(), new WhatsAppDataStateObserver<>(0, this));
+        viewModel.remainingCategoriesLive.observe(getViewLifecycleOwner(), new WhatsAppDataStateObserver<>(1, this));
         viewModel.resultLive.observe(getViewLifecycleOwner(), new AppsObserver<>(this));
         viewModel.selectedCountLive.observe(getViewLifecycleOwner(), new WhatsAppObserver<>(3, this));
         viewModel.deleteEnabledLive.observe(getViewLifecycleOwner(), new ToggleObserver<>(1, this));

@@ -44,18 +44,18 @@ public final class WhatsAppViewModel extends ViewModel implements CoroutineScope
     public boolean isPending;
     public final CompletableJob job;
 
-    public final EventLiveData appsLive = new EventLiveData<>();
+    public final EventLiveData categoriesLive = new EventLiveData<>();
     public final Context context;
     public final MutableLiveData<Boolean> deleteEnabledLive = new MutableLiveData<>();
     public final MutableLiveData<IndexedItem<FileSizeItem>> resultLive = new MutableLiveData<>();
     public final Navigator router;
-    public final EventLiveData selectedAppsLive = new EventLiveData<>();
+    public final EventLiveData remainingCategoriesLive = new EventLiveData<>();
     public final EventLiveData<Integer> selectedCountLive = new EventLiveData<>();
 
     /**
      * Returns the first element of each pair, in order. viewModel serves only as a null check.
      */
-    public static final List toAppList(WhatsAppViewModel viewModel, List list) {
+    public static final List toCategoryItems(WhatsAppViewModel viewModel, List list) {
         if (viewModel != null) {
             ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator iterator = list.iterator();
@@ -69,14 +69,14 @@ public final class WhatsAppViewModel extends ViewModel implements CoroutineScope
 
     /**
      * Runs at most once while isPending is set. It also skips the launch when
-     * appsLive.isLoadingOrSuccess() is true.
+     * categoriesLive.isLoadingOrSuccess() is true.
      */
     public final void loadCategories() {
         if (this.isPending) {
             return;
         }
         this.isPending = true;
-        if (!this.appsLive.isLoadingOrSuccess()) {
+        if (!this.categoriesLive.isLoadingOrSuccess()) {
             AnalyzeCategoriesCoroutineKt.startAnalyzeCategories(this);
         }
     }
