@@ -73,7 +73,7 @@ public final class WhatsAppDataStateObserver<T> implements Observer<T> {
                 // with no items and the first flag false.
                 if (((List) ((CountEvent) dataResult).data).size() != 0) {
                     WhatsAppFragment.getPresenter((WhatsAppFragment) this.target).dismiss();
-                    WhatsAppAdapter adapter = ((WhatsAppFragment) this.target).appListAdapter;
+                    WhatsAppAdapter adapter = ((WhatsAppFragment) this.target).categoryAdapter;
                     List list = (List) ((CountEvent) dataResult).data;
                     if (adapter != null) {
                         Intrinsics.checkNotNullParameter(list, "apps");

@@ -55,7 +55,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> implements CleanerNavigationCallback {
     public HashMap viewCache;
-    public final WhatsAppAdapter appListAdapter = new WhatsAppAdapter();
+    public final WhatsAppAdapter categoryAdapter = new WhatsAppAdapter();
     public RecyclerViewButtonVisibilityHelper buttonVisibilityHelper;
     public final Lazy presenterLazy;
     public final Lazy viewModelLazy;
@@ -86,7 +86,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
     public static final void showDeletionResult(WhatsAppFragment fragment, List list, boolean isLoading, boolean isInterAds) {
         ((StatusDialogPresenter) fragment.presenterLazy.getValue()).dismiss();
         if (list != null) {
-            WhatsAppAdapter adapter = fragment.appListAdapter;
+            WhatsAppAdapter adapter = fragment.categoryAdapter;
             if (adapter == null) {
                 throw null;
             }
@@ -109,7 +109,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         WhatsAppViewModel viewModel = getViewModel();
         viewModel.categoriesLive.observe(getViewLifecycleOwner(), new WhatsAppDataStateObserver<>(0, this));
         viewModel.remainingCategoriesLive.observe(getViewLifecycleOwner(), new WhatsAppDataStateObserver<>(1, this));
-        viewModel.resultLive.observe(getViewLifecycleOwner(), new AppsObserver<>(this));
+        viewModel.resultLive.observe(getViewLifecycleOwner(), new CategoryRowObserver<>(this));
         viewModel.selectedCountLive.observe(getViewLifecycleOwner(), new WhatsAppObserver<>(3, this));
         viewModel.deleteEnabledLive.observe(getViewLifecycleOwner(), new ToggleObserver<>(1, this));
     }
@@ -267,7 +267,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         ((SmallToolbarView) findCachedView(ResourceIds.whatsapp_small_toolbar)).setupToolbar((AppCompatActivity) requireActivity(), R.string.whatsapp_manager_title);
         // Row clicks toggle selection through the view model and report back via resultLive and
         // selectedCountLive.
-        this.appListAdapter.itemClickListener = new ToggleSelectionAction(this);
+        this.categoryAdapter.itemClickListener = new ToggleSelectionAction(this);
         RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.whatsapp_rv);
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -279,7 +279,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         BottomButtonHelper.setScrollElevationDependency(elevationRecyclerView, smallToolbarView);
         RecyclerView adapterRecyclerView = (RecyclerView) findCachedView(ResourceIds.whatsapp_rv);
         Intrinsics.checkNotNullExpressionValue(adapterRecyclerView, "whatsapp_rv");
-        adapterRecyclerView.setAdapter(this.appListAdapter);
+        adapterRecyclerView.setAdapter(this.categoryAdapter);
         ((Button) findCachedView(ResourceIds.whatsapp_bt_delete_selected)).setOnClickListener(new DeleteClickListener(this));
         Context helperContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(helperContext, "requireContext()");

@@ -12,25 +12,25 @@ import androidx.lifecycle.Observer;
  * Replaces one adapter row with the item from resultLive and notifies only that position. The
  * index must lie within adapter.items.
  */
-public final class AppsObserver<T> implements Observer {
+public final class CategoryRowObserver<T> implements Observer {
 
     public final WhatsAppFragment fragment;
 
-    public AppsObserver(WhatsAppFragment fragment) {
+    public CategoryRowObserver(WhatsAppFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onChanged(Object obj) {
         IndexedItem item = (IndexedItem) obj;
-        WhatsAppAdapter adapter = fragment.appListAdapter;
+        WhatsAppAdapter adapter = fragment.categoryAdapter;
         int index = item.index;
-        FileSizeItem app = (FileSizeItem) item.value;
+        FileSizeItem category = (FileSizeItem) item.value;
         if (adapter == null) {
             throw null;
         }
-        Intrinsics.checkNotNullParameter(app, "app");
-        adapter.items.set(index, app);
+        Intrinsics.checkNotNullParameter(category, "app");
+        adapter.items.set(index, category);
         adapter.mObservable.notifyItemRangeChanged(index, 1);
     }
 }
