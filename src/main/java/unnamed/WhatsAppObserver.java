@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 /**
- * Observer of selection counts. CountEvent.value must be a Number, and kind fixes which fragment
+ * Observer of selection counts. CountEvent.data must be a Number, and kind fixes which fragment
  * type owner is.
  */
 public final class WhatsAppObserver<T> implements Observer {
@@ -31,7 +31,7 @@ public final class WhatsAppObserver<T> implements Observer {
     public final void onChanged(final Object value) {
         switch (this.kind) {
             default: {
-                // Ids outside 0 to 3 throw NullPointerException.
+                // Kinds outside 0 to 3 throw NullPointerException.
                 throw null;
             }
             case 0: {

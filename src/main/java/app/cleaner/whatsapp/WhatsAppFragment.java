@@ -105,7 +105,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
     @SuppressLint("StringFormatInvalid")
     public void setupViews() {
         // Binds every LiveData of the view model to this fragment, using the owner returned by
-        // B().
+        // getViewLifecycleOwner().
         WhatsAppViewModel viewModel = getViewModel();
         viewModel.categoriesLive.observe(getViewLifecycleOwner(), new WhatsAppDataStateObserver<>(0, this));
         viewModel.remainingCategoriesLive.observe(getViewLifecycleOwner(), new WhatsAppDataStateObserver<>(1, this));
@@ -137,7 +137,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
 
     @Override
     public void onDestroyView() {
-        // The cache is emptied after super.T(), so later lookups go back to findViewById.
+        // The cache is emptied after super.onDestroyView(), so later lookups go back to findViewById.
         super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
