@@ -27,7 +27,7 @@ import unnamed.ViewModelStoreProducer;
 import app.navigation.AppNavigator;
 import app.navigation.Navigator;
 import app.presentation.status.CleanerNavigationCallback;
-import app.presentation.status.WhatsAppPresenter;
+import app.presentation.status.StatusDialogPresenter;
 import app.ui.ids.ResourceIds;
 import ui.view.RecyclerViewButtonVisibilityHelper;
 import ui.view.StatusBarColorHelper;
@@ -55,7 +55,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> implements CleanerNavigationCallback {
     public HashMap viewCache;
-    public final WhatsAppAdapter appListAdapter = new WhatsAppAdapter();
+    public final WhatsAppAdapter categoryAdapter = new WhatsAppAdapter();
     public RecyclerViewButtonVisibilityHelper buttonVisibilityHelper;
     public final Lazy presenterLazy;
     public final Lazy viewModelLazy;
@@ -67,7 +67,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
      */
     public static final void checkStoragePermission(WhatsAppFragment fragment) {
         if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
-            fragment.getViewModel().loadApps();
+            fragment.getViewModel().loadCategories();
         } else if (fragment.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
             ((AppNavigator) fragment.getViewModel().router).openAppSettings();
         } else {
@@ -75,8 +75,8 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         }
     }
 
-    public static final WhatsAppPresenter getPresenter(WhatsAppFragment fragment) {
-        return (WhatsAppPresenter) fragment.presenterLazy.getValue();
+    public static final StatusDialogPresenter getPresenter(WhatsAppFragment fragment) {
+        return (StatusDialogPresenter) fragment.presenterLazy.getValue();
     }
 
     /**
@@ -84,9 +84,9 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
      * untouched.
      */
     public static final void showDeletionResult(WhatsAppFragment fragment, List list, boolean isLoading, boolean isInterAds) {
-        ((WhatsAppPresenter) fragment.presenterLazy.getValue()).dismiss();
+        ((StatusDialogPresenter) fragment.presenterLazy.getValue()).dismiss();
         if (list != null) {
-            WhatsAppAdapter adapter = fragment.appListAdapter;
+            WhatsAppAdapter adapter = fragment.categoryAdapter;
             if (adapter == null) {
                 throw null;
             }
@@ -105,11 +105,11 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
     @SuppressLint("StringFormatInvalid")
     public void setupViews() {
         // Binds every LiveData of the view model to this fragment, using the owner returned by
-        // B().
+        // getViewLifecycleOwner().
         WhatsAppViewModel viewModel = getViewModel();
-        viewModel.appsLive.observe(getViewLifecycleOwner(), new WhatsAppDataStateObserver<>(0, this));
-        viewModel.selectedAppsLive.observe(getViewLifecycleOwner(), new WhatsAppDataStateObserver<>(1, this));
-        viewModel.itemChange.observe(getViewLifecycleOwner(), new AppsObserver<>(this));
+        viewModel.categoriesLive.observe(getViewLifecycleOwner(), new WhatsAppDataStateObserver<>(0, this));
+        viewModel.remainingCategoriesLive.observe(getViewLifecycleOwner(), new WhatsAppDataStateObserver<>(1, this));
+        viewModel.itemChange.observe(getViewLifecycleOwner(), new CategoryRowObserver<>(this));
         viewModel.selectedCountLive.observe(getViewLifecycleOwner(), new WhatsAppObserver<>(3, this));
         viewModel.deleteEnabledLive.observe(getViewLifecycleOwner(), new ToggleObserver<>(1, this));
     }
@@ -137,7 +137,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
 
     @Override
     public void onDestroyView() {
-        // The cache is emptied after super.T(), so later lookups go back to findViewById.
+        // The cache is emptied after super.onDestroyView(), so later lookups go back to findViewById.
         super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
@@ -160,11 +160,11 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
 
     public WhatsAppFragment() {
         super(R.layout.fragment_whatsapp);
-        final class PresenterInitializer extends Lambda<WhatsAppPresenter> implements Function0<WhatsAppPresenter> {
+        final class PresenterInitializer extends Lambda<StatusDialogPresenter> implements Function0<StatusDialogPresenter> {
 
             @Override
-            public WhatsAppPresenter invoke() {
-                return new WhatsAppPresenter((AppCompatActivity) WhatsAppFragment.this.requireActivity(), WhatsAppFragment.this);
+            public StatusDialogPresenter invoke() {
+                return new StatusDialogPresenter((AppCompatActivity) WhatsAppFragment.this.requireActivity(), WhatsAppFragment.this);
             }
 
             public PresenterInitializer() {
@@ -219,11 +219,11 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         // non-empty and its first entry is 0.
         if (requestCode == 1) {
             if (!(grantResults.length == 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                getViewModel().loadApps();
+                getViewModel().loadCategories();
                 return;
             }
             viewModel = getViewModel();
-            // isPending is shared with loadApps and requestPermission, so only one of these flows
+            // isPending is shared with loadCategories and requestPermission, so only one of these flows
             // starts the explanation or the load.
             if (!viewModel.isPending) {
                 viewModel.isPending = true;
@@ -239,7 +239,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         // The permission is rechecked on every onResume() call, so a grant made in app settings is
         // picked up here.
         if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
-            getViewModel().loadApps();
+            getViewModel().loadCategories();
         } else if (shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
             LifecycleRegistry lifecycle = this.mLifecycleRegistry;
             Intrinsics.checkNotNullExpressionValue(lifecycle, "this.lifecycle");
@@ -267,7 +267,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         ((SmallToolbarView) findCachedView(ResourceIds.whatsapp_small_toolbar)).setupToolbar((AppCompatActivity) requireActivity(), R.string.whatsapp_manager_title);
         // Row clicks toggle selection through the view model and report back via itemChange and
         // selectedCountLive.
-        this.appListAdapter.itemClickListener = new ToggleSelectionAction(this);
+        this.categoryAdapter.itemClickListener = new ToggleSelectionAction(this);
         RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.whatsapp_rv);
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -279,7 +279,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         BottomButtonHelper.setScrollElevationDependency(elevationRecyclerView, smallToolbarView);
         RecyclerView adapterRecyclerView = (RecyclerView) findCachedView(ResourceIds.whatsapp_rv);
         Intrinsics.checkNotNullExpressionValue(adapterRecyclerView, "whatsapp_rv");
-        adapterRecyclerView.setAdapter(this.appListAdapter);
+        adapterRecyclerView.setAdapter(this.categoryAdapter);
         ((Button) findCachedView(ResourceIds.whatsapp_bt_delete_selected)).setOnClickListener(new DeleteClickListener(this));
         Context helperContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(helperContext, "requireContext()");

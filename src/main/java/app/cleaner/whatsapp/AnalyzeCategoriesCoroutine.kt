@@ -20,11 +20,11 @@ import storage.files.FileListData
 import kotlin.Pair
 
 // Java launches the analysis through this, on the view model's scope.
-fun WhatsAppViewModel.startAnalyzeApps() = launch { AnalyzeAppsCoroutine(this@startAnalyzeApps)() }
+fun WhatsAppViewModel.startAnalyzeCategories() = launch { AnalyzeCategoriesCoroutine(this@startAnalyzeCategories)() }
 
-private class AnalyzeAppsCoroutine(private val viewModel: WhatsAppViewModel) {
+private class AnalyzeCategoriesCoroutine(private val viewModel: WhatsAppViewModel) {
     suspend operator fun invoke() {
-        viewModel.appsLive.setValue(ClearEvent)
+        viewModel.categoriesLive.setValue(ClearEvent)
 
         // Items are appended in this order, so it sets the order in which categories appear.
         val types = listOf(
@@ -108,8 +108,8 @@ private class AnalyzeAppsCoroutine(private val viewModel: WhatsAppViewModel) {
         }
 
         // The list is published once, after all categories, not once per category.
-        viewModel.appsLive.setValue(
-            CountEvent(WhatsAppViewModel.toAppList(viewModel, viewModel.items))
+        viewModel.categoriesLive.setValue(
+            CountEvent(WhatsAppViewModel.toCategoryItems(viewModel, viewModel.items))
         )
 
         // Cleared only after publishing; if any earlier step throws, it stays true.
