@@ -94,19 +94,19 @@ public final class DispatchLambda extends Lambda<Unit> implements Function0<Unit
             // Kinds 9–12 and 15–18 follow the same pattern, clearing dialogShown or isPending
             // after passing the flag.
             case 9:
-                ((LargeFilesViewModel) this.target).deleteEnabled.postValue(Boolean.TRUE);
+                ((LargeFilesViewModel) this.target).permissionAnswer.postValue(Boolean.TRUE);
                 ((LargeFilesViewModel) this.target).dialogShown = false;
                 return Unit.INSTANCE;
             case 10:
-                ((LargeFilesViewModel) this.target).deleteEnabled.postValue(Boolean.FALSE);
+                ((LargeFilesViewModel) this.target).permissionAnswer.postValue(Boolean.FALSE);
                 ((LargeFilesViewModel) this.target).dialogShown = false;
                 return Unit.INSTANCE;
             case 11:
-                ((LargeFilesViewModel) this.target).deleteEnabled.postValue(Boolean.TRUE);
+                ((LargeFilesViewModel) this.target).permissionAnswer.postValue(Boolean.TRUE);
                 ((LargeFilesViewModel) this.target).dialogShown = false;
                 return Unit.INSTANCE;
             case 12:
-                ((LargeFilesViewModel) this.target).deleteEnabled.postValue(Boolean.FALSE);
+                ((LargeFilesViewModel) this.target).permissionAnswer.postValue(Boolean.FALSE);
                 ((LargeFilesViewModel) this.target).dialogShown = false;
                 return Unit.INSTANCE;
             case 13:
@@ -116,19 +116,19 @@ public final class DispatchLambda extends Lambda<Unit> implements Function0<Unit
                 ((QuickScanViewModel) this.target).startQuickScan();
                 return Unit.INSTANCE;
             case 15:
-                ((WhatsAppViewModel) this.target).deleteEnabledLive.postValue(Boolean.TRUE);
+                ((WhatsAppViewModel) this.target).permissionAnswerLive.postValue(Boolean.TRUE);
                 ((WhatsAppViewModel) this.target).isPending = false;
                 return Unit.INSTANCE;
             case 16:
-                ((WhatsAppViewModel) this.target).deleteEnabledLive.postValue(Boolean.FALSE);
+                ((WhatsAppViewModel) this.target).permissionAnswerLive.postValue(Boolean.FALSE);
                 ((WhatsAppViewModel) this.target).isPending = false;
                 return Unit.INSTANCE;
             case 17:
-                ((WhatsAppViewModel) this.target).deleteEnabledLive.postValue(Boolean.TRUE);
+                ((WhatsAppViewModel) this.target).permissionAnswerLive.postValue(Boolean.TRUE);
                 ((WhatsAppViewModel) this.target).isPending = false;
                 return Unit.INSTANCE;
             case 18:
-                ((WhatsAppViewModel) this.target).deleteEnabledLive.postValue(Boolean.FALSE);
+                ((WhatsAppViewModel) this.target).permissionAnswerLive.postValue(Boolean.FALSE);
                 ((WhatsAppViewModel) this.target).isPending = false;
                 return Unit.INSTANCE;
             default:

@@ -26,7 +26,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
     // the root view, null before onCreateView and after onDestroyView
     public View mView;
-    public boolean mCalled;
     // the layout the default onCreateView inflates
     public int mContentLayoutId;
     public LifecycleRegistry mLifecycleRegistry;

@@ -38,7 +38,7 @@ import java.util.HashMap;
 import unnamed.BatteryReportObserver;
 import unnamed.FragmentProvider;
 import unnamed.ViewModelStoreProducer;
-import unnamed.WhatsAppObserver;
+import unnamed.SelectedCountObserver;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -84,7 +84,7 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
         // The view model's coroutines stop before the data source they read is released.
         getViewModel().job.cancel(null);
         ((AppDataSource) this.dataSourceLazy.getValue()).release();
-        mCalled = true;
+        super.onDestroy();
     }
 
     @Override
@@ -101,13 +101,13 @@ public final class BatteryReportFragment extends BaseFragment<BatteryReportViewM
         BatteryReportViewModel viewModel = getViewModel();
         viewModel.permissionEvent.observe(getViewLifecycleOwner(), new BatteryReportObserver<>(0, this));
         viewModel.itemChange.observe(getViewLifecycleOwner(), new ListUpdateObserver<>(this));
-        viewModel.countEvent.observe(getViewLifecycleOwner(), new WhatsAppObserver<>(1, this));
+        viewModel.countEvent.observe(getViewLifecycleOwner(), new SelectedCountObserver<>(1, this));
         viewModel.selectionEvent.observe(getViewLifecycleOwner(), new BatteryReportObserver<>(1, this));
     }
 
     @Override
     public void onResume() {
-        mCalled = true;
+        super.onResume();
         // Apps are loaded again each time this runs, on top of the load in onViewCreated.
         getViewModel().loadApps();
         FragmentActivity activity = this.requireActivity();

@@ -39,7 +39,7 @@ public abstract class BaseFragment<T extends ViewModel> extends Fragment {
 
     @Override
     public void onDestroyView() {
-        this.mCalled = true;
+        super.onDestroyView();
         clearBindings();
     }
 }

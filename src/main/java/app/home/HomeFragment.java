@@ -96,7 +96,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel> {
     @Override
     public void onPause() {
         ((LinearLayout) findCachedView(ResourceIds.home_lt_content)).clearAnimation();
-        mCalled = true;
+        super.onPause();
     }
 
 

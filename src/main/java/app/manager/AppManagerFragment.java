@@ -27,7 +27,7 @@ import com.telrinix.presentation.common.view.SmallToolbarView;
 
 import java.util.HashMap;
 
-import unnamed.WhatsAppObserver;
+import unnamed.SelectedCountObserver;
 import unnamed.FragmentProvider;
 import unnamed.AppListObserver;
 import unnamed.ViewModelStoreProducer;
@@ -182,7 +182,7 @@ public final class AppManagerFragment extends BaseFragment<AppManagerViewModel> 
         AppManagerViewModel viewModel = getAppManagerViewModel();
         viewModel.apps.observe(getViewLifecycleOwner(), new AppListObserver<>(0, this));
         viewModel.itemChange.observe(getViewLifecycleOwner(), new AppAdapterObserver<>(this));
-        viewModel.selectedCount.observe(getViewLifecycleOwner(), new WhatsAppObserver<>(0, this));
+        viewModel.selectedCount.observe(getViewLifecycleOwner(), new SelectedCountObserver<>(0, this));
         viewModel.remainingApps.observe(getViewLifecycleOwner(), new AppListObserver<>(1, this));
         // start loading the apps unless a load is running or already finished
         if (!viewModel.apps.isLoadingOrSuccess()) {

@@ -195,12 +195,12 @@ public final class QuickScanFragment extends BaseFragment<QuickScanViewModel> {
     // Stops the view model'Observer coroutines, then releases the scanner before the rest of teardown runs.
     getViewModel().job.cancel(null);
     getScanner().release();
-    mCalled = true;
+    super.onDestroy();
   }
 
   @Override
   public void onResume() {
-    mCalled = true;
+    super.onResume();
     getViewModel().startQuickScan();
     FragmentActivity activity = requireActivity();
     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");

@@ -195,7 +195,7 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
 
     @Override
     public void onResume() {
-        mCalled = true;
+        super.onResume();
         TallaRixViewModel viewModel = getViewModel();
         // The analysis runs on each resume, so it runs again after the usage access settings.
         viewModel.startAnalysis();
@@ -211,7 +211,7 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
         // Stops the view model'Observer coroutines, then releases the scanner before the rest of teardown runs.
         getViewModel().job.cancel(null);
         getScanner().release();
-        mCalled = true;
+        super.onDestroy();
     }
 
     /**

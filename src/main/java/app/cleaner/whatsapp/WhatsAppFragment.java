@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.divider.BaseFragment;
 import app.divider.DividerDecoration;
 import app.filelist.WhatsAppAdapter;
-import unnamed.WhatsAppObserver;
+import unnamed.SelectedCountObserver;
 import unnamed.DispatchLambda;
-import unnamed.ToggleObserver;
+import unnamed.PermissionAnswerObserver;
 import unnamed.FragmentProvider;
 import unnamed.WhatsAppDataStateObserver;
 import unnamed.ViewModelStoreProducer;
@@ -110,8 +110,8 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
         viewModel.categoriesLive.observe(getViewLifecycleOwner(), new WhatsAppDataStateObserver<>(0, this));
         viewModel.remainingCategoriesLive.observe(getViewLifecycleOwner(), new WhatsAppDataStateObserver<>(1, this));
         viewModel.itemChange.observe(getViewLifecycleOwner(), new CategoryRowObserver<>(this));
-        viewModel.selectedCountLive.observe(getViewLifecycleOwner(), new WhatsAppObserver<>(3, this));
-        viewModel.deleteEnabledLive.observe(getViewLifecycleOwner(), new ToggleObserver<>(1, this));
+        viewModel.selectedCountLive.observe(getViewLifecycleOwner(), new SelectedCountObserver<>(3, this));
+        viewModel.permissionAnswerLive.observe(getViewLifecycleOwner(), new PermissionAnswerObserver<>(1, this));
     }
 
     /**
@@ -235,7 +235,7 @@ public final class WhatsAppFragment extends BaseFragment<WhatsAppViewModel> impl
 
     @Override
     public void onResume() {
-        this.mCalled = true;
+        super.onResume();
         // The permission is rechecked on every onResume() call, so a grant made in app settings is
         // picked up here.
         if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {

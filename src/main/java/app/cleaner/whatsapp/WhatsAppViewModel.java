@@ -46,7 +46,7 @@ public final class WhatsAppViewModel extends ViewModel implements CoroutineScope
 
     public final EventLiveData categoriesLive = new EventLiveData<>();
     public final Context context;
-    public final MutableLiveData<Boolean> deleteEnabledLive = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> permissionAnswerLive = new MutableLiveData<>();
     public final MutableLiveData<IndexedItem<FileSizeItem>> itemChange = new MutableLiveData<>();
     public final Navigator router;
     public final EventLiveData remainingCategoriesLive = new EventLiveData<>();

@@ -102,7 +102,7 @@ public final class JunkFileItemsFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        mCalled = true;
+        super.onDestroyView();
         // Cached views belong to the destroyed view, so drop them; a new view is then looked up
         // afresh.
         if (viewCache != null) {

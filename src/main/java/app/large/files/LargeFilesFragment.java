@@ -36,9 +36,9 @@ import java.util.List;
 import unnamed.DispatchLambda;
 import unnamed.FragmentProvider;
 import unnamed.LargeFilesObserver;
-import unnamed.ToggleObserver;
+import unnamed.PermissionAnswerObserver;
 import unnamed.ViewModelStoreProducer;
-import unnamed.WhatsAppObserver;
+import unnamed.SelectedCountObserver;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -162,8 +162,8 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
         viewModel.itemList.observe(getViewLifecycleOwner(), new LargeFilesObserver(0, this));
         viewModel.checkedItems.observe(getViewLifecycleOwner(), new LargeFilesObserver(1, this));
         viewModel.itemChange.observe(getViewLifecycleOwner(), new AdapterItemObserver(this));
-        viewModel.selectedCount.observe(getViewLifecycleOwner(), new WhatsAppObserver(2, this));
-        viewModel.deleteEnabled.observe(getViewLifecycleOwner(), new ToggleObserver(0, this));
+        viewModel.selectedCount.observe(getViewLifecycleOwner(), new SelectedCountObserver(2, this));
+        viewModel.permissionAnswer.observe(getViewLifecycleOwner(), new PermissionAnswerObserver(0, this));
     }
 
     /**
@@ -236,7 +236,7 @@ public final class LargeFilesFragment extends BaseFragment<LargeFilesViewModel> 
      */
     @Override
     public final void onResume() {
-        this.mCalled = true;
+        super.onResume();
         if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             getViewModel().startAnalysis();
         } else if (shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {

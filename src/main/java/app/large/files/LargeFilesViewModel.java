@@ -40,7 +40,7 @@ import androidx.lifecycle.ViewModel;
  */
 public final class LargeFilesViewModel extends ViewModel implements CoroutineScope {
     public final Context context;
-    public final MutableLiveData<Boolean> deleteEnabled;
+    public final MutableLiveData<Boolean> permissionAnswer;
     /**
      * Shared by startAnalysis(), requestStoragePermission() and the fragment's denial dialog. No
      * method of this class clears it, so whichever runs first blocks the others on this instance.
@@ -67,7 +67,7 @@ public final class LargeFilesViewModel extends ViewModel implements CoroutineSco
         Intrinsics.checkNotNullParameter(navigator, "router");
         this.context = context;
         this.router = navigator;
-        this.deleteEnabled = new MutableLiveData<>();
+        this.permissionAnswer = new MutableLiveData<>();
     }
 
     /**

@@ -132,7 +132,7 @@ public final class HomeMenuFragment extends BaseFragment<SplashViewModel> implem
     // Starts the shimmers and, unless already done, shows the app open ad after the splash delay.
     @Override
     public void onResume() {
-        mCalled = true;
+        super.onResume();
         ((ShimmerFrameLayout) findCachedView(ResourceIds.splash_iv_logo_shimmer)).startShimmer();
         ((ShimmerFrameLayout) findCachedView(ResourceIds.splash_tv_title_shimmer)).startShimmer();
         ((ShimmerFrameLayout) findCachedView(ResourceIds.splash_tv_desc_shimmer)).startShimmer();
@@ -154,7 +154,7 @@ public final class HomeMenuFragment extends BaseFragment<SplashViewModel> implem
         ((ShimmerFrameLayout) findCachedView(ResourceIds.splash_tv_desc_shimmer)).stopShimmer();
         // Passing null removes every pending post, including the ad runnable.
         this.handler.removeCallbacksAndMessages(null);
-        super.mCalled = true;
+        super.onPause();
     }
 
     @Override

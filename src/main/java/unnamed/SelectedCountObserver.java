@@ -18,11 +18,11 @@ import androidx.lifecycle.Observer;
  * Observer of selection counts. CountEvent.data must be a Number, and kind fixes which fragment
  * type owner is.
  */
-public final class WhatsAppObserver<T> implements Observer {
+public final class SelectedCountObserver<T> implements Observer {
     public final Object owner;
     public final int kind;
 
-    public WhatsAppObserver(int kind, final Object owner) {
+    public SelectedCountObserver(int kind, final Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer;
 import com.telrinix.presentation.view.main.MainActivity;
 
 import app.large.files.LargeFilesFragment;
-import app.navigation.NavigationTarget;
 import app.cleaner.whatsapp.WhatsAppFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Kind 0 serves a LargeFilesFragment and kind 1 a WhatsAppFragment. The target must match its
  * kind, or the cast throws.
  */
-public final class ToggleObserver<T> implements Observer<T> {
+public final class PermissionAnswerObserver<T> implements Observer<T> {
     public final int kind;
     public final Object target;
 
-    public ToggleObserver(int kind, Object target) {
+    public PermissionAnswerObserver(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -34,12 +33,12 @@ public final class ToggleObserver<T> implements Observer<T> {
                 // or the cast throws ClassCastException.
                 WhatsAppFragment.checkStoragePermission((WhatsAppFragment) this.target);
             } else {
-                ((MainActivity) (NavigationTarget) ((WhatsAppFragment) this.target).requireActivity()).navigator.openUsageAccessSettings();
+                ((MainActivity) ((WhatsAppFragment) this.target).requireActivity()).navigator.openUsageAccessSettings();
             }
         } else if (Intrinsics.areEqual((Boolean) value, Boolean.TRUE)) {
             LargeFilesFragment.checkStoragePermission((LargeFilesFragment) this.target);
         } else {
-            ((MainActivity) (NavigationTarget) ((LargeFilesFragment) this.target).requireActivity()).navigator.openUsageAccessSettings();
+            ((MainActivity) ((LargeFilesFragment) this.target).requireActivity()).navigator.openUsageAccessSettings();
         }
     }
 }
