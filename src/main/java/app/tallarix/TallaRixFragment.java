@@ -208,7 +208,7 @@ public final class TallaRixFragment extends BaseFragment<TallaRixViewModel> {
 
     @Override
     public void onDestroy() {
-        // Stops the view model'Observer coroutines, then releases the scanner before the rest of teardown runs.
+        // Stops the view model's coroutines, then releases the scanner before the rest of teardown runs.
         getViewModel().job.cancel(null);
         getScanner().release();
         super.onDestroy();
