@@ -12,7 +12,7 @@ import kotlin.reflect.KClass
 
 inline fun <reified VM : ViewModel> Fragment.viewModels(
     noinline factoryProducer: () -> ViewModelProvider.Factory
-): Lazy<VM> = ViewModelLazy(VM::class, { viewModelStore }, factoryProducer)
+): Lazy<VM> = createViewModelLazy(VM::class, { viewModelStore }, factoryProducer)
 
 fun <VM : ViewModel> Fragment.createViewModelLazy(
     viewModelClass: KClass<VM>,
