@@ -33,7 +33,6 @@ import androidx.fragment.app.DialogFragment;
  * the view exists.
  */
 public final class StatusDialogFragment extends DialogFragment implements StatusDialogApi {
-    public static final StatusDialogFragment EMPTY = null;
     public static final String TAG = StatusDialogFragment.class.getSimpleName();
     /**
      * ready is true only between onViewCreated and onDestroyView.
